@@ -1,0 +1,5 @@
+package com.lorbeza.arcreationnative;
+
+public final class R {
+	private R() {}
+}

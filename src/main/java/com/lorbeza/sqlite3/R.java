@@ -1,0 +1,5 @@
+package com.lorbeza.sqlite3;
+
+public final class R {
+    private R() {}
+}

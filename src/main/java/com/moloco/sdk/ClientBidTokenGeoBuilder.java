@@ -1,0 +1,15 @@
+package com.moloco.sdk;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ClientBidTokenGeoBuilder extends GeneratedMessageLite.Builder implements BidToken$ClientBidTokenComponents$GeoOrBuilder {
+    public final void setValue(int i) {
+        // Copy first, else a message built earlier from this builder would change too.
+        copyOnWrite();
+        ClientBidTokenGeo.setValue((ClientBidTokenGeo) this.instance, i);
+    }
+
+    public ClientBidTokenGeoBuilder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,15 @@
+package com.moloco.sdk;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DirInfoBuilder extends GeneratedMessageLite.Builder implements BidToken$ClientBidTokenComponents$DirInfoOrBuilder {
+    public final void setTimestamp(long j) {
+        // Copy first so a message already built from this builder keeps its old value.
+        copyOnWrite();
+        ClientBidTokenDirInfo.setDsizeBytes((ClientBidTokenDirInfo) this.instance, j);
+    }
+
+    public DirInfoBuilder(GeneratedMessageLite lite) {
+        super(lite);
+    }
+}

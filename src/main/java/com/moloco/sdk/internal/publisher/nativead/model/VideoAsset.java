@@ -1,0 +1,17 @@
+package com.moloco.sdk.internal.publisher.nativead.model;
+
+import unnamed.Intrinsics;
+
+public final class VideoAsset extends PreparedAsset {
+    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.VastAd vastAd;
+
+    /**
+     * Both the spec and the VAST ad are checked for null before the superclass constructor runs.
+     */
+    public VideoAsset(VideoAssetSpec originAsset, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.VastAd vastAd) {
+        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
+        Intrinsics.checkNotNullParameter(vastAd, "vastAd");
+        super(originAsset);
+        this.vastAd = vastAd;
+    }
+}

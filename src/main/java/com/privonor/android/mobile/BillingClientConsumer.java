@@ -1,0 +1,34 @@
+package com.privonor.android.mobile;
+
+import java.util.function.Consumer;
+
+/**
+ * Selector 0 passes a Purchase. Selector 1 and every higher selector pass an Either, to two
+ * different handlers.
+ */
+public final class BillingClientConsumer implements Consumer {
+    public final int selector;
+    public final BillingClientImplPrivonor client;
+
+    public BillingClientConsumer(BillingClientImplPrivonor privonor, int i) {
+        this.selector = i;
+        this.client = privonor;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int selector = this.selector;
+        BillingClientImplPrivonor billingClientImplPrivonor = this.client;
+        switch (selector) {
+            case 0:
+                BillingClientImplPrivonor.onPurchase(billingClientImplPrivonor, (Purchase) obj);
+                return;
+            case 1:
+                BillingClientImplPrivonor.handleEitherResult(billingClientImplPrivonor, (Either) obj);
+                return;
+            default:
+                BillingClientImplPrivonor.processEitherResult(billingClientImplPrivonor, (Either) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.privonor.android.mobile;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.privonor.android.payments.XPayments;
+import com.privonor.android.payments.data.AccessToken;
+import com.privonor.android.payments.ui.ActivityOrientationLock;
+
+import java.util.Collections;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Bridges the proxy activity's lifecycle to one payment flow. newFuture is completed as left with
+ * a BillingResult on failure, or as right with a Pair of the invoice status and the resulting
+ * purchase list.
+ */
+class BillingFlowProxyListener implements ProxyActivity.IListener {
+
+    private final BillingClientImplPrivonor billingClient;
+    private final String token;
+    private final ConfigWithoutIntegration.Payments.Activity paymentActivity;
+    private final ConfigWithoutIntegration.Payments paymentsConfig;
+    private final Optional<ConfigWithoutIntegration.MiscFunctionSubsystem.NavigationEventListener> maybeNavigationEventListener;
+    private final AccessToken paymentToken;
+    private final boolean sandboxEnabled;
+    private final ConfigWithoutIntegration.Payments.EventListeners eventListeners;
+    private final String nonce;
+    private final CompletableFuture newFuture;
+    private final ConfigWithoutIntegration.Common commonConfig;
+    private final AsyncRetryScheduler.Canceller retryCanceller;
+    private final BillingFlowTokenParams params;
+
+    public BillingFlowProxyListener(BillingClientImplPrivonor billingClient,
+                             String token,
+                             ConfigWithoutIntegration.Payments.Activity paymentActivity,
+                             Optional<ConfigWithoutIntegration.MiscFunctionSubsystem.NavigationEventListener> maybeNavigationEventListener,
+                             ConfigWithoutIntegration.Payments paymentsConfig,
+                             AccessToken paymentToken,
+                             boolean sandboxEnabled,
+                             ConfigWithoutIntegration.Payments.EventListeners eventListeners,
+                             String nonce,
+                             CompletableFuture newFuture,
+                             ConfigWithoutIntegration.Common commonConfig,
+                             AsyncRetryScheduler.Canceller retryCanceller,
+                             BillingFlowTokenParams params) {
+        this.billingClient = billingClient;
+        this.token = token;
+        this.paymentActivity = paymentActivity;
+        this.maybeNavigationEventListener = maybeNavigationEventListener;
+        this.paymentsConfig = paymentsConfig;
+        this.paymentToken = paymentToken;
+        this.sandboxEnabled = sandboxEnabled;
+        this.eventListeners = eventListeners;
+        this.nonce = nonce;
+        this.newFuture = newFuture;
+        this.commonConfig = commonConfig;
+        this.retryCanceller = retryCanceller;
+        this.params = params;
+    }
+
+    @Override
+    public void onProxyActivityOpened(@NonNull Activity activity) {
+        Logger.debug("Starting a proxy activity for payment (token=%s activity=%s)",
+            token, paymentActivity);
+
+        // Navigation listeners are notified both when the proxy opens and again when it closes.
+        maybeNavigationEventListener.ifPresent(iNavigationEventListener -> iNavigationEventListener.onNavigation());
+
+        final BillingClientImplPrivonor.RedirectUrl redirectUrl =
+            BillingClientImplPrivonor.buildPaymentRedirect(activity, paymentsConfig);
+
+        final XPayments.IntentBuilder intentBuilder = XPayments.createIntentBuilder(activity)
+            .accessToken(paymentToken)
+            .isSandbox(sandboxEnabled);
+
+        // Scheme and host are set only when the redirect provides them; otherwise the builder
+        // keeps its own defaults.
+        if (redirectUrl.scheme != null)
+            intentBuilder.setRedirectUriScheme(redirectUrl.scheme);
+
+        if (redirectUrl.host != null)
+            intentBuilder.setRedirectUriHost(redirectUrl.host);
+
+        intentBuilder.setActivityType(ActivityUtils.convActivityToActivityType(paymentActivity));
+
+        intentBuilder.setForceSystemBrowser(paymentActivity.isSystem());
+
+        // 0 locks to portrait, 1 to landscape, anything else leaves the orientation free
+        intentBuilder.setActivityOrientationLock(
+            Optional.ofNullable(paymentsConfig.getActivityOrientationLock())
+                .flatMap(orientation -> {
+                    // Runs only for a non-null setting. A missing setting yields null, the same as
+                    // an unrecognised value.
+                    int orientationValue = orientation;
+                    if (orientationValue != 0) {
+                        if (orientationValue != 1) {
+                            return Optional.<ActivityOrientationLock>empty();
+                        }
+                        return Optional.of(ActivityOrientationLock.LANDSCAPE);
+                    }
+                    return Optional.of(ActivityOrientationLock.PORTRAIT);
+                })
+                .orElse(null));
+
+        intentBuilder.setTrustedWebActivityImage(
+            paymentActivity.mapIfTrustedWebActivity(
+                trustedWebActivity -> trustedWebActivity.getImageRef()));
+
+                // This request code must match the one checked in onProxyActivityClosed, or the
+                // result is treated as unexpected and the flow fails.
+                activity.startActivityForResult(intentBuilder.build(),
+                    BillingClientImplPrivonor.getRcPrivonorPayment());
+
+        // Fired after the payment activity is started, and posted to the main thread.
+        if (eventListeners != null && eventListeners.getOpenedListener() != null) {
+            billingClient.scheduleOnMainThread(() -> eventListeners.getOpenedListener().onOpened());
+        }
+    }
+
+    @Override
+    public void
+    onProxyActivityClosed(@Nullable ProxyActivity.Result activityResult) {
+
+        // Unregistered first so that every close path, including failures, releases the nonce.
+        PaymentFlowRegistry.unregisterPayment(nonce);
+
+        final Optional<Long> expectedInvoiceId;
+        final boolean continueFlow;
+
+        // Three cases. A matching request code parses the result and continues. A different code
+        // fails at once without querying the server. A null result still queries the server,
+        // because the payment may have gone through.
+        if (activityResult != null
+            && activityResult.getRequestCode() == BillingClientImplPrivonor.getRcPrivonorPayment()) {
+
+            Logger.debug("Proxy activity received a payment result (resultCode=%d resultData=%s)",
+                activityResult.getCode(), activityResult.getData());
+
+            XPayments.Result maybeResult = null;
+            // A parse failure is only logged. The flow continues without an expected invoice ID,
+            // and the server decides the outcome.
+            try {
+                maybeResult =
+                    XPayments.Result.fromResultIntent(activityResult.getData());
+            } catch (Exception ex) {
+                Logger.errorD(ex, "Failed to parse the payment activity's result for a " +
+                    "billing flow with the token (token=%s)", token);
+            }
+
+            // Empty when parsing failed or the result carries no invoice ID; null is then passed
+            // to the status query.
+            expectedInvoiceId = Optional.ofNullable(maybeResult)
+                .flatMap(paymentResult -> Optional.ofNullable(paymentResult.getInvoiceId()));
+            continueFlow = true;
+
+        } else if (activityResult != null) {
+
+            Logger.errorD("Payments activity returned an unexpected request code (expected=%d actual=%d token=%s)",
+                BillingClientImplPrivonor.getRcPrivonorPayment(), activityResult.getRequestCode(), token);
+
+            FutureUtils.completeAsLeft(newFuture, Error.of("Payments activity closed unexpectedly (unexpected request code)")
+                .toBillingResult());
+
+            expectedInvoiceId = Optional.empty();
+            continueFlow = false;
+
+        } else {
+
+            Logger.errorD("Payments activity closed unexpectedly, checking invoice status with the server (token=%s)..", token);
+
+            expectedInvoiceId = Optional.empty();
+            continueFlow = true;
+        }
+
+        if (continueFlow) {
+            // Profiles named in the config are looked up by name. Unknown names get a fresh
+            // profile that retries only errors the invoice-status check accepts as retryable.
+            final AsyncRetryScheduler.RetryPolicy retryPolicy = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(
+                commonConfig.getRetryPolicies(),
+                AsyncRetryScheduler.RetryPolicy.Profile::byName,
+                profileName -> AsyncRetryScheduler.RetryPolicy.Profile.builder(profileName)
+                    .withRetryPredicate(BillingClientImplPrivonor::isInvoiceStatusQueryErrorRetryable)
+                    .build());
+
+            // If every retry fails, the supplied error uses response code 6 when cancellation
+            // reasons are enabled, otherwise 1.
+            CompletableFuture invoiceStatus =
+                BillingClientImplPrivonor.queryInvoiceStatus(
+                    paymentToken,
+                    expectedInvoiceId.orElse(null),
+                    sandboxEnabled,
+                    retryPolicy,
+                    retryCanceller,
+                    () -> Error.of("Payment flow has failed because invoice status couldn't be queried (expected_invoice_id=%s token=%s)",
+                            expectedInvoiceId.map(invoiceId -> Long.toString(invoiceId)).orElse("n/a"),
+                            paymentToken)
+                        .toBillingResult(paymentsConfig.isQueryCancellationReasonEnabled() ? 6 : 1),
+                    BillingClientImplPrivonor.getThreadPool(billingClient));
+
+            FutureUtils.voidFold(
+                invoiceStatus,
+                (BillingResult leftBillingResult) -> {
+                    // Response code 1 is logged only as a warning. Any other code is logged as an
+                    // error. Both complete the future as a failure.
+                    if (leftBillingResult.getResponseCode() != 1) {
+                        Logger.errorD(leftBillingResult.toString());
+                    } else {
+                        Logger.warnD("Invoice status query failed: %s", leftBillingResult.toString());
+                    }
+                    FutureUtils.completeAsLeft(newFuture, leftBillingResult);
+                },
+                (Server.OrderStatusInfo.Invoice rightInvoiceStatus) -> {
+                    XPayments.Status status;
+                    // Only DONE and CANCELED map directly. Any other status becomes UNKNOWN and
+                    // ends in one of the failure branches below.
+                    switch (rightInvoiceStatus.getStatus()) {
+                        case DONE:
+                            status = XPayments.Status.COMPLETED;
+                            break;
+                        case CANCELED:
+                            status = XPayments.Status.CANCELLED;
+                            break;
+                        default:
+                            Logger.debug("Unexpected invoice status: "
+                                + rightInvoiceStatus.getStatus());
+                            status = XPayments.Status.UNKNOWN;
+                            break;
+                    }
+
+                    // A completed invoice yields purchases only through its order ID. Without one,
+                    // the config decides between a synthetic purchase and an empty list.
+                    if (status == XPayments.Status.COMPLETED) {
+                        OptionalUtils.voidFold(rightInvoiceStatus.getCompletedOrderId(),
+                            (Long orderId) -> FutureUtils.voidFold(
+                                FutureUtils.runWithRetry(
+                                    () -> FutureUtils.mapLeft(
+                                        Server.getOrderDetailsAsync(
+                                            orderId.intValue(),
+                                            BillingClientImplPrivonor.getIntegration(billingClient)
+                                                .getAuthentication().getProjectId(),
+                                            paymentToken,
+                                            BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
+                                        Error::toBillingResult,
+                                        BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
+                                    retryPolicy,
+                                    retryCanceller,
+                                    BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
+                                (BillingResult leftBillingResult) -> {
+                                    // Reached after order-detail retries are exhausted or
+                                    // cancelled through retryCanceller.
+                                    Error error = Error.of("Failed to query information for an order (token=%s):\n  %s",
+                                        token, leftBillingResult.getDebugMessage());
+                                    Logger.errorD(error);
+                                    FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
+                                },
+                                (Server.OrderDetails orderDetails) -> OptionalUtils.voidFold(
+                                    orderDetails.getSkus().stream().findFirst(),
+                                    (NonEmptyString sku) -> newFuture.complete(
+                                        BillingClientImplPrivonor.createPurchasesFromOrder(
+                                            new OrderInfo(orderId, paymentToken, sku, params.getDeveloperPayload(),
+                                                null, null, null, paymentActivity),
+                                            rightInvoiceStatus.getInvoiceId())
+                                            .mapRight(purchases -> Pair.create(rightInvoiceStatus, purchases))),
+                                    () -> {
+                                        Error error = Error.of(
+                                            "Payment status doesn't contain the item information (token=%s)", token);
+                                        Logger.errorD(error);
+                                        FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
+                                    }),
+                                BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
+                            () -> {
+                                // No order ID: optionally report a purchase built from the invoice alone
+                                if (Optional.ofNullable(params.getInvokePurchasesUpdatedIfOrderIdMissingOverride())
+                                    .orElse(paymentsConfig.isInvokePurchasesUpdatedIfOrderIdMissing())) {
+                                    long invoiceId = rightInvoiceStatus.getInvoiceId();
+                                    // The invoice ID is passed for both signature inputs because
+                                    // no order ID exists.
+                                    UUID signature = Purchase.generateSignature(invoiceId, invoiceId);
+                                    // A null signature fails the flow instead of reporting an
+                                    // unsigned purchase.
+                                    if (signature != null) {
+                                        newFuture.complete(Purchase.create(null, signature, invoiceId, -1L,
+                                            params.getDeveloperPayload(), null, null, null, null, null, null)
+                                            .mapBoth(Error::toBillingResult,
+                                                purchase -> Pair.create(rightInvoiceStatus,
+                                                    Collections.singletonList(purchase))));
+                                        return;
+                                    }
+                                    FutureUtils.completeAsLeft(newFuture, Error.of(
+                                        "Failed to generate a purchase signature for a customized payment token without an order ID (invoice_id=%d token=%s)",
+                                        invoiceId, token).toBillingResult());
+                                    return;
+                                }
+                                // The invoice is still reported as successful, with no purchases
+                                // attached.
+                                FutureUtils.completeAsRight(newFuture,
+                                    Pair.create(rightInvoiceStatus, Collections.EMPTY_LIST));
+                            });
+                    } else if (paymentsConfig.isQueryCancellationReasonEnabled()
+                        && rightInvoiceStatus.getInvoiceId() != -1) {
+                        FutureUtils.completeAsLeft(newFuture, Error.of("Payment flow has failed (token=%s status=%s)",
+                            token, rightInvoiceStatus.getStatus())
+                            .toBillingResult(6));
+                    } else {
+                        FutureUtils.completeAsLeft(newFuture, Error.of(
+                            "Payment flow has been canceled (token=%s)", token).toBillingResult(1));
+                    }
+                },
+                BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService());
+
+        } else if (!newFuture.isDone()) {
+
+            Logger.errorD("Payment future was not resolved by any branch (token=%s)", token);
+
+            FutureUtils.completeAsLeft(
+                newFuture, Error.of("Payment flow ended in an unexpected state (token=%s)", token)
+                    .toBillingResult());
+        }
+
+        maybeNavigationEventListener.ifPresent(
+            iNavigationEventListener -> iNavigationEventListener.onNavigation());
+    }
+
+}

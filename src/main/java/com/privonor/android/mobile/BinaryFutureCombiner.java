@@ -1,0 +1,35 @@
+package com.privonor.android.mobile;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutorService;
+import java.util.function.BinaryOperator;
+
+/**
+ * Combines two CompletableFutures on the captured executor; type 0 concatenates them, any other
+ * type sequences them.
+ */
+public final class BinaryFutureCombiner implements BinaryOperator {
+    public final ExecutorService executor;
+    // Selects how apply() combines the two futures.
+    public final int type;
+
+    public BinaryFutureCombiner(ExecutorService executor, int type) {
+        this.executor = executor;
+        this.type = type;
+    }
+
+    @Override
+    public Object apply(
+            Object first,
+            Object second) {
+        // Both casts run before the switch, so non-future arguments fail for every type.
+        CompletableFuture f1 = (CompletableFuture) first;
+        CompletableFuture f2 = (CompletableFuture) second;
+
+        switch (type) {
+            case 0:
+                return FutureUtils.concatFutures(executor, f1, f2);
+        }
+        return FutureUtils.sequenceFutures(executor, f1, f2);
+    }
+}

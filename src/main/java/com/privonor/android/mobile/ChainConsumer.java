@@ -1,0 +1,91 @@
+package com.privonor.android.mobile;
+
+import android.util.Pair;
+
+import com.privonor.android.store.entity.response.payment.CreateOrderResponse;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+/**
+ * Holds four values whose meaning depends on the index. Each case casts the fields to different
+ * types, so the constructor used must fit the handler chosen.
+ */
+public final class ChainConsumer implements Consumer {
+    public final int index;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * The fields are stored in argument order. This fits the retry handler (index 0), whose future
+     * sits in second.
+     */
+    public ChainConsumer(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.index = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+        this.fourth = obj4;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (index) {
+            case 0:
+                {
+                    Supplier supplier = (Supplier) this.fourth;
+                    AsyncRetryScheduler.Action action = (AsyncRetryScheduler.Action) obj;
+                    AsyncRetryScheduler.handleAction((AsyncRetryScheduler.Canceller) this.first, (CompletableFuture) this.second,
+                            (AsyncRetryScheduler.IRetryAttempt) this.third, supplier, action);
+                    return;
+                }
+            case 1:
+                {
+                    NonEmptyString string = (NonEmptyString) obj;
+                    BillingClientImplPrivonor.launchPaymentActivity((CompletableFuture) this.second, (CreateOrderResponse) this.first,
+                            (BillingFlowParams) this.third, (ConfigWithoutIntegration.Payments.Activity) this.fourth, string);
+                    return;
+                }
+            case 2:
+                BillingClientImplPrivonor.finishConsume((BillingClientImplPrivonor) this.first, (StartStopWatch) this.second,
+                        (ConsumeResponseListener) this.third, (ConsumeParams) this.fourth, (Either) obj);
+                return;
+            case 3:
+                BillingClientImplPrivonor.completeValidation((BillingClientImplPrivonor) this.first, (StartStopWatch) this.third,
+                        (CompletableFuture) this.second, (ValidateParams) this.fourth, (Pair) obj);
+                return;
+            default:
+                IntegrationUtilsGoogle.handleBillingResult((Object[]) this.first, (Class) this.third, (CompletableFuture) this.second,
+                        (GooglePlayBillingClientReflector.Client) this.fourth, (GooglePlayBillingClientReflector.BillingResult) obj);
+                return;
+        }
+    }
+
+    /**
+     * The future is always stored in second and the second argument in third. Indexes 2 and 3 rely
+     * on this, reading a StartStopWatch from second or third respectively.
+     */
+    public ChainConsumer(Object obj, Object obj2, CompletableFuture future, Object obj3, int i) {
+        this.index = i;
+        this.first = obj;
+        this.third = obj2;
+        this.second = future;
+        this.fourth = obj3;
+    }
+
+    /**
+     * Always uses index 1 to launch the payment activity. The argument order differs from the
+     * field layout.
+     */
+    public ChainConsumer(CompletableFuture future, CreateOrderResponse response, BillingFlowParams params,
+            ConfigWithoutIntegration.Payments.Activity activity) {
+        this.index = 1;
+        this.second = future;
+        this.first = response;
+        this.third = params;
+        this.fourth = activity;
+    }
+}

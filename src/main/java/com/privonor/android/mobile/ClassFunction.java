@@ -1,0 +1,28 @@
+package com.privonor.android.mobile;
+
+import java.util.function.Function;
+
+/** Reflection function bound to two classes, chosen by {@code kind}. */
+public final class ClassFunction implements Function {
+    public final int kind;
+    public final Class first;
+    public final Class second;
+
+    public ClassFunction(Class cls, Class cls2, int i) {
+        this.kind = i;
+        this.first = cls;
+        this.second = cls2;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Class<?> cls = (Class) obj;
+                return GooglePlayBillingClientReflector.reflectWithTypes(this.first, this.second, cls);
+            default:
+                Class cls2 = (Class) obj;
+                return GooglePlayBillingClientReflector.reflectWithTypesAlternative(this.first, this.second, cls2);
+        }
+    }
+}

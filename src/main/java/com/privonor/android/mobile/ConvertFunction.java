@@ -1,0 +1,38 @@
+package com.privonor.android.mobile;
+
+import java.util.List;
+import java.util.function.Function;
+
+import org.json.JSONObject;
+
+import unnamed.RequestContext;
+
+public final class ConvertFunction implements Function {
+    public final int index;
+    public final Object target;
+    public final int code;
+
+    /**
+     * The first int is the code and the second is the index, so the parameter order is the reverse
+     * of the field order.
+     */
+    public ConvertFunction(int i, int i2, Object obj) {
+        this.index = i2;
+        this.target = obj;
+        this.code = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // The target's type must match the index: 0 takes a RequestContext, 1 a String, and any
+        // other index an PrivonorEventManager.
+        switch (index) {
+            case 0:
+                return Server.parseOrderDetailsResponse((RequestContext) this.target, this.code, (JSONObject) obj);
+            case 1:
+                return Server.withAuthToken((String) this.target, this.code, (AuthToken) obj);
+            default:
+                return PrivonorEventManager.handleEventList((PrivonorEventManager) this.target, this.code, (List) obj);
+        }
+    }
+}

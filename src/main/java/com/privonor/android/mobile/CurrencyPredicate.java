@@ -1,0 +1,37 @@
+package com.privonor.android.mobile;
+
+import android.util.Pair;
+
+import java.util.Locale;
+import java.util.function.Predicate;
+
+/**
+ * Receiver and argument are untyped, and each variant casts them differently. For example, variant
+ * 0 needs a Locale receiver and a String argument.
+ */
+public final class CurrencyPredicate implements Predicate {
+    public final Object argument;
+    public final Object receiver;
+    public final /* synthetic */ int variant;
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return CurrencyFormatter.matchesLocaleAndCurrency((Locale) this.receiver, (String) this.argument, (CurrencyFormatter) obj);
+            case 1:
+                return PrivonorEventManager.tickProfile((PrivonorEventManager) this.receiver, (Long) this.argument, (PrivonorEventManager.QueryProfileHolder) obj);
+            default:
+                return PrivonorPurchaseManagerEvents.isPurchaseMatching((PrivonorPurchaseManagerEvents) this.receiver, (Pair) this.argument, (Purchase) obj);
+        }
+    }
+
+    /**
+     * The variant comes first here, then receiver, then argument.
+     */
+    public /* synthetic */ CurrencyPredicate(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+}

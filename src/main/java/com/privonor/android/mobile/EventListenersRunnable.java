@@ -1,0 +1,28 @@
+package com.privonor.android.mobile;
+
+/** Runnable that invokes payment event listeners, chosen by {@code kind}. */
+public final class EventListenersRunnable implements Runnable {
+    /**
+     * 0 calls runEventListeners on BillingClientImplPrivonor$1; any other value calls
+     * notifyEventListeners on BillingClientImplPrivonor$2.
+     */
+    public final int kind;
+    public final ConfigWithoutIntegration.Payments.EventListeners eventListeners;
+
+    public EventListenersRunnable(ConfigWithoutIntegration.Payments.EventListeners eventListeners, int i) {
+        this.kind = i;
+        this.eventListeners = eventListeners;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                BillingClientImplPrivonor$1.runEventListeners(this.eventListeners);
+                return;
+            default:
+                BillingClientImplPrivonor$2.notifyEventListeners(this.eventListeners);
+                return;
+        }
+    }
+}

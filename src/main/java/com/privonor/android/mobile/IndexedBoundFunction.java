@@ -1,0 +1,39 @@
+package com.privonor.android.mobile;
+
+import java.util.List;
+import java.util.function.Function;
+
+import org.json.JSONObject;
+
+import unnamed.JsonRequestContext;
+
+public final class IndexedBoundFunction implements Function {
+    public final int selector;
+    public final Object target;
+    public final int count;
+
+    /**
+     * The count comes first and the selector second. Swapping the two integers silently routes the
+     * call to another handler.
+     */
+    public IndexedBoundFunction(int i, int i2, Object obj) {
+        this.selector = i2;
+        this.target = obj;
+        this.count = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int selector = this.selector;
+        int i = this.count;
+        Object target = this.target;
+        switch (selector) {
+            case 0:
+                return Server.handleIndexedJson((JsonRequestContext) target, i, (JSONObject) obj);
+            case 1:
+                return Server.handleIndexedAuth((String) target, i, (AuthToken) obj);
+            default:
+                return PrivonorEventManager.handleIndexedList((PrivonorEventManager) target, i, (List) obj);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.privonor.android.mobile;
+
+import com.privonor.android.payments.data.AccessToken;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
+
+/** Consumer for invoice polling steps, chosen by {@code kind}. */
+public final class InvoiceConsumer implements Consumer {
+    public final int kind;
+    public final AccessToken accessToken;
+    public final AsyncRetryScheduler.RetryPolicy retryPolicy;
+    public final BillingClientImplPrivonor$1 outer;
+    /**
+     * Its type depends on kind: the Payments config for 0 and an Invoice for any other value.
+     */
+    public final Object payload;
+    public final String identifier;
+    public final CompletableFuture future;
+    public final ConfigWithoutIntegration.Payments.Activity activity;
+    public final AsyncRetryScheduler.Canceller canceller;
+    public final BillingFlowTokenParams tokenParams;
+
+    public InvoiceConsumer(BillingClientImplPrivonor$1 billingClientImplPrivonor$1, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String str, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object obj, int i) {
+        this.kind = i;
+        this.outer = billingClientImplPrivonor$1;
+        this.accessToken = accessToken;
+        this.retryPolicy = retryPolicy;
+        this.canceller = canceller;
+        this.identifier = str;
+        this.future = completableFuture;
+        this.tokenParams = billingFlowTokenParams;
+        this.activity = activity;
+        this.payload = obj;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ConfigWithoutIntegration.Payments payments = (ConfigWithoutIntegration.Payments) payload;
+                Server.OrderStatusInfo.Invoice invoice = (Server.OrderStatusInfo.Invoice) obj;
+                // Both branches pass the eight shared fields in the same order; only the last two
+                // arguments differ.
+                BillingClientImplPrivonor$1.onInvoice(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, payments, invoice);
+                return;
+            default:
+                Server.OrderStatusInfo.Invoice invoice2 = (Server.OrderStatusInfo.Invoice) payload;
+                Long l = (Long) obj;
+                BillingClientImplPrivonor$1.onInvoiceOrderId(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, invoice2, l);
+                return;
+        }
+    }
+}

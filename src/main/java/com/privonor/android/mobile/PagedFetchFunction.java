@@ -1,0 +1,43 @@
+package com.privonor.android.mobile;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.concurrent.ExecutorService;
+import java.util.function.Function;
+
+/**
+ * Both variants carry the same paging state. Variant 0 handles a List and any other value handles
+ * a FetchResult.
+ */
+public final class PagedFetchFunction implements Function {
+    public final Optional optional;
+    public final int pageSize;
+    public final int pageLimit;
+    public final ExecutorService executor;
+    public final PagedFetcher.ICallback callback;
+    public final /* synthetic */ int variant;
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return PagedFetcher.fetchNextPage(this.optional, this.pageSize, this.pageLimit, this.executor, this.callback, (List) obj);
+            default:
+                PagedFetcher.ICallback callback = this.callback;
+                return PagedFetcher.continueFetch(this.optional, this.pageSize, this.pageLimit, this.executor, callback, (PagedFetcher.FetchResult) obj);
+        }
+    }
+
+    /**
+     * The first int becomes pageSize, the second pageLimit and the last the variant. With three
+     * int parameters, a swap compiles unnoticed.
+     */
+    public /* synthetic */ PagedFetchFunction(Optional optional, int i, int i2, ExecutorService executorService, PagedFetcher.ICallback iCallback, int i3) {
+        this.variant = i3;
+        this.optional = optional;
+        this.pageSize = i;
+        this.pageLimit = i2;
+        this.executor = executorService;
+        this.callback = iCallback;
+    }
+}

@@ -1,0 +1,36 @@
+package com.privonor.android.mobile;
+
+import java.util.function.Consumer;
+
+/** Consumer for product details steps, chosen by {@code kind}. */
+public final class ProductDetailsConsumer2 implements Consumer {
+    /**
+     * 0 passes the input to onProductDetailsRequest; any other value passes it to
+     * onProductDetailsResult.
+     */
+    public final int kind;
+    public final BillingClientImplPrivonor client;
+    public final QueryProductDetailsParams.Signature signature;
+    public final StartStopWatch watch;
+    public final ProductDetailsResponseListener listener;
+
+    public ProductDetailsConsumer2(BillingClientImplPrivonor billingClientImplPrivonor, QueryProductDetailsParams.Signature signature, StartStopWatch startStopWatch, ProductDetailsResponseListener productDetailsResponseListener, int i) {
+        this.kind = i;
+        this.client = billingClientImplPrivonor;
+        this.signature = signature;
+        this.watch = startStopWatch;
+        this.listener = productDetailsResponseListener;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                BillingClientImplPrivonor.onProductDetailsRequest(this.client, this.signature, this.watch, this.listener, (QueryProductsDetailsRequest) obj);
+                return;
+            default:
+                BillingClientImplPrivonor.onProductDetailsResult(this.client, this.signature, this.watch, this.listener, (Either) obj);
+                return;
+        }
+    }
+}

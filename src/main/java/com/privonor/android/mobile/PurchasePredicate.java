@@ -1,0 +1,26 @@
+package com.privonor.android.mobile;
+
+import com.privonor.android.inventory.entity.response.InventoryResponse;
+
+import java.util.function.Predicate;
+
+/** Predicate bound to purchase query parameters, chosen by {@code kind}. */
+public final class PurchasePredicate implements Predicate {
+    public final int kind;
+    public final QueryPurchasesParams params;
+
+    public PurchasePredicate(QueryPurchasesParams queryPurchasesParams, int i) {
+        this.kind = i;
+        this.params = queryPurchasesParams;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return PrivonorPurchaseManagerInventory.matchesProductType(this.params, (String) obj);
+            default:
+                return PrivonorPurchaseManagerInventory.isEligibleItem(this.params, (InventoryResponse.Item) obj);
+        }
+    }
+}

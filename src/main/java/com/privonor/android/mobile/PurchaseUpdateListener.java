@@ -1,0 +1,34 @@
+package com.privonor.android.mobile;
+
+import com.android.billingclient.api.UserChoiceBillingListener;
+import com.android.billingclient.api.UserChoiceDetails;
+
+import java.util.List;
+
+/**
+ * The delegate's required type depends on which callback runs. Purchase updates and user choice
+ * need a CachedSinkWithPayload, and the interrupt check needs a BillingClientImplPrivonor. An
+ * instance works only for the callbacks its delegate matches.
+ */
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener, UserChoiceBillingListener, PrivonorPurchaseManagerInventory.ICheckIfInterruptedCallback {
+    public final Object delegate;
+
+    @Override // com.android.billingclient.api.PurchasesUpdatedListener
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
+        BillingClientGooglePlayFactory.submitPurchasesUpdate((CachedSinkWithPayload) this.delegate, billingResult, list);
+    }
+
+    @Override // com.privonor.android.mobile.PrivonorPurchaseManagerInventory.ICheckIfInterruptedCallback
+    public final boolean onCheckIfInterrupted(int i, int i2, String str) {
+        return BillingClientImplPrivonor.isAuthenticateResponse((BillingClientImplPrivonor) this.delegate, i, i2, str);
+    }
+
+    @Override // com.android.billingclient.api.UserChoiceBillingListener
+    public final void userSelectedAlternativeBilling(UserChoiceDetails userChoiceDetails) {
+        BillingClientGooglePlayFactory.submitUserChoiceDetails((CachedSinkWithPayload) this.delegate, userChoiceDetails);
+    }
+
+    public PurchaseUpdateListener(Object obj) {
+        this.delegate = obj;
+    }
+}

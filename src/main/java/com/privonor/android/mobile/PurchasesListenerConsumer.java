@@ -1,0 +1,32 @@
+package com.privonor.android.mobile;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Selector 0 routes a failed query's BillingResult to the listener. Any other selector routes the
+ * queried List.
+ */
+public final class PurchasesListenerConsumer implements Consumer {
+    public final int selector;
+    public final PurchasesResponseListener listener;
+
+    public PurchasesListenerConsumer(PurchasesResponseListener purchasesResponseListener, int i) {
+        this.selector = i;
+        this.listener = purchasesResponseListener;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int selector = this.selector;
+        PurchasesResponseListener purchasesResponseListener = this.listener;
+        switch (selector) {
+            case 0:
+                BillingClientImplPrivonor.onPurchasesQueryFailed(purchasesResponseListener, (BillingResult) obj);
+                return;
+            default:
+                BillingClientImplPrivonor.onPurchasesQueried(purchasesResponseListener, (List) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.privonor.android.mobile;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+
+/**
+ * The two constructors take the same arguments in different orders. The order used fixes the
+ * selector: the first runs the scheduled attempt and the second the retry attempt.
+ */
+public final class RetryRunnable implements Runnable {
+    public final int selector;
+    public final AsyncRetryScheduler.Canceller canceller;
+    public final CompletableFuture future;
+    public final Supplier supplier;
+    public final AsyncRetryScheduler.IRetryAttempt attempt;
+
+    public RetryRunnable(AsyncRetryScheduler.IRetryAttempt iRetryAttempt, AsyncRetryScheduler.Canceller canceller, Supplier supplier, CompletableFuture completableFuture) {
+        this.selector = 0;
+        this.attempt = iRetryAttempt;
+        this.canceller = canceller;
+        this.supplier = supplier;
+        this.future = completableFuture;
+    }
+
+    /**
+     * Same arguments as above in a different order, but this form always sets selector 1.
+     */
+    public RetryRunnable(AsyncRetryScheduler.Canceller canceller, CompletableFuture completableFuture, Supplier supplier, AsyncRetryScheduler.IRetryAttempt iRetryAttempt) {
+        this.selector = 1;
+        this.canceller = canceller;
+        this.future = completableFuture;
+        this.supplier = supplier;
+        this.attempt = iRetryAttempt;
+    }
+
+    @Override
+    public final void run() {
+        int selector = this.selector;
+        AsyncRetryScheduler.IRetryAttempt iRetryAttempt = this.attempt;
+        Supplier supplier = this.supplier;
+        CompletableFuture completableFuture = this.future;
+        AsyncRetryScheduler.Canceller canceller = this.canceller;
+        switch (selector) {
+            case 0:
+                AsyncRetryScheduler.runScheduledAttempt(canceller, completableFuture, supplier, iRetryAttempt);
+                return;
+            default:
+                AsyncRetryScheduler.runRetryAttempt(canceller, completableFuture, supplier, iRetryAttempt);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.usercentrics.gpp.core.errors
+
+/**
+ * The cause may be null when no underlying exception exists.
+ */
+public class GppEncodingError(message: String, e: Exception?) : GppError(message, e)

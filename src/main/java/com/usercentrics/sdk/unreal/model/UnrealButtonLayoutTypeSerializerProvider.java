@@ -1,0 +1,18 @@
+package com.usercentrics.sdk.unreal.model;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class UnrealButtonLayoutTypeSerializerProvider extends LambdaBase implements Function0 {
+    public static final UnrealButtonLayoutTypeSerializerProvider INSTANCE = new UnrealButtonLayoutTypeSerializerProvider(0);
+
+    public UnrealButtonLayoutTypeSerializerProvider(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return UnrealButtonLayoutType.$serializer.INSTANCE;
+    }
+}

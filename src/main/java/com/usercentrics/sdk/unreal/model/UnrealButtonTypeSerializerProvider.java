@@ -1,0 +1,18 @@
+package com.usercentrics.sdk.unreal.model;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class UnrealButtonTypeSerializerProvider extends LambdaBase implements Function0 {
+    public static final UnrealButtonTypeSerializerProvider INSTANCE = new UnrealButtonTypeSerializerProvider(0);
+
+    public UnrealButtonTypeSerializerProvider(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return UnrealButtonType.$serializer.INSTANCE;
+    }
+}

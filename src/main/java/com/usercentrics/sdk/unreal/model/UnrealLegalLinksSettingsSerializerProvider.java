@@ -1,0 +1,18 @@
+package com.usercentrics.sdk.unreal.model;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class UnrealLegalLinksSettingsSerializerProvider extends LambdaBase implements Function0 {
+    public static final UnrealLegalLinksSettingsSerializerProvider INSTANCE = new UnrealLegalLinksSettingsSerializerProvider(0);
+
+    public UnrealLegalLinksSettingsSerializerProvider(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return UnrealLegalLinksSettings.$serializer.INSTANCE;
+    }
+}

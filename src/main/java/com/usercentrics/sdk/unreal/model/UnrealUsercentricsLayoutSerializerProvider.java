@@ -1,0 +1,18 @@
+package com.usercentrics.sdk.unreal.model;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.LambdaBase;
+
+public final class UnrealUsercentricsLayoutSerializerProvider extends LambdaBase implements Function0 {
+    public static final UnrealUsercentricsLayoutSerializerProvider INSTANCE = new UnrealUsercentricsLayoutSerializerProvider(0);
+
+    public UnrealUsercentricsLayoutSerializerProvider(int i) {
+        super(i);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return UnrealUsercentricsLayout.$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
+public final class AndroidFontResolveInterceptor implements PlatformResolveInterceptor {
+    public final int fontWeightAdjustment;
+
+    public AndroidFontResolveInterceptor(int fontWeightAdjustment) {
+        this.fontWeightAdjustment = fontWeightAdjustment;
+    }
+
+    @Override // androidx.compose.ui.text.font.PlatformResolveInterceptor
+    public final FontWeightValue interceptFontWeight(FontWeightValue fontWeight) {
+        NullCheck.checkParameter(fontWeight, "fontWeight");
+        int i = this.fontWeightAdjustment;
+        // 0 and Integer.MAX_VALUE both leave the weight unchanged. Other values shift it and clamp
+        // it to 1..1000. For example, 400 + 300 gives 700, 900 + 300 gives 1000 and 100 - 300
+        // gives 1.
+        if (i != 0 && i != Integer.MAX_VALUE) {
+            int adjusted = IntRanges.clamp(fontWeight.weight + i, 1, 1000);
+            return new FontWeightValue(adjusted);
+        }
+        return fontWeight;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof AndroidFontResolveInterceptor) && this.fontWeightAdjustment == ((AndroidFontResolveInterceptor) obj).fontWeightAdjustment;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Integer.hashCode(this.fontWeightAdjustment);
+    }
+
+    public final String toString() {
+        return StringBuilders.finishWithInt(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.view.Display;
+import android.view.RoundedCorner;
+import android.view.WindowInsets;
+
+import java.security.cert.CertificateEncodingException;
+import java.util.ArrayList;
+
+/**
+ * Wrappers for platform calls added in API 31, so callers must check the SDK level first. Corner
+ * position 0 is top-left and 2 is bottom-right.
+ */
+public abstract class ApiCompat {
+    public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
+        return windowInsets.getRoundedCorner(0);
+    }
+
+    public static RoundedCorner getBottomRightCorner(WindowInsets windowInsets) {
+        return windowInsets.getRoundedCorner(2);
+    }
+
+    public static RoundedCorner getRoundedCorner(int position, Display display) {
+        return display.getRoundedCorner(position);
+    }
+
+    public static void checkSettingsSignatureTrust(PackageManager packageManager, String packageName, ArrayList certificates, d46 listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+        packageManager.requestChecksums(packageName, false, 8, certificates, listener);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class BaselineShift {
+    public final float multiplier;
+
+    public BaselineShift(float multiplier) {
+        this.multiplier = multiplier;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Float.equals treats NaN as equal to NaN and 0.0f as different from -0.0f. This matches
+        // Float.hashCode.
+        return !(other instanceof BaselineShift) ? false : Float.valueOf(this.multiplier).equals(((Float)((BaselineShift)other).multiplier));
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.multiplier);
+    }
+
+    @Override
+    public final String toString() {
+        return "BaselineShift(multiplier=" + this.multiplier + ")";
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.play_billing.zzaj;
+
+/**
+ * Binder stub that handles only transaction code 1 and passes the Bundle read from it to zza.
+ */
+public abstract class BundleCallbackStub extends BaseBinder implements zzaj
+{
+
+    @Override
+    public final boolean zzb(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Any other code returns false, marking the transaction as not handled here.
+        if (i != 1) {
+            return false;
+        }
+        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+        Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel);
+        // Reading the parcel finishes before zza runs.
+        ParcelUtils.finishReading(parcel);
+        zza(bundle);
+        return true;
+    }
+
+    public BundleCallbackStub(String descriptor) {
+        super(descriptor);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 1 calls callback.b(). Kind 0 and every other value call callback.c(). Each branch returns
+ * Unit.
+ */
+public final class CallbackRunnable extends ArityFunction implements Function0 {
+
+    // selects which of the merged lambda bodies runs
+    public final int kind;
+    public final androidx.activity.c callback;
+
+    public CallbackRunnable(androidx.activity.c callback, int i) {
+        super(0);
+        this.kind = i;
+        this.callback = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.c();
+                return Unit.a;
+            case 1:
+                this.callback.b();
+                return Unit.a;
+            default:
+                this.callback.c();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import io.ktor.utils.io.ByteReadChannel;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import kotlin.coroutines.Continuation;
+
+public final class ChannelCopyContinuation extends ContinuationBase {
+    public ByteReadChannel channel;
+    public OutputStream output;
+    public byte[] buffer;
+    public long position;
+    public long length;
+    public long remaining;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        int i = this.label;
+        // Stores the resumed result and sets the sign bit of label. It then re-enters
+        // copyChannelToStream with this object, whose fields carry the copy state.
+        this.label = Integer.MIN_VALUE | i;
+        return ColorFileUtils.copyChannelToStream(null, null, 0L, this);
+    }
+
+    public ChannelCopyContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+public final class ChildCancelledHandler extends ScopedCoroutine {
+    public final int mode;
+
+    public ChildCancelledHandler(CoroutineContext context, Continuation continuation, int mode) {
+        super(continuation, context);
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean childCancelled(Throwable cause) {
+        if (this.mode != 0) {
+            return false;
+        } else if (cause instanceof ChildCancelledException) {
+            return true;
+        } else {
+            return this.cancelImpl(cause);
+        }
+    }
+}

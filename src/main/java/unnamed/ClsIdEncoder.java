@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.firebase.encoders.ObjectEncoder;
+
+/**
+ * Single shared instance. The name "clsId" is passed to ck1.a when the class loads.
+ */
+public final class ClsIdEncoder implements ObjectEncoder {
+    public static final ClsIdEncoder instance = new ClsIdEncoder();
+
+    static {
+        ck1.a("clsId");
+    }
+
+    @Override // com.google.firebase.encoders.Encoder
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects the whole flow into collector and returns only once the flow completes.
+ */
+class CollectFlowLambda<T>(private val flow: Flow<T>, private val collector: FlowCollector2<T>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        flow.collect(collector)
+    }
+}

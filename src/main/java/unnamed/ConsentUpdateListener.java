@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+/**
+ * Success and failure both end the update by clearing owner.updating; the form error is not used.
+ */
+public final class ConsentUpdateListener
+        implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final ConsentRequestState owner;
+
+    public ConsentUpdateListener(ConsentRequestState state) {
+        this.owner = state;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        // Writes under the owner's lock, so readers holding that lock see the change.
+        Object obj = this.owner.lock;
+        synchronized (obj) {
+            this.owner.updating = false;
+        }
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        Object obj = this.owner.lock;
+        synchronized (obj) {
+            this.owner.updating = false;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationState extends ContinuationBase {
+    public AsyncOperation receiver;
+    public Object result;
+    public int label;
+    public final AsyncOperation owner;
+
+    public ContinuationState(AsyncOperation operation, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = operation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label tells execute this is a resumption rather than a fresh
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationWrapper extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final SuspendingSource owner;
+
+    public ContinuationWrapper(SuspendingSource source, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit is set on label, with the low bits kept, before re-entering run with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.run(null, null, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.usercentrics.sdk.log.UsercentricsLogger;
+import com.usercentrics.sdk.v2.cookie.service.UsercentricsCookieInformationService;
+
+public final class CookieServiceHolder {
+    public final UsercentricsCookieInformationService cookieInformationService;
+    public final UsercentricsLogger logger;
+    public final LogLevel loggerLevel;
+
+    public CookieServiceHolder(UsercentricsCookieInformationService cookieInformationService, UsercentricsLogger logger, LogLevel loggerLevel) {
+        // Each argument passes through requireParameter before any field is set; the fields are
+        // final, so they never change after construction.
+        RuntimeSupport.requireParameter(cookieInformationService, "cookieInformationService");
+        RuntimeSupport.requireParameter(logger, "logger");
+        RuntimeSupport.requireParameter(loggerLevel, "loggerLevel");
+        this.cookieInformationService = cookieInformationService;
+        this.logger = logger;
+        this.loggerLevel = loggerLevel;
+    }
+}

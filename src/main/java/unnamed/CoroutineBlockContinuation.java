@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineBlockContinuation extends ContinuationBase {
+    public int label;
+    public final Continuation completion;
+    public final Function2 block;
+
+    public CoroutineBlockContinuation(Continuation continuation, CoroutineContext coroutineContext, Function2 function2, Continuation continuation2) {
+        super(continuation, coroutineContext);
+        this.block = function2;
+        this.completion = continuation2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.label;
+        if (i == 0) {
+            this.label = 1;
+            CoroutineUtils.throwOnFailure(obj);
+            Function2 block3 = this.block;
+            block3.getClass();
+            TypeUtils.checkFunctionArity(2, block3);
+            return ((Function2) block3).invoke(this.completion, this);
+        }
+        if (i != 1) {
+            CoroutineErrors.report("This coroutine had already completed");
+            return null;
+        }
+        this.label = 2;
+        CoroutineUtils.throwOnFailure(obj);
+        return obj;
+    }
+}

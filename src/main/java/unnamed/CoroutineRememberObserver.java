@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.compose.runtime.RememberObserver;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Ties a coroutine to composition lifetime: it launches when remembered and is cancelled when
+ * forgotten or abandoned.
+ */
+public final class CoroutineRememberObserver implements RememberObserver {
+    public final Function2 block;
+    public LaunchedTask job;
+    public final LaunchScope scope;
+
+    public CoroutineRememberObserver(CoroutineContext coroutineContext, Function2 function2) {
+        // getClass acts as a null check, so a null argument throws NullPointerException here.
+        coroutineContext.getClass();
+        function2.getClass();
+        this.block = function2;
+        this.scope = CoroutineScopes.fromContext(coroutineContext);
+    }
+
+    @Override // androidx.compose.runtime.RememberObserver
+    public final void onForgotten() {
+        CancellableTask task = this.job;
+        if (task != null) {
+            task.cancel(null);
+        }
+        // Clearing the reference keeps a later onRemembered from cancelling a finished job again.
+        this.job = null;
+    }
+
+    @Override // androidx.compose.runtime.RememberObserver
+    public final void onAbandoned() {
+        CancellableTask task = this.job;
+        if (task != null) {
+            task.cancel(null);
+        }
+        this.job = null;
+    }
+
+    @Override // androidx.compose.runtime.RememberObserver
+    public final void onRemembered() {
+        CancellableTask task = this.job;
+        if (task != null) {
+            // A job left over from an earlier remember is cancelled first, so at most one runs.
+            task.cancel(FieldMath.cancellationException("Old job was still running!", null));
+        }
+        this.job = CoroutineLauncher.launch(this.scope, null, this.block, 3);
+    }
+}

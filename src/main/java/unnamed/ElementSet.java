@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Carries only an element count, fixed at construction.
+ */
+public final class ElementSet extends SerializerKt {
+    public final int size;
+
+    public ElementSet(int i) {
+        this.size = i;
+    }
+}

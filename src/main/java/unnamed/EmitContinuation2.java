@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation2 extends ContinuationBase {
+
+    public int label;
+    public Object result;
+    public final ValueCollector collector;
+
+    public EmitContinuation2(ValueCollector valueCollector, Continuation continuation) {
+        super(continuation);
+        collector = valueCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        result = value;
+        // The sign bit marks the continuation as resumed, so emit continues its suspended run
+        // instead of starting over.
+        label = (label | 0x80000000);
+        Object emitObj = collector.emit(null, this);
+        return emitObj;
+    }
+}

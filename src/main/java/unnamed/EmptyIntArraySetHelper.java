@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+
+import java.util.Set;
+
+/**
+ * Returns IntArraySets.empty(). DoNotInline keeps the call in its own method.
+ */
+public abstract class EmptyIntArraySetHelper {
+   @DoNotInline
+   @NonNull
+   public static Set<int[]> emptyIntArraySet() {
+      return IntArraySets.empty();
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Holds the suspended state of collect between resumptions.
+ */
+public final class FlowCollectContinuation2 extends ContinuationBase {
+   public CollectingFlow savedFlow;
+   public int label;
+   public final CollectingFlow owner;
+   public FlowCollector collector;
+   public Object result;
+
+   public FlowCollectContinuation2(CollectingFlow owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The high bit flags a resumed call, so collect continues from label; the collector comes
+      // from this object, not the null argument.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.collect((FlowCollector)null, this);
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Continuation used while {@link EmittingCollector#emit} is suspended.
+ */
+public final class FlowEmitter extends ContinuationBase {
+    public Object result;
+    public int resumeState;
+
+    public final EmittingCollector owner;
+
+    public FlowEmitter(EmittingCollector collector, Continuation completion) {
+        super(completion);
+        owner = collector;
+    }
+
+    /**
+     * Re-enters emit with this continuation so it can pick up where it suspended.
+     */
+    @Override
+    public final Object invokeSuspend(Object result_) {
+        result = result_;
+        // The sign bit marks this continuation as resumed, not a fresh call.
+        resumeState |= (int) Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class FormPart {
+    public final byte[] value;
+    public final HeaderMap headers;
+
+    public FormPart(Object obj, HeaderMap headerMap) {
+        // obj must be a byte array or null; any other type throws ClassCastException.
+        this.value = (byte[])obj;
+        this.headers = headerMap;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (this != that) {
+            if (that instanceof FormPart) {
+                FormPart other = (FormPart)that;
+                if (this.value.equals(other.value) && this.headers.equals(other.headers)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.headers.hashCode() + (this.value.hashCode() - 730119486) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        // The key is fixed text. The array prints as its type and identity hash, not its bytes.
+        return "FormPart(key=picture, value=" + this.value + ", headers=" + this.headers + ")";
+    }
+}

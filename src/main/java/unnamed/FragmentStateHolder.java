@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentStateHolder {
+
+    public int enterAnimation;
+
+    public int exitAnimation;
+
+    public int popAnimation;
+
+    public int backStackCount;
+
+    public int index;
+
+    public Fragment fragment;
+
+    public boolean hidden;
+
+    public LifecycleState oldState;
+
+    public LifecycleState newState;
+
+    public FragmentStateHolder(Fragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+        this.hidden = false;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.oldState = lifecycleState;
+        this.newState = lifecycleState;
+    }
+
+    /**
+     * The third argument is not read. Choosing this overload only makes hidden true. Both
+     * constructors start oldState and newState at RESUMED.
+     */
+    public FragmentStateHolder(Fragment fragment, int i, int flag) {
+        this.index = i;
+        this.fragment = fragment;
+        this.hidden = true;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.oldState = lifecycleState;
+        this.newState = lifecycleState;
+    }
+
+    /**
+     * Leaves every field at its default: zero counts, and null fragment and states.
+     */
+    public FragmentStateHolder() {
+    }
+}

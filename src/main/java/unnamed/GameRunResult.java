@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.Arrays;
+
+/**
+ * Value holder pairing a Status with a game run token. Equality and hashing use both fields, and
+ * either field may be null.
+ */
+public final class GameRunResult {
+    public final Status status;
+    public final String gameRunToken;
+
+    public GameRunResult(Status status, String gameRunToken) {
+        this.status = status;
+        this.gameRunToken = gameRunToken;
+    }
+
+    @Override
+    public final boolean equals(Object gameRunResult) {
+        if (this == gameRunResult) {
+            return true;
+        }
+        if (!(gameRunResult instanceof GameRunResult)) {
+            return false;
+        }
+        GameRunResult gameRunResultObject = (GameRunResult) gameRunResult;
+        Status status = gameRunResultObject.status;
+        // Null-tolerant comparison, so two results with null tokens are equal.
+        return ObjectUtils.equal(this.status, status) && ObjectUtils.equal(this.gameRunToken, gameRunResultObject.gameRunToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, keeping hashCode consistent with it.
+        return Arrays.hashCode(new Object[]{this.status, this.gameRunToken});
+    }
+
+    @Override
+    public final String toString() {
+        ToStringFormatter toStringFormatter = new ToStringFormatter(this);
+        Status status1 = this.status;
+        toStringFormatter.add(status1, "status");
+		toStringFormatter.add(this.gameRunToken, "gameRunToken");
+        return toStringFormatter.toString();
+    }
+}

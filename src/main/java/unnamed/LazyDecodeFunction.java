@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.DeserializationStrategy;
+
+/**
+ * Decodes from the source only when invoked. Kind 0 yields null when the source has no value; any
+ * other kind always decodes.
+ */
+public final class LazyDecodeFunction extends ArityFunction implements Function0 {
+    public final DeserializationStrategy deserializer;
+    public final JsonSource json;
+    public final Object value;
+    public final int kind;
+
+    public LazyDecodeFunction(JsonSource jsonSource, DeserializationStrategy deserializationStrategy, Object obj, int i) {
+        // Arity 0, matching Function0.
+        super(0);
+        this.kind = i;
+        this.json = jsonSource;
+        this.deserializer = deserializationStrategy;
+        this.value = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        JsonSource jsonSource = this.json;
+        switch (i) {
+            case 0:
+                if (jsonSource.hasValue()) {
+                    return SerialDecoding.decodeSerializableValue(jsonSource, this.deserializer);
+                }
+                return null;
+            default:
+                return SerialDecoding.decodeSerializableValue(jsonSource, this.deserializer);
+        }
+    }
+}

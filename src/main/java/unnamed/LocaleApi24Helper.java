@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+
+import java.util.Locale;
+
+public abstract class LocaleApi24Helper {
+    public static final Locale[] EMPTY_LOCALES =
+            new Locale[]{new Locale("", ""), new Locale("", "")};
+
+    @DoNotInline
+    public static Locale forLanguageTag(String languageTag) {
+        return Locale.forLanguageTag(languageTag);
+    }
+
+    @DoNotInline
+    public static boolean isSameLocale(@NonNull Locale thisLocale, @NonNull Locale otherLocale) {
+        if (thisLocale.equals(otherLocale)) {
+            return true;
+        }
+        if (!thisLocale.getLanguage().equals(otherLocale.getLanguage())) {
+            return false;
+        }
+        for (Locale emptyLocale : EMPTY_LOCALES) {
+            if (emptyLocale.equals(thisLocale)) {
+                return false;
+            }
+        }
+        for (Locale emptyLocale : EMPTY_LOCALES) {
+            if (emptyLocale.equals(otherLocale)) {
+                return false;
+            }
+        }
+        String script1 = ULocaleHelper.scriptOf(ULocaleHelper.maximize(ULocaleHelper.fromLocale(thisLocale)));
+        if (!script1.isEmpty()) {
+            String script2 = ULocaleHelper.scriptOf(ULocaleHelper.maximize(ULocaleHelper.fromLocale(otherLocale)));
+            return script1.equals(script2);
+        }
+        return thisLocale.getCountry().isEmpty() || thisLocale.getCountry().equals(
+                otherLocale.getCountry());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zzahx;
+import com.google.common.base.Supplier;
+
+/**
+ * The single shared instance. get casts whatever the holder holds to zzahx and fails if it holds
+ * another type.
+ */
+public final class MeasurementSupplier implements Supplier {
+   public static final MeasurementSupplier instance = new MeasurementSupplier();
+   /**
+    * Built once per supplier from a new factory.
+    */
+   public final InstanceHolder holder;
+
+   public MeasurementSupplier() {
+      MeasurementValueFactory factory = new MeasurementValueFactory();
+      this.holder = new InstanceHolder(factory);
+   }
+
+   @Override
+   public final Object get() {
+      return (zzahx)this.holder.instance;
+   }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.usercentrics.sdk.SectionAlignment;
+
+/**
+ * Optional message styling. Any field may be null, and equality covers all five fields.
+ */
+public final class MessageSettings {
+    public final Float fontSize;
+    public final SectionAlignment alignment;
+    public final Integer textColor;
+    public final Integer linkTextColor;
+    public final Boolean underlineLink;
+
+    public MessageSettings(Float fontSize, SectionAlignment alignment, Integer textColor, Integer linkTextColor, Boolean underlineLink) {
+        this.fontSize = fontSize;
+        this.alignment = alignment;
+        this.textColor = textColor;
+        this.linkTextColor = linkTextColor;
+        this.underlineLink = underlineLink;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof MessageSettings) {
+                MessageSettings messageSettings = (MessageSettings) obj;
+                // Alignment is compared with ==. The other fields go through areEqual.
+                return EqualityChecks.areEqual(this.fontSize, messageSettings.fontSize) && this.alignment == messageSettings.alignment && EqualityChecks.areEqual(this.textColor, messageSettings.textColor) && EqualityChecks.areEqual(this.linkTextColor, messageSettings.linkTextColor) && EqualityChecks.areEqual(this.underlineLink, messageSettings.underlineLink);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        Float f = this.fontSize;
+        // Fields fold in declaration order, and a null field adds 0. For example, only
+        // underlineLink=true gives Boolean.TRUE.hashCode() = 1231.
+        int hashCode = (f == null ? 0 : f.hashCode()) * 31;
+        SectionAlignment sectionAlignment = this.alignment;
+        int hashCode2 = (hashCode + (sectionAlignment == null ? 0 : sectionAlignment.hashCode())) * 31;
+        Integer num = this.textColor;
+        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
+        Integer num2 = this.linkTextColor;
+        int hashCode4 = (hashCode3 + (num2 == null ? 0 : num2.hashCode())) * 31;
+        Boolean bool = this.underlineLink;
+        return hashCode4 + (bool != null ? bool.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // font always prints as null, and fontSize is labelled textSizeInSp.
+        return "MessageSettings(font=null, textSizeInSp=" + this.fontSize + ", alignment=" + this.alignment + ", textColor=" + this.textColor + ", linkTextColor=" + this.linkTextColor + ", underlineLink=" + this.underlineLink + ')';
+    }
+}

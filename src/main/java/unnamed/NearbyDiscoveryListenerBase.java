@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.nearby.zzkc;
+import com.google.android.gms.internal.nearby.zzlc;
+import com.google.android.gms.internal.nearby.zzle;
+import com.google.android.gms.internal.nearby.zzlg;
+import com.google.android.gms.internal.nearby.zzlq;
+
+/**
+ * Binder stub that decodes discovery-listener transactions by code.
+ */
+public abstract class NearbyDiscoveryListenerBase extends RemoteInterfaceStub implements zzkc {
+
+    @Override
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+        // Codes 2, 3 and 5 read one typed object, check that no data remains, and then dispatch to
+        // W, A or s0 respectively.
+        if (i == 2) {
+            zzle found = (zzle) NearbyParcelWriter.readTypedObject(parcel, zzle.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(parcel);
+            W(found);
+        } else if (i == 3) {
+            zzlg lost = (zzlg) NearbyParcelWriter.readTypedObject(parcel, zzlg.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(parcel);
+            A(lost);
+        } else if (i == 4) {
+            // Code 4 is read and checked but not passed on.
+            zzlq ignored = (zzlq) NearbyParcelWriter.readTypedObject(parcel, zzlq.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(parcel);
+        } else {
+            if (i != 5) {
+                // An unknown code returns false, leaving the transaction unhandled here.
+                return false;
+            }
+            zzlc event = (zzlc) NearbyParcelWriter.readTypedObject(parcel, zzlc.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(parcel);
+            s0(event);
+        }
+        return true;
+    }
+
+    public NearbyDiscoveryListenerBase() {
+        // This descriptor must match the interface name the remote side uses.
+        super("com.google.android.gms.nearby.internal.connection.IDiscoveryListener");
+    }
+}

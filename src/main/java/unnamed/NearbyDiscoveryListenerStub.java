@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.nearby.zzjp;
+
+public final class NearbyDiscoveryListenerStub extends NearbyService implements zzjp {
+
+    /**
+     * Wraps the remote binder under the given interface descriptor. It adds no methods.
+     */
+    public NearbyDiscoveryListenerStub(IBinder iBinder, String str) {
+        super(iBinder, str);
+    }
+}

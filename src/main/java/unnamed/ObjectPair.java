@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ObjectPair {
+   public final Object first;
+   public final Object second;
+
+   /**
+    * Both fields are final, and either may be null.
+    */
+   public ObjectPair(Object first, Object second) {
+      this.first = first;
+      this.second = second;
+   }
+}

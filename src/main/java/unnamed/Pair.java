@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Immutable pair whose equality and hash use both components. Either component may be null.
+ */
+public final class Pair<F, S> {
+    public final F first;
+    public final S second;
+
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair pair = (Pair) obj;
+        return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        int hashCode = this.first == null ? 0 : this.first.hashCode();
+        S s = this.second;
+        if (s != null) {
+            i = s.hashCode();
+        }
+        // XOR is symmetric, so Pair(a, b) and Pair(b, a) share a hash. Pair(null, null) hashes to
+        // 0.
+        return hashCode ^ i;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Pair{");
+        sb.append(this.first);
+        sb.append(" ");
+        return cv5.k(sb, this.second, "}");
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.nearby.messages.StatusCallback;
+
+/**
+ * Gives every listener the same fixed permission state. Each listener must be a StatusCallback, or
+ * the cast fails.
+ */
+public final class PermissionChangedNotifier extends ListenerNotifier {
+    public final boolean permissionGranted;
+
+    public PermissionChangedNotifier(boolean z) {
+        this.permissionGranted = z;
+    }
+
+    @Override // unnamed.ListenerNotifier
+    public final void notifyListener(Object obj) {
+        ((StatusCallback) obj).onPermissionChanged(this.permissionGranted);
+    }
+}

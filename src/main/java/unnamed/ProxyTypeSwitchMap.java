@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.net.Proxy;
+
+public abstract class ProxyTypeSwitchMap {
+    public static final int[] $SwitchMap$java$net$Proxy$Type;
+
+    static {
+        // Entries left at 0 match no case. A constant missing at runtime is skipped, so class
+        // setup still succeeds.
+        int[] map = new int[Proxy.Type.values().length];
+        try {
+            map[Proxy.Type.DIRECT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Proxy.Type.HTTP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$java$net$Proxy$Type = map;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * No receiver is bound; each get or set passes the object to the getter or setter.
+ */
+public class ReflectedProperty extends MutableProperty1Reference {
+
+    public ReflectedProperty(Class owner, String name, String signature, int flags) {
+        super(BaseCallableReference.NO_RECEIVER, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return getGetter().call(obj);
+    }
+
+    @Override
+    public void set(Object obj, Object obj2) {
+        getSetter().call(obj, obj2);
+    }
+}

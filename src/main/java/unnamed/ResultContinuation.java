@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationBase {
+  public Object result;
+  public final SuspendingTask target;
+  public SuspendingTask cachedTarget;
+  public int resultState;
+
+  public ResultContinuation(SuspendingTask thiz, Continuation<Object> completion) {
+    super(completion);
+    this.target = thiz;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Setting the top bit makes resultState negative and keeps its other bits; execute then
+    // receives this object holding the result.
+    this.resultState |= Integer.MIN_VALUE;
+    return target.execute(this);
+  }
+}

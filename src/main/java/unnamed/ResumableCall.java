@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResumableCall extends ContinuationBase {
+    public Object value;
+    public int resumeState;
+
+    public ResumeScope scope;
+
+    public ResumableTarget callee;
+
+    public final ResumableTarget target;
+
+    public ResumableCall(ResumableTarget target, ContinuationBase completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        value = result;
+        // Setting the sign bit marks this call as resumed, so resume continues from its saved
+        // state.
+        resumeState |= Integer.MIN_VALUE;
+        return target.resume(null, this);
+    }
+}

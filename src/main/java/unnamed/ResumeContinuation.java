@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ResumeContinuation extends ContinuationBase {
+
+    public final CoroutineHost owner;
+
+    public int label;
+
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering runSuspending, so the re-entered call can
+        // tell a resume from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspending(null, this);
+    }
+
+    public ResumeContinuation(CoroutineHost coroutineHost, ContinuationBase continuationImpl) {
+        super(continuationImpl);
+
+        this.owner = coroutineHost;
+    }
+}

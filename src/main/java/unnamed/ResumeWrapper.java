@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumeWrapper extends ContinuationBase {
+  public Object result;
+  public final SuspendHandler host;
+  public int flags;
+  public SuspendHandler handler;
+
+  public ResumeWrapper(SuspendHandler suspendHandler, ContinuationBase completion) {
+    super(completion);
+    this.host = suspendHandler;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Sets the sign bit of flags before re-entering host.process; the other flag bits are left
+    // unchanged.
+    this.flags |= Integer.MIN_VALUE;
+    return this.host.process(this);
+  }
+}

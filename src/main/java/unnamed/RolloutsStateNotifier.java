@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+
+/**
+ * Delivers one rollouts snapshot to one subscriber when run. Both kind branches make the same
+ * onRolloutsStateChanged call, so kind does not change the outcome.
+ */
+public final class RolloutsStateNotifier implements Runnable {
+    public final int kind;
+    public final RolloutsStateSubscriber subscriber;
+    public final RolloutsSnapshot state;
+
+    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsSnapshot snapshot, int i) {
+        this.kind = i;
+        this.subscriber = rolloutsStateSubscriber;
+        this.state = snapshot;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.subscriber.onRolloutsStateChanged(this.state);
+                return;
+            default:
+                RolloutsSnapshot snapshot = this.state;
+                this.subscriber.onRolloutsStateChanged(snapshot);
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ironsource.mediationsdk.IronSource;
+import com.usercentrics.sdk.log.UsercentricsLogger;
+
+/**
+ * Consent adapter whose target SDK depends on type: 1 means Iron Source, and any other value means
+ * Crashlytics.
+ */
+public final class SdkConsentAdapter extends ConsentAdapter {
+
+    public final int type;
+
+    public final String name;
+
+    public final UsercentricsLogger logger;
+
+    private final boolean applyIronSourceConsent(boolean z, ConsentVariant consentVariant) {
+        try {
+            // For CCPA the consent flag is inverted into the "do_not_sell" metadata, so granting
+            // consent writes "false". Other variants call setConsent directly.
+            if (consentVariant == ConsentVariant.CCPA) {
+                IronSource.setMetaData("do_not_sell", String.valueOf(!z));
+            } else {
+                IronSource.setConsent(z);
+            }
+            return true;
+        } catch (Throwable th) {
+            reportFailure(th);
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean applyConsent(boolean z, ConsentVariant consentVariant) {
+        switch (this.type) {
+            case 0:
+                FirebaseCrashlytics firebaseCrashlytics = null;
+                try {
+                    // Crashlytics is looked up reflectively. A lookup failure, or a result that is
+                    // not a FirebaseCrashlytics, leaves the instance null and returns false
+                    // without reporting anything.
+                    Object invoke = FirebaseCrashlytics.class.getMethod("getInstance", null).invoke(null, null);
+                    if (invoke instanceof FirebaseCrashlytics) {
+                        firebaseCrashlytics = (FirebaseCrashlytics) invoke;
+                    }
+                } catch (Throwable th) {
+                }
+                if (firebaseCrashlytics == null) {
+                    return false;
+                }
+                try {
+                    firebaseCrashlytics.setCrashlyticsCollectionEnabled(z);
+                    return true;
+                } catch (Throwable th2) {
+                    reportFailure(th2);
+                    return false;
+                }
+            default:
+                return applyIronSourceConsent(z, consentVariant);
+        }
+    }
+
+    @Override
+    public final UsercentricsLogger getLogger() {
+        switch (this.type) {
+            case 0:
+                return this.logger;
+            default:
+                return this.logger;
+        }
+    }
+
+    @Override
+    public final String getName() {
+        switch (this.type) {
+            case 0:
+                return this.name;
+            default:
+                return this.name;
+        }
+    }
+
+    public SdkConsentAdapter(UsercentricsLogger usercentricsLogger, int i) {
+        // The name given to super uses the same test as the switch below; keep the two in step.
+        super(i == 1 ? "Iron Source" : "Crashlytics", usercentricsLogger, null);
+        this.type = i;
+        switch (i) {
+            case 1:
+                this.name = "Iron Source";
+                this.logger = usercentricsLogger;
+                return;
+            default:
+                this.name = "Crashlytics";
+                this.logger = usercentricsLogger;
+                return;
+        }
+    }
+}

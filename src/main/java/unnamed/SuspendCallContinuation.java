@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Continuation for owner.suspendCall; label records where the call resumes and result holds the
+ * resumed value.
+ */
+public final class SuspendCallContinuation extends ContinuationBase
+{
+    public final Coroutine2 owner;
+    public PendingState pendingState;
+    public Coroutine2 pendingOwner;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(final Object value)
+    {
+        this.result = value;
+        // flag the label so the suspend call resumes instead of starting over
+        this.label |= 0x80000000;
+        return this.owner.suspendCall(null, this);
+    }
+
+    public SuspendCallContinuation(final Coroutine2 owner, final ContinuationBase completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation4
+extends ContinuationBase {
+    public Object result;
+    public Coroutine2 savedCoroutine;
+    public int label;
+    public final Coroutine2 owner;
+    public EmptyByteReadPacket savedPacket;
+
+    public SuspendContinuation4(Coroutine2 coroutine2, ContinuationBase continuationBase) {
+        super(continuationBase);
+        this.owner = coroutine2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Setting the sign bit of label marks this as a resumption, so process can tell it apart
+        // from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation5 extends ContinuationBase {
+    public int label;
+    public final SuspendingFunction owner;
+    public Object result;
+
+    public SuspendContinuation5(SuspendingFunction suspendingFunction, ContinuationBase completion) {
+        super(completion);
+        this.owner = suspendingFunction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label flags a resumption, so execute can tell this call from a
+        // fresh start and read result.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

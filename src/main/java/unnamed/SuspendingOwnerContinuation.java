@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class SuspendingOwnerContinuation extends ContinuationBase {
+    public final OwnerOperation owner;
+    public int stateBits;
+    public Object result;
+    public DataChannel channel;
+    public TimeoutConfig session;
+    public OwnerOperation source;
+    public CoroutineContext context;
+
+    public SuspendingOwnerContinuation(OwnerOperation owner, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks this frame as resumed, so owner.run continues from the saved fields
+        // instead of treating this as a new call.
+        this.stateBits |= Integer.MIN_VALUE;
+        return owner.run(null, null, null, null, this);
+    }
+}

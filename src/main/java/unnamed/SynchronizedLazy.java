@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+public final class SynchronizedLazy implements Lazy, Serializable {
+    public volatile Object value;
+    public Function0 initializer;
+    public final Object lock;
+
+    public SynchronizedLazy(Function0 function0) {
+        jg2.o(function0, "initializer");
+        this.initializer = function0;
+        this.value = tw0.x;
+        this.lock = this;
+    }
+
+    /**
+     * Serialization writes out the computed value, so serializing forces the initializer to run.
+     */
+    private final Object writeReplace() {
+        return new wd2(getValue());
+    }
+
+    @Override
+    public final Object getValue() {
+        // Fast path reads the volatile field without locking; tw0.x marks a value not yet
+        // computed.
+        Object response = this.value;
+        tw0 uninitialized = tw0.x;
+        if (response != uninitialized) {
+            return response;
+        }
+        synchronized (this.lock) {
+            response = this.value;
+            // Re-check under the lock so that only one thread ever runs the initializer.
+            if (response == uninitialized) {
+                Function0 function0 = this.initializer;
+                jg2.l(function0);
+                response = function0.invoke();
+                this.value = response;
+                // Dropping the initializer after storing the value releases whatever it captured.
+                this.initializer = null;
+            }
+        }
+        return response;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return this.value != tw0.x;
+    }
+
+    @Override
+    public final String toString() {
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.usercentrics.sdk.services.tcf.interfaces.BaseTCFUserDecision;
+
+public final class TcfSpecialFeatureDecision implements BaseTCFUserDecision {
+    public int id;
+    public Boolean consent;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        boolean result = false;
+        if (other instanceof TcfSpecialFeatureDecision) {
+            TcfSpecialFeatureDecision decision = (TcfSpecialFeatureDecision) other;
+            int id2 = this.id;
+            if (id2 == decision.id && Intrinsics.areEqual(this.consent, decision.consent)) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        int id2 = this.id;
+        int result = Integer.hashCode(id2) * 31;
+        Boolean bool = this.consent;
+        return result + (bool == null ? 0 : bool.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "TCFUserDecisionOnSpecialFeature(id=" + this.id + ", consent=" + this.consent + ")";
+    }
+
+    @Override
+    public Boolean b() {
+        throw null;
+    }
+
+    @Override
+    public int getId() {
+        throw null;
+    }
+}

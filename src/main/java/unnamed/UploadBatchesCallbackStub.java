@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.measurement.zzcv;
+
+public final class UploadBatchesCallbackStub extends ParcelableStub implements zzcv {
+  public final UploadBatchesRunner runner;
+
+  public UploadBatchesCallbackStub(MeasurementHost host, UploadBatchesRunner runner) {
+    super("com.google.android.gms.measurement.api.internal.IDynamiteUploadBatchesCallback");
+    this.runner = runner;
+  }
+
+  /**
+   * Only transaction code 2 is handled, and it runs the runner. Any other code returns false
+   * without touching either parcel.
+   */
+  @Override
+  public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    if (i == 2) {
+      zze();
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void zze() {
+    this.runner.run();
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ViewModelDecoration extends androidx.recyclerview.widget.s {
+   public final Theme viewModel;
+   public final SwitchController adapter;
+
+   public ViewModelDecoration(Theme viewModel, SwitchController adapter) {
+      super(adapter);
+      this.viewModel = viewModel;
+      this.adapter = adapter;
+      adapter.bind(viewModel);
+   }
+}

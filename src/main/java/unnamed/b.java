@@ -1,0 +1,143 @@
+package unnamed;
+
+public abstract class b {
+    /**
+     * Lowercase hex digit bytes, indexed by a 4-bit value from 0 to 15.
+     */
+    public static final byte[] a;
+
+    static {
+        byte[] bytes = "0123456789abcdef".getBytes(vb0.a);
+        jg2.n(bytes, "this as java.lang.String).getBytes(charset)");
+        a = bytes;
+    }
+
+    /**
+     * newline is the index of the '\n' that ends the line. A preceding byte 13 ('\r') is left out
+     * and both terminator bytes are skipped. For "ab\r\n", newline 3 reads "ab" and skips 2.
+     */
+    public static final String a(Buffer2 buffer2, long newline) {
+        jg2.o(buffer2, "<this>");
+        if (newline > 0) {
+            long beforeNewline = newline - 1;
+            if (buffer2.e(beforeNewline) == 13) {
+                String string = buffer2.readString(beforeNewline, vb0.a);
+                buffer2.skip(2L);
+                return string;
+            }
+        }
+        String string2 = buffer2.readString(newline, vb0.a);
+        buffer2.skip(1L);
+        return string2;
+    }
+
+    /**
+     * Matches the buffer's leading bytes against the trie in options without consuming them.
+     * Returns the matched option index, -1 if none matches, or -2 when selectTruncated is set and
+     * the bytes ran out before the trie could decide.
+     */
+    public static final int b(Buffer2 buffer2, ArrayListView arrayListView, boolean selectTruncated) {
+        jg2.o(buffer2, "<this>");
+        jg2.o(arrayListView, "options");
+        s84 head = buffer2.a;
+        if (head != null) {
+            int pos = head.b;
+            int limit = head.c;
+            byte[] data = head.a;
+            s84 segment = head;
+            int prefixIndex = -1;
+            int triePos = 0;
+            outer:
+            while (true) {
+                int prefixPos = triePos + 1;
+                int[] trie = arrayListView.indices;
+                int scanOrSelect = trie[triePos];
+                triePos += 2;
+                int possiblePrefixIndex = trie[prefixPos];
+                if (possiblePrefixIndex != -1) {
+                    // Keeps the last option fully matched so far, which a later mismatch returns.
+                    prefixIndex = possiblePrefixIndex;
+                }
+                if (segment == null) {
+                    break;
+                }
+                int nextStep;
+                int nextPos;
+                if (scanOrSelect < 0) {
+                    // Scan a run of bytes that must all match.
+                    int scanEnd = scanOrSelect * -1 + triePos;
+                    while (true) {
+                        nextPos = pos + 1;
+                        int current = data[pos] & 0xff;
+                        int nextTriePos = triePos + 1;
+                        if (current != trie[triePos]) {
+                            return prefixIndex;
+                        }
+                        boolean scanComplete = nextTriePos == scanEnd;
+                        if (nextPos == limit) {
+                            jg2.l(segment);
+                            segment = segment.f;
+                            jg2.l(segment);
+                            nextPos = segment.b;
+                            limit = segment.c;
+                            data = segment.a;
+                            // Segments form a ring, so reaching head again means the buffer is
+                            // exhausted. If this happens mid-scan, the match is truncated.
+                            if (segment == head) {
+                                if (!scanComplete) {
+                                    break outer;
+                                }
+                                segment = null;
+                            }
+                        }
+                        if (scanComplete) {
+                            nextStep = trie[nextTriePos];
+                            break;
+                        }
+                        pos = nextPos;
+                        triePos = nextTriePos;
+                    }
+                } else {
+                    // Select one of several possible next bytes.
+                    nextPos = pos + 1;
+                    int current = data[pos] & 0xff;
+                    int selectEnd = triePos + scanOrSelect;
+                    while (true) {
+                        if (triePos == selectEnd) {
+                            return prefixIndex;
+                        }
+                        if (current == trie[triePos]) {
+                            nextStep = trie[triePos + scanOrSelect];
+                            if (nextPos == limit) {
+                                segment = segment.f;
+                                jg2.l(segment);
+                                nextPos = segment.b;
+                                limit = segment.c;
+                                data = segment.a;
+                                if (segment == head) {
+                                    segment = null;
+                                }
+                            }
+                            break;
+                        }
+                        triePos++;
+                    }
+                }
+                if (nextStep >= 0) {
+                    return nextStep;
+                }
+                triePos = -nextStep;
+                pos = nextPos;
+            }
+            // Reached only when the buffer ended inside the trie.
+            if (selectTruncated) {
+                return -2;
+            }
+            return prefixIndex;
+        }
+        if (!selectTruncated) {
+            return -1;
+        }
+        return -2;
+    }
+}
