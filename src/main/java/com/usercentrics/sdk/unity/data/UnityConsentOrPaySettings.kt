@@ -7,9 +7,10 @@ import kotlinx.serialization.Serializable
 
 /**
  * The two restriction lists default to null, so decoding still succeeds when they are absent.
+ * Internal, like the settings types it carries (a public class may not expose them).
  */
 @Serializable
-data class UnityConsentOrPaySettings(
+internal data class UnityConsentOrPaySettings(
     val enableConsentOrPay: Boolean,
     val showTogglesForVendors: Boolean,
     val publisherRestrictions: List<String>,
