@@ -13,6 +13,7 @@ public final class UnrealButtonLayoutTypeSerializerProvider extends LambdaBase i
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealButtonLayoutType.$serializer.INSTANCE;
+        // The plug-in makes no $serializer for an enum: its companion's serializer() is the one.
+        return UnrealButtonLayoutType.Companion.serializer();
     }
 }

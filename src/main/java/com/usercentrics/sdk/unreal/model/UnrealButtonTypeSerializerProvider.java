@@ -13,6 +13,7 @@ public final class UnrealButtonTypeSerializerProvider extends LambdaBase impleme
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealButtonType.$serializer.INSTANCE;
+        // The plug-in makes no $serializer for an enum: its companion's serializer() is the one.
+        return UnrealButtonType.Companion.serializer();
     }
 }

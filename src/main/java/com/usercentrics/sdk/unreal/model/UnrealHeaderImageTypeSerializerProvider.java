@@ -13,6 +13,7 @@ public final class UnrealHeaderImageTypeSerializerProvider extends LambdaBase im
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealHeaderImageType.$serializer.INSTANCE;
+        // The plug-in makes no $serializer for an enum: its companion's serializer() is the one.
+        return UnrealHeaderImageType.Companion.serializer();
     }
 }

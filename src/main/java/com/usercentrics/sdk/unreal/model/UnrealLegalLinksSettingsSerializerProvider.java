@@ -13,6 +13,7 @@ public final class UnrealLegalLinksSettingsSerializerProvider extends LambdaBase
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealLegalLinksSettings.$serializer.INSTANCE;
+        // The plug-in makes no $serializer for an enum: its companion's serializer() is the one.
+        return UnrealLegalLinksSettings.Companion.serializer();
     }
 }

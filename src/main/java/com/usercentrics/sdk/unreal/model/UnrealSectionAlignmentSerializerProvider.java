@@ -13,6 +13,7 @@ public final class UnrealSectionAlignmentSerializerProvider extends LambdaBase i
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealSectionAlignment.$serializer.INSTANCE;
+        // The plug-in makes no $serializer for an enum: its companion's serializer() is the one.
+        return UnrealSectionAlignment.Companion.serializer();
     }
 }
