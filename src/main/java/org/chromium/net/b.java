@@ -2,7 +2,7 @@ package org.chromium.net;
 
 import java.util.Comparator;
 
-import unnamed.av0;
+import unnamed.ProviderHolder;
 
 public final class b implements Comparator {
 
@@ -12,17 +12,17 @@ public final class b implements Comparator {
      */
     @Override
     public final int compare(Object o, Object p) {
-        av0 first = (av0) o;
-        av0 second = (av0) p;
+        ProviderHolder first = (ProviderHolder) o;
+        ProviderHolder second = (ProviderHolder) p;
         // A fallback provider in the first position always sorts after the other one, and this
         // check comes before any version comparison.
-        if ("Fallback-Cronet-Provider".equals(first.a.getName())) {
+        if ("Fallback-Cronet-Provider".equals(first.provider.getName())) {
             return 1;
-        } else if ("Fallback-Cronet-Provider".equals(second.a.getName())) {
+        } else if ("Fallback-Cronet-Provider".equals(second.provider.getName())) {
             return -1;
         } else {
             // Negating the result makes higher versions sort first.
-            return -CronetEngine.Builder.compareVersions(first.a.getVersion(), second.a.getVersion());
+            return -CronetEngine.Builder.compareVersions(first.provider.getVersion(), second.provider.getVersion());
         }
     }
 }

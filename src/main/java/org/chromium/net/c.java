@@ -3,8 +3,6 @@ package org.chromium.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.f24;
-
 public abstract class c {
 
     /**
@@ -21,7 +19,7 @@ public abstract class c {
                 obj.put(key, result);
             } catch (JSONException e) {
                 // Rethrown unchecked, with the key in the message.
-                throw new IllegalArgumentException(f24.u("Failed adding a default object for key [", key, "]"), e);
+                throw new IllegalArgumentException("Failed adding a default object for key [" + key + "]", e);
             }
         }
 
