@@ -5,7 +5,7 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.ProtoDslMarker
 import java.util.Objects
 import kotlin.PublishedApi
-import unnamed.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * These wrappers let callers edit QuickCapabilities and its nested Android and Ios messages

@@ -2,7 +2,7 @@
 
 package quasavel.v1
 
-import unnamed.UnitValue
+import kotlin.Unit as UnitValue
 
 inline fun _initializequickCapabilities(block: QuickCapabilitiesKt.Dsl.() -> UnitValue):
         InitializationRequestOuterClass.QuickCapabilities =

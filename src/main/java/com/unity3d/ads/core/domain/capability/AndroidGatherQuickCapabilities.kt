@@ -19,7 +19,7 @@ internal class AndroidGatherQuickCapabilities(private val checkers: List<Capabil
     }
 
     private fun createCapabilities(): InitializationRequestOuterClass.QuickCapabilities.Android =
-        QuickCapabilitiesKt.android {
+        QuickCapabilitiesKt._initializeandroid {
             // Capabilities keep checker order, then list order within each checker. distinct keeps
             // the first occurrence of any capability reported more than once.
             capabilities += checkers.flatMap {
