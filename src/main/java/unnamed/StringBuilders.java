@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The tails of toString() bodies that the shrinker outlined onto a StringBuilder. */
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    /** Appends value and the closing character, and returns the whole text. */
+    public static String appendTail(StringBuilder builder, String value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}
