@@ -36,12 +36,12 @@ public final class UserAdInteractionDeviceBuilder extends GeneratedMessageLite.B
     }
 
     /**
-     * Sets the OS version.
+     * Sets the OS version to this device's release (Build.VERSION.RELEASE).
      */
     public final void setOsVersion() {
         String value = Build.VERSION.RELEASE;
         copyOnWrite();
-        UserAdInteractionDevice.setOsVersion((UserAdInteractionDevice) this.instance);
+        UserAdInteractionDevice.setOsVersion((UserAdInteractionDevice) this.instance, value);
     }
 
     /**

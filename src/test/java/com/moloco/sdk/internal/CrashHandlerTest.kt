@@ -3,7 +3,7 @@ package com.moloco.sdk.internal
 import com.moloco.sdk.acm.Event
 import com.moloco.sdk.acm.recorder.MetricsRecorder
 import com.moloco.sdk.internal.error.crash.CrashHandler
-import com.moloco.sdk.internal.error.crash.CrashProcessor
+import com.moloco.sdk.acm.eventprocessing.CrashEventProcessor
 import com.moloco.sdk.internal.error.crash.CrashReporter
 import com.moloco.sdk.internal.error.crash.filters.CrashFilter
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class CrashHandlerTest {
             }
         }
         val fromSdk = CrashFilter { it.message == "sdk" }
-        val handler = CrashHandler(CrashReporter(CrashProcessor(listOf(fromSdk), recorder)) { _, e -> handedOn += e })
+        val handler = CrashHandler(CrashReporter(CrashEventProcessor(listOf(fromSdk), recorder)) { _, e -> handedOn += e })
 
         val sdkCrash = IllegalStateException("sdk")
         val appCrash = IllegalStateException("app")

@@ -21,7 +21,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.AdControls
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.PostedTask;
+import unnamed.TaskRunner;
 import unnamed.UnitObject;
 
 public final class UnityBridgeLambda implements Function2 {
@@ -69,7 +69,7 @@ public final class UnityBridgeLambda implements Function2 {
                 // A creation error is posted straight to the Unity callback, and nothing is
                 // loaded.
                 if (adCreateError != null) {
-                    handler.post(new PostedTask(molocoUnityLoadCallback, str, adCreateError, 25));
+                    handler.post(new TaskRunner(molocoUnityLoadCallback, str, adCreateError, 25));
                 } else {
                     // Throws NullPointerException if creation reported neither an error nor an ad.
                     interstitialAd.getClass();
