@@ -47,6 +47,12 @@ class QuickCapabilitiesTest {
         assertEquals(android, parsed.androidOrNull)
         assertNull(parsed.iosOrNull)
 
+        // The Android DSL edits a copy: replace one entry, or clear them all.
+        val edited = android.copy { capabilities[1] = Capability.CAPABILITY_OMID }
+        assertEquals(Capability.CAPABILITY_OMID, edited.capabilitiesList[1])
+        assertEquals(Capability.CAPABILITY_APP_SET_ID, android.capabilitiesList[1])
+        assertEquals(0, android.copy { capabilities.clear() }.capabilitiesList.size)
+
         // The oneof keeps only the last member set.
         val ios = report.copy { ios = QuickCapabilities.Ios.getDefaultInstance() }
         assertTrue(ios.hasIos())
