@@ -11,9 +11,9 @@ public final class ErrorLogger implements Function {
     public final ads_mobile_sdk.th3 delegate;
 
     public ErrorLogger(ads_mobile_sdk.th3 source, int mode) {
+        super();
         this.mode = mode;
         this.delegate = source;
-        super();
     }
 
     @Override

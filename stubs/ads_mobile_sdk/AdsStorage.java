@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's AdsStorage, one of the parts an ads service is built from (no members are called).
+package ads_mobile_sdk;
+
+public interface AdsStorage {
+}
