@@ -74,6 +74,18 @@ public class GoogleServicesHelpersTest {
     }
 
     @Test
+    public void errorLoggerReportsEachFailureUnderItsModesEventId() {
+        ads_mobile_sdk.qm1 reporter = new ads_mobile_sdk.qm1();
+        ads_mobile_sdk.th3 source = new ads_mobile_sdk.th3(reporter);
+        RuntimeException failure = new RuntimeException("load failed");
+        assertEquals(java.util.Collections.emptyList(), new ErrorLogger(source, 0).apply(failure));
+        assertArrayEquals(new byte[0], (byte[]) new ErrorLogger(source, 2).apply(failure));
+        assertEquals(20307, reporter.reported.get(0)[0]);
+        assertEquals(20308, reporter.reported.get(1)[0]);
+        assertSame(failure, reporter.reported.get(1)[3]);
+    }
+
+    @Test
     public void billingActionTypesPrintTheirNumbers() {
         assertEquals("1", BillingActionType.PURCHASES_UPDATED_ACTION.toString());
         assertEquals("3", BroadcastAction.ALTERNATIVE_BILLING_ACTION.toString());
