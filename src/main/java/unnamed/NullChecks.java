@@ -15,6 +15,11 @@ public final class NullChecks {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value, message);
     }
 
+    /** The parameter null check under the name ShadowSpan calls. */
+    public static void checkParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
