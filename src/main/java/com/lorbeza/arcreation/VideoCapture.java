@@ -1,5 +1,7 @@
 package com.lorbeza.arcreation;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Environment;
 
 import com.unity3d.player.UnityPlayer;
@@ -65,6 +67,15 @@ public class VideoCapture {
         }
 
         return new File(directory, Strings.concat(fileName, ".mp4")).getPath();
+    }
+
+    /**
+     * The rate the engine mixes its audio at: the device's output sample rate, 48000 when it is not known.
+     */
+    private int outputSampleRate() {
+        AudioManager audioManager = (AudioManager) UnityPlayer.currentActivity.getSystemService(Context.AUDIO_SERVICE);
+        String rate = audioManager != null ? audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE) : null;
+        return rate != null ? Integer.parseInt(rate) : 48000;
     }
 
     private void recordingDone(boolean success) {
@@ -216,7 +227,7 @@ public class VideoCapture {
         }
 
         m_encoderThread = new VideoEncoderThread(this, m_usedBufferQueue, m_freeBufferQueue, m_audioBufferQueue,
-                m_filePath, frameRate, m_width, m_height, bitRate);
+                m_filePath, frameRate, m_width, m_height, bitRate, outputSampleRate());
         // The encoder thread is created before the flag is set, so no push queues data before the
         // thread exists.
         m_isRecording = true;

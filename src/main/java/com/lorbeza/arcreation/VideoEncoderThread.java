@@ -19,7 +19,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class VideoEncoderThread implements Runnable
 {
     private static final int m_audioBitrate = 128000; // 128 kbps
-    private static final int m_videoBitrate = 4000000; // 4 Mbps
     private static final int m_channelsCount = 2;
     private static final long RUN_INTERVAL_MS = 30;
     /**
@@ -40,6 +39,7 @@ public class VideoEncoderThread implements Runnable
     private String m_filepath;
     private int m_framerate;
     private int m_samplerate;
+    private int m_videoBitrate; // bits per second, as startRecording was given
 
     private int m_audioTrackIndex;
     private int m_videoTrackIndex;
@@ -76,7 +76,7 @@ public class VideoEncoderThread implements Runnable
                                 ConcurrentLinkedQueue<RenderBufferData> freeVideoBufferQueue,
                                 ConcurrentLinkedQueue<AudioBufferData> audioBufferQueue,
                                 String filename, int framerate,
-                                int frameWidth, int frameHeight, int audioSampleRate)
+                                int frameWidth, int frameHeight, int videoBitRate, int audioSampleRate)
     {
         // Fields are set under m_fence before the worker starts, and run() takes the same lock
         // before initializing.
@@ -90,6 +90,7 @@ public class VideoEncoderThread implements Runnable
                 m_filepath = filename;
                 m_framerate = framerate;
                 m_samplerate = audioSampleRate;
+                m_videoBitrate = videoBitRate;
                 m_endOfStream = false;
                 m_videoCapture = videoCapture;
                 m_usedVideoBufferQueue = usedVideoBufferQueue;
@@ -415,7 +416,7 @@ public class VideoEncoderThread implements Runnable
                 return false;
             }
 
-            int desiredByteCount = m_width * m_height * 4; // RGBA
+            int desiredByteCount = m_width * m_height * 3 / 2; // YUV 4:2:0: a Y byte a pixel, a U and a V byte per 2x2 block
             // Copies no more than the encoder's input buffer can hold.
             int byteCount = Math.min(desiredByteCount,dst.limit());
 

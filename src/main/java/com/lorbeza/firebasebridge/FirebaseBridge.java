@@ -5,10 +5,10 @@ import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import unnamed.AndroidLogger;
-import unnamed.EventDispatcher;
 import unnamed.FirebasePerfComponent;
 import unnamed.PerfSessionProvider;
 import unnamed.TraceClock;
+import unnamed.TransportManager;
 
 /*
 Wraps a Firebase Performance Trace so it can be driven by name, attributes and metrics.
@@ -20,7 +20,7 @@ public class FirebaseBridge {
         AndroidLogger logger = FirebasePerfComponent.logger;
         // The performance component is resolved, then the trace is built directly from its parts
         FirebaseApp.getInstance().get(FirebasePerfComponent.class);
-        _trace = new Trace(trace_name, EventDispatcher.instance, new TraceClock(23), PerfSessionProvider.getInstance(), GaugeManager.getInstance());
+        _trace = new Trace(trace_name, TransportManager.instance, new TraceClock(23), PerfSessionProvider.getInstance(), GaugeManager.getInstance());
     }
 
     public void addAttribute(String key, String value) {

@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AndroidLogger;
 import unnamed.AttributeValidator;
-import unnamed.EventDispatcher;
 import unnamed.FirebasePerfComponent;
 import unnamed.NetworkMetric;
 import unnamed.NetworkRequestMetric;
 import unnamed.NetworkRequestMetricBuilder;
+import unnamed.TransportManager;
 
 public class FirebaseHttpMetric {
     private final NetworkMetric _httpMetric;
@@ -21,7 +21,7 @@ public class FirebaseHttpMetric {
         AndroidLogger logger = FirebasePerfComponent.logger;
         FirebaseApp.getInstance().get(FirebasePerfComponent.class);
         String method = httpMethod.toUpperCase();
-        _httpMetric = new NetworkMetric(url, method, EventDispatcher.instance, new Timer());
+        _httpMetric = new NetworkMetric(url, method, TransportManager.instance, new Timer());
     }
 
     public void addAttribute(String key, String value) {

@@ -150,10 +150,10 @@ public class GameWebView {
     // set the coordinate of the rectangle
     public void setRect(final int x, final int y, final int width, final int height) {
 
-        FrameLayout.LayoutParams tmp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.NO_GRAVITY);
+        FrameLayout.LayoutParams tmp = new FrameLayout.LayoutParams(width, height, Gravity.NO_GRAVITY);
 
-        // setMargins takes left, top, right and bottom insets from the full-screen size.
-        tmp.setMargins(x, y, width, height );
+        // The view is width x height, placed x from the left and y from the top of the layout.
+        tmp.setMargins(x, y, 0, 0);
         final FrameLayout.LayoutParams params = tmp;
 
         _activity.runOnUiThread(new Runnable() {
@@ -178,9 +178,7 @@ public class GameWebView {
                     return;
                 }
 
-                if (visibility) {
-                    _view.setVisibility(v ? View.VISIBLE : View.GONE);
-                }
+                _view.setVisibility(v ? View.VISIBLE : View.GONE);
             }
         });
     }
