@@ -31,7 +31,7 @@ public class VideoCaptureTest {
     /** Host codecs: Robolectric's MediaCodec hands each input buffer straight to the output. */
     static final List<Integer> videoInputSizes = new CopyOnWriteArrayList<>();
 
-    static void installPassThroughEncoders(int width, int height) {
+    public static void installPassThroughEncoders(int width, int height) {
         MediaFormat video = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(video).setIsEncoder(true)

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 
 import com.google.android.datatransport.Transport;
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -21,7 +21,7 @@ import java.time.Duration;
 public class FirebaseBridgeTest {
     @Before
     public void clearTransport() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.lorbeza.jw2.firebaseinitprovider");
         Transport.sent.clear();
     }
 
