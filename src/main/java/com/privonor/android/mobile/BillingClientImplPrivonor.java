@@ -128,33 +128,33 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // Static forwarder. It passes all four arguments in the same order and returns the
         // target's result unchanged. The rest of the static forwarders in this class follow this
         // pattern unless a comment says otherwise.
-        return lambda$checkInvoiceStatusAsync$231(reference, token, invoiceId, info);
+        return checkInvoiceResolve(reference, token, invoiceId, info);
     }
 
     public static String fetchVirtualItemsAsyncLambda200(LocaleInfo info) {
-        return _lambda$fetchVirtualItemsAsync$200(info);
+        return localeCountry(info);
     }
 
     public static void queryProductDetailsAsyncLambda92(HashMap map, QueryProductDetailsParams.Signature signature,
             QueryProductsDetailsRequest request) {
-        _lambda$queryProductDetailsAsync$92(map, signature, request);
+        removeRequestReference(map, signature, request);
     }
 
     public static boolean createQueryProductsDetailsRequestLambda211(QueryProductDetailsParams.Product product,
             FetchedVirtualItem item) {
-        return _lambda$createQueryProductsDetailsRequest$211(product, item);
+        return matchesProduct(product, item);
     }
 
     public static boolean validateAsyncLambda66(OrderResponse.Status status) {
-        return _lambda$validateAsync$66(status);
+        return isPaidOrDone(status);
     }
 
     public static String createOrderAsyncLambda193(String value) {
-        return _lambda$createOrderAsync$193(value);
+        return createOrderWrapDetail(value);
     }
 
     public static void launchBillingFlowLambda20(String message) {
-        _lambda$launchBillingFlow$20(message);
+        Logger.verbose(message);
     }
 
     public static CompletableFuture queryPurchasesAsyncLambda113(BillingClientImplPrivonor client,
@@ -163,30 +163,30 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // Instance targets cannot be called from a static method without an object, so the client
         // is passed explicitly as the first parameter. A null client fails here with
         // NullPointerException before the target runs.
-        return client._lambda$queryPurchasesAsync$113(authenticated, payload, params, watch);
+        return client.createPurchasesQuery(authenticated, payload, params, watch);
     }
 
     public static FetchedVirtualItem fetchVirtualItemsAsyncLambda203(VirtualItemsResponse response, Optional optional,
             VirtualItemsResponse.Item item) {
-        return _lambda$fetchVirtualItemsAsync$203(response, optional, item);
+        return toFetchedVirtualItem(response, optional, item);
     }
 
     public static void queryProductDetailsAsyncLambda88(String message) {
-        _lambda$queryProductDetailsAsync$88(message);
+        Logger.verbose(message);
     }
 
     public static BillingResult checkOrderStatusAsyncLambda237(BillingResult result) {
-        return _lambda$checkOrderStatusAsync$237(result);
+        return checkOrderLogResult(result);
     }
 
     public static void createOrderAsyncLambda197(ProductDetails details, Consumer consumer, StartStopWatch watch,
             CompletableFuture future, BillingFlowParams params, ConfigWithoutIntegration.Payments.Activity activity,
             CreateOrderResponse response) {
-        _lambda$createOrderAsync$197(details, consumer, watch, future, params, activity, response);
+        createOrderSucceeded(details, consumer, watch, future, params, activity, response);
     }
 
     public static String fetchVirtualItemsAsyncLambda199(LocaleInfo info) {
-        return _lambda$fetchVirtualItemsAsync$199(info);
+        return localeLanguage(info);
     }
 
     public static void startConnectionLambda131(BillingClientImplPrivonor client, BillingClientStateListener listener,
@@ -195,26 +195,26 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // listener, common), not the order of this method's own parameters. Keep the two orders
         // separate when changing either signature. Swapping them can still compile whenever the
         // types line up.
-        client._lambda$startConnection$131(watch, result, listener, common);
+        client.finishStartConnection(watch, result, listener, common);
     }
 
     public static CompletableFuture consumeAsyncLambda47(BillingClientImplPrivonor client,
             IBillingConnectionStatePrivonor state, AuthPayload payload, ConsumeParams params, StartStopWatch watch,
             DecodedPurchaseTokenPrivonor purchaseToken) {
-        return client._lambda$consumeAsync$47(state, payload, params, watch, purchaseToken);
+        return client.consumeWithToken(state, payload, params, watch, purchaseToken);
     }
 
     public static void consumeAsyncLambda43(StartStopWatch watch) {
-        _lambda$consumeAsync$43(watch);
+        consumeStopWatchAuthenticated(watch);
     }
 
     public static Either createQueryProductsDetailsRequestLambda222(QueryProductDetailsParams params, boolean flag,
             Consumer consumer, StartStopWatch watch, Either either) {
-        return _lambda$createQueryProductsDetailsRequest$222(params, flag, consumer, watch, either);
+        return mapFetchedItems(params, flag, consumer, watch, either);
     }
 
     public static void createOrderAsyncLambda178(CustomParameters.Builder builder, NonEmptyString value) {
-        _lambda$createOrderAsync$178(builder, value);
+        createOrderAddUserId(builder, value);
     }
 
     /**
@@ -223,27 +223,27 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * target, at run time.
      */
     public static void launchBillingFlowLambda4(CompletableFuture future, BillingResult result) {
-        _lambda$launchBillingFlow$4(future, result);
+        completeOrderFutureAsLeft(future, result);
     }
 
     public static void queryProductDetailsAsyncLambda80(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener, BillingResult result) {
-        client._lambda$queryProductDetailsAsync$80(listener, result);
+        client.deliverProductDetailsErrorIfNotClosed(listener, result);
     }
 
     public static QueryProductsDetailsRequest queryProductDetailsAsyncLambda91(BillingClientImplPrivonor client,
             QueryProductDetailsParams params, ConfigWithoutIntegration.Common common, StartStopWatch watch,
             QueryProductDetailsParams.Signature signature, Either either) {
-        return client._lambda$queryProductDetailsAsync$91(params, common, watch, signature, either);
+        return client.getOrCreateRequest(params, common, watch, signature, either);
     }
 
     public static void launchBillingFlowLambda3(StartStopWatch watch) {
-        _lambda$launchBillingFlow$3(watch);
+        stopLaunchAuthWatch(watch);
     }
 
     public static boolean authenticateAsyncLambda157(BillingClientImplPrivonor client, int requestCode, int resultCode,
             String source) {
-        return client._lambda$authenticateAsync$157(requestCode, resultCode, source);
+        return client.authenticatePageMatches(requestCode, resultCode, source);
     }
 
     public static Config.Integration.Privonor integrationOf(BillingClientImplPrivonor client) {
@@ -253,19 +253,19 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void validateAsyncLambda73(Either either, ValidateResponseListener listener) {
-        _lambda$validateAsync$73(either, listener);
+        applyValidateResult(either, listener);
     }
 
     public static Either createQueryProductsDetailsRequestLambda219(Either either, Either other) {
-        return _lambda$createQueryProductsDetailsRequest$219(either, other);
+        return combineResults(either, other);
     }
 
     public static void consumeAsyncLambda45(String message) {
-        _lambda$consumeAsync$45(message);
+        Logger.verbose(message);
     }
 
     public static void getAuthenticationTokenLambda146(StartStopWatch watch) {
-        _lambda$getAuthenticationToken$146(watch);
+        stopAuthenticationTokenWatch(watch);
     }
 
     public static ThreadPool threadPoolOf(BillingClientImplPrivonor client) {
@@ -274,19 +274,19 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void consumeAsyncLambda42(String message) {
-        _lambda$consumeAsync$42(message);
+        Logger.verbose(message);
     }
 
     public static Optional launchBillingFlowLambda6(ConfigWithoutIntegration.Payments.EventListeners listeners) {
-        return _lambda$launchBillingFlow$6(listeners);
+        return orderLoadedListenerOptional(listeners);
     }
 
     public static void authenticateAsyncLambda153(BillingClientImplPrivonor client, Purchase purchase) {
-        client._lambda$authenticateAsync$153(purchase);
+        client.schedulePurchaseUpdate(purchase);
     }
 
     public static void startConnectionLambda139(CompletableFuture future) {
-        _lambda$startConnection$139(future);
+        completeDomainOverrides(future);
     }
 
     public static int paymentRequestCode() {
@@ -298,11 +298,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     public static void validateAsyncLambda67(StartStopWatch watch, CompletableFuture future, ValidateParams params,
             DecodedPurchaseTokenPrivonor purchaseToken, Long orderId, OrderResponse response) {
-        _lambda$validateAsync$67(watch, future, params, purchaseToken, orderId, response);
+        handleValidateOrderResponse(watch, future, params, purchaseToken, orderId, response);
     }
 
     public static void queryProductDetailsAsyncLambda87(IBillingConnectionStatePrivonor state) {
-        _lambda$queryProductDetailsAsync$87(state);
+        logWrongStateForProductDetails(state);
     }
 
     public static CompletableFuture callCheckInvoiceStatusAsync(AccessToken token, Long invoiceId, boolean flag,
@@ -315,21 +315,21 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void authenticateAsyncLambda163(StartStopWatch watch) {
-        _lambda$authenticateAsync$163(watch);
+        authenticateStopWatch(watch);
     }
 
     public static void startConnectionLambda126(BillingClientImplPrivonor client, BillingClientStateListener listener,
             IBillingConnectionStatePrivonor state) {
-        client._lambda$startConnection$126(listener, state);
+        client.checkConnectionState(listener, state);
     }
 
     public static void queryPurchasesAsyncLambda117(PurchasesResponseListener listener, BillingResult result) {
-        _lambda$queryPurchasesAsync$117(listener, result);
+        deliverPurchasesError(listener, result);
     }
 
     public static void queryProductDetailsAsyncLambda98(BillingClientImplPrivonor client, Either either,
             ProductDetailsResponseListener listener) {
-        client._lambda$queryProductDetailsAsync$98(either, listener);
+        client.deliverProductDetailsResultIfNotClosed(either, listener);
     }
 
     public static CompletableFuture callCheckOrderStatusAsync(OrderInfo info, Long orderId, boolean firstFlag,
@@ -341,15 +341,15 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void queryPurchasesAsyncLambda114(Error error) {
-        _lambda$queryPurchasesAsync$114(error);
+        logQueryPurchasesError(error);
     }
 
     public static void createOrderAsyncLambda181(CustomParameters.Builder builder, NonEmptyString value) {
-        _lambda$createOrderAsync$181(builder, value);
+        createOrderAddOpid(builder, value);
     }
 
     public static void startConnectionLambda125(BillingClientStateListener listener, Error error) {
-        _lambda$startConnection$125(listener, error);
+        notifyConnectionErrorResult(listener, error);
     }
 
     public static Either callCreateBillingFlowResult(OrderInfo info, long orderId) {
@@ -361,19 +361,19 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     public static AsyncRetryScheduler.Canceller launchBillingFlowLambda1(BillingFlowCanceller canceller,
             BillingFlowCanceller other) {
-        return _lambda$launchBillingFlow$1(canceller, other);
+        return bindProductFlowCanceller(canceller, other);
     }
 
     public static BillingResult authenticateAsyncLambda159(BillingClientImplPrivonor client, BillingResult result) {
-        return client._lambda$authenticateAsync$159(result);
+        return client.authenticateFailureLog(result);
     }
 
     public static Error launchBillingFlowLambda18(ProductDetails details) {
-        return _lambda$launchBillingFlow$18(details);
+        return productFlowCancelledError(details);
     }
 
     public static void startConnectionLambda138(BillingClientImplPrivonor client, CompletableFuture future, Pair pair) {
-        client._lambda$startConnection$138(future, pair);
+        client.scheduleDomainOverrides(future, pair);
     }
 
     public static RedirectUrl callMakePaymentRedirectUrl(Activity activity, ConfigWithoutIntegration.Payments payments) {
@@ -383,259 +383,255 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static Either validateAsyncLambda60(ValidateParams params, DecodedPurchaseTokenPrivonor purchaseToken) {
-        return _lambda$validateAsync$60(params, purchaseToken);
+        return resolveOriginalOrderId(params, purchaseToken);
     }
 
     public static void consumeAsyncLambda52(String message) {
-        _lambda$consumeAsync$52(message);
+        Logger.verbose(message);
     }
 
     public static void createOrderAsyncLambda180(CustomParameters.Builder builder, NonEmptyString value) {
-        _lambda$createOrderAsync$180(builder, value);
+        createOrderAddOaid(builder, value);
     }
 
     public static void startConnectionLambda123(BillingClientStateListener listener) {
-        _lambda$startConnection$123(listener);
+        notifyAlreadyConnecting(listener);
     }
 
     public static Either checkOrderStatusAsyncLambda236(OrderInfo info, boolean flag, Server.OrderStatusInfo.Invoice invoice) {
-        return _lambda$checkOrderStatusAsync$236(info, flag, invoice);
+        return checkOrderHandleInvoice(info, flag, invoice);
     }
 
     public static void launchBillingFlowLambda10(String message) {
-        _lambda$launchBillingFlow$10(message);
+        Logger.verbose(message);
     }
 
     public static void launchBillingFlowLambda35(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners listeners, Optional optional) {
-        client._lambda$launchBillingFlow$35(listeners, optional);
+        client.consumeIfPresent(listeners, optional);
     }
 
     public static void queryProductDetailsAsyncLambda77(String message) {
-        _lambda$queryProductDetailsAsync$77(message);
+        Logger.verbose(message);
     }
 
     public static void authenticateAsyncLambda162(String message) {
-        _lambda$authenticateAsync$162(message);
+        Logger.verbose(message);
     }
 
     public static void queryPurchasesAsyncLambda112(BillingClientImplPrivonor client, Either either) {
-        client._lambda$queryPurchasesAsync$112(either);
+        client.notifyPurchasesQueryDone(either);
     }
 
     public static CompletableFuture queryPurchasesAsyncLambda115(BillingClientImplPrivonor client,
             QueryPurchasesParams params, StartStopWatch watch, AuthPayload payload) {
-        return client._lambda$queryPurchasesAsync$115(params, watch, payload);
+        return client.queryPurchasesOrReuse(params, watch, payload);
     }
 
     public static void consumeAsyncLambda56(BillingClientImplPrivonor client, Either either,
             ConsumeResponseListener listener, ConsumeParams params) {
-        client._lambda$consumeAsync$56(either, listener, params);
+        client.consumeIfNotClosed(either, listener, params);
     }
 
     public static BillingResult startConnectionLambda143(BillingClientImplPrivonor client) {
-        return client._lambda$startConnection$143();
+        return client.connectingWrongState();
     }
 
     public static void queryPurchasesAsyncLambda111(BillingClientImplPrivonor client,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, CompletableFuture future) {
-        client._lambda$queryPurchasesAsync$111(authenticated, future);
+        client.clearPendingPurchasesFuture(authenticated, future);
     }
 
     public static Optional fetchVirtualItemsAsyncLambda202(Optional optional) {
-        return _lambda$fetchVirtualItemsAsync$202(optional);
+        return toJavaLocale(optional);
     }
 
     public static AuthPayload authenticateAsyncLambda165(AuthPayload payload, Void ignored) {
         // The Void argument can only ever be null. It is accepted so that this method fits where a
-        // result of type Void is handed on, and it is passed to the target as is.
-        return _lambda$authenticateAsync$165(payload, ignored);
+        // result of type Void is handed on; the payload passes through unchanged.
+        return payload;
     }
 
     public static void consumeAsyncLambda55(Either either, ConsumeResponseListener listener, ConsumeParams params) {
-        _lambda$consumeAsync$55(either, listener, params);
+        consumeVoidFoldEither(either, listener, params);
     }
 
     public static void launchBillingFlowLambda29(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener, NavigationEvent event) {
-        client._lambda$launchBillingFlow$29(listener, event);
+        client.onLoadedNavigationEvent(listener, event);
     }
 
     public static void queryProductDetailsAsyncLambda78(StartStopWatch watch) {
-        _lambda$queryProductDetailsAsync$78(watch);
+        stopProductDetailsAuthenticatedWatch(watch);
     }
 
     public static void getBillingConfigAsyncLambda76(BillingConfigResponseListener listener) {
-        _lambda$getBillingConfigAsync$76(listener);
+        notifyBillingConfigNotSupported(listener);
     }
 
     public static DesktopSettings createOrderAsyncLambda186(
             com.privonor.android.store.entity.request.payment.UiDesktopProjectSettingHeader header, Boolean flag) {
         // Takes the flag as a boxed Boolean. A null flag reaches the target unchanged; this method
         // does not unbox it.
-        return _lambda$createOrderAsync$186(header, flag);
+        return createOrderDesktopSettings(header, flag);
     }
 
     public static void getAuthenticationTokenLambda149(Either either, IAuthenticationTokenCallback callback) {
-        _lambda$getAuthenticationToken$149(either, callback);
+        deliverAuthenticationToken(either, callback);
     }
 
     public static NavigationEventManager.IEventListener launchBillingFlowLambda30(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener) {
-        return client._lambda$launchBillingFlow$30(listener);
+        return client.loadedNavigationListener(listener);
     }
 
     public static Optional launchBillingFlowLambda28(ConfigWithoutIntegration.Payments.EventListeners listeners) {
-        return _lambda$launchBillingFlow$28(listeners);
+        return loadedListenerOptional(listeners);
     }
 
     public static Either createQueryProductsDetailsRequestLambda218(Either either, List list) {
-        return _lambda$createQueryProductsDetailsRequest$218(either, list);
+        return concatWith(either, list);
     }
 
     public static Either authenticateAsyncLambda167(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication, Consumer consumer,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, AuthPayload payload) {
-        return client._lambda$authenticateAsync$167(authentication, consumer, authenticated, payload);
+        return client.authenticateWithNewToken(authentication, consumer, authenticated, payload);
     }
 
     public static void queryProductDetailsAsyncLambda93(HashMap map, QueryProductDetailsParams.Signature signature) {
-        _lambda$queryProductDetailsAsync$93(map, signature);
+        removeRequestFromCache(map, signature);
     }
 
     public static CompletableFuture consumeAsyncLambda51(BillingClientImplPrivonor client, ConsumeParams params,
             StartStopWatch watch, AuthPayload payload) {
-        return client._lambda$consumeAsync$51(params, watch, payload);
+        return client.consumeSynchronized(params, watch, payload);
     }
 
     public static void launchBillingFlowLambda15(BillingClientImplPrivonor client, StartStopWatch watch,
             Supplier supplier, ConfigWithoutIntegration.Payments.EventListeners listeners, Either either) {
-        client._lambda$launchBillingFlow$15(watch, supplier, listeners, either);
+        client.stopAndScheduleEither(watch, supplier, listeners, either);
     }
 
     public static Either createQueryProductsDetailsRequestLambda213(List list, FetchedVirtualItem item) {
-        return _lambda$createQueryProductsDetailsRequest$213(list, item);
+        return appendFetchedItem(list, item);
     }
 
     public static PrivonorEventManager.ListenerResult authenticateAsyncLambda155() {
-        return _lambda$authenticateAsync$155();
+        return authenticateListenerConsume();
     }
 
     public static Either validateAsyncLambda61() {
-        return _lambda$validateAsync$61();
+        return missingPurchaseTokenError();
     }
 
     public static Either authenticateAsyncLambda170(Consumer consumer, StartStopWatch watch, Either either) {
-        return _lambda$authenticateAsync$170(consumer, watch, either);
+        return authenticateAcceptWatch(consumer, watch, either);
     }
 
     public static void queryProductDetailsAsyncLambda81(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener, BillingResult result) {
-        client._lambda$queryProductDetailsAsync$81(listener, result);
+        client.scheduleProductDetailsError(listener, result);
     }
 
     public static void launchBillingFlowLambda40(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments payments, String value, Activity activity, boolean flag,
             ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch,
-            BillingFlowCallback callback, Either either) {
-        // Ten arguments are passed through in declaration order. Several of them share a type with
-        // a neighbour, such as the Payments and Common configs or the canceller and watch.
-        // Reordering either signature needs the same care as startConnectionLambda131.
-        client._lambda$launchBillingFlow$40(payments, value, activity, flag, common, canceller, watch, callback, either);
+            Supplier callback, Either either) {
+        // The target takes the order result second, and the error supplier last. Several
+        // arguments share a type with a neighbour, such as the Payments and Common configs.
+        client.onEitherReadyForLaunch(payments, either, value, activity, flag, common, canceller, watch, callback);
     }
 
     public static void launchBillingFlowLambda34(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners listeners, List list) {
-        client._lambda$launchBillingFlow$34(listeners, list);
+        client.onPurchaseCompleted(listeners, list);
     }
 
     public static CompletableFuture queryProductDetailsAsyncLambda86(BillingClientImplPrivonor client, Optional optional,
             BillingConnectionStatePrivonor.Authenticated authenticated, ConfigWithoutIntegration.Common common,
             StartStopWatch watch) {
-        return client._lambda$queryProductDetailsAsync$86(optional, authenticated, common, watch);
+        return client.fetchVirtualItems(optional, authenticated, common, watch);
     }
 
     public static Optional createOrderAsyncLambda173(ConfigWithoutIntegration.Common common) {
-        return _lambda$createOrderAsync$173(common);
+        return createOrderFallbackCurrency(common);
     }
 
     public static void validateAsyncLambda74(BillingClientImplPrivonor client, Either either,
             ValidateResponseListener listener) {
-        client._lambda$validateAsync$74(either, listener);
+        client.notifyValidateResult(either, listener);
     }
 
     public static Either authenticateAsyncLambda168(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication, Consumer consumer,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, Either either) {
-        return client._lambda$authenticateAsync$168(authentication, consumer, authenticated, either);
+        return client.authenticateFlatMapEither(authentication, consumer, authenticated, either);
     }
 
     public static CompletableFuture authenticateAsyncLambda151(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication) {
-        return client._lambda$authenticateAsync$151(authentication);
+        return client.authenticateFromPayload(authentication);
     }
 
     public static void startConnectionLambda130(StartStopWatch watch) {
-        _lambda$startConnection$130(watch);
+        stopStartConnectionAuthenticatedWatch(watch);
     }
 
     public static void validateAsyncLambda68(BillingClientImplPrivonor client, StartStopWatch watch,
             CompletableFuture future, ValidateParams params, Pair pair) {
-        client._lambda$validateAsync$68(watch, future, params, pair);
+        client.validateOrder(watch, future, params, pair);
     }
 
     public static Either createQueryProductsDetailsRequestLambda215(List list, QueryProductDetailsParams.Product product,
             boolean flag, List other) {
-        return _lambda$createQueryProductsDetailsRequest$215(list, product, flag, other);
+        return findProduct(list, product, flag, other);
     }
 
     public static void queryProductDetailsAsyncLambda102(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener) {
-        client._lambda$queryProductDetailsAsync$102(listener);
+        client.scheduleProductDetailsNotify(listener);
     }
 
     public static void launchBillingFlowLambda7(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener, NavigationEvent event) {
-        client._lambda$launchBillingFlow$7(listener, event);
+        client.onOrderLoadedNavigationEvent(listener, event);
     }
 
     public static String checkInvoiceStatusAsyncLambda230(Pair pair) {
-        return _lambda$checkInvoiceStatusAsync$230(pair);
+        return checkInvoiceStatusName(pair);
     }
 
     public static void queryPurchasesAsyncLambda110(StartStopWatch watch) {
-        _lambda$queryPurchasesAsync$110(watch);
+        stopPurchasesAuthenticatedWatch(watch);
     }
 
     public static BrowserType createOrderAsyncLambda190(
             ConfigWithoutIntegration.Payments.Activity.TrustedWebActivity activity) {
-        return _lambda$createOrderAsync$190(activity);
+        return createOrderBrowserTrustedWeb(activity);
     }
 
-    public static void launchBillingFlowLambda5(boolean flag) {
-        _lambda$launchBillingFlow$5(flag);
-    }
 
     public static void queryPurchasesAsyncLambda106(String message) {
-        _lambda$queryPurchasesAsync$106(message);
+        Logger.verbose(message);
     }
 
     public static void launchBillingFlowLambda36(BillingClientImplPrivonor client, Either either, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners) {
-        client._lambda$launchBillingFlow$36(either, supplier, listeners);
+        client.dispatchPurchaseResult(either, supplier, listeners);
     }
 
     public static void acknowledgePurchaseLambda41(AcknowledgePurchaseResponseListener listener) {
-        _lambda$acknowledgePurchase$41(listener);
+        respondAcknowledgeNotSupported(listener);
     }
 
     public static void validateAsyncLambda63(CompletableFuture future, Error error) {
-        _lambda$validateAsync$63(future, error);
+        completeValidateWithError(future, error);
     }
 
     public static void launchBillingFlowLambda37(BillingClientImplPrivonor client, Either either, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners) {
-        client._lambda$launchBillingFlow$37(either, supplier, listeners);
+        client.dispatchPurchaseResultIfNotClosed(either, supplier, listeners);
     }
 
     /**
@@ -643,42 +639,42 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * builds.
      */
     public static CompletableFuture consumeAsyncLambda48() {
-        return _lambda$consumeAsync$48();
+        return consumeMissingTokenFuture();
     }
 
     public static void validateAsyncLambda64(CompletableFuture future, ValidateParams params, Error error) {
-        _lambda$validateAsync$64(future, params, error);
+        failValidate(future, params, error);
     }
 
     public static void queryPurchasesAsyncLambda120(BillingClientImplPrivonor client, Either either,
             PurchasesResponseListener listener) {
-        client._lambda$queryPurchasesAsync$120(either, listener);
+        client.notifyPurchasesResult(either, listener);
     }
 
     public static Either checkInvoiceStatusAsyncLambda234(Long invoiceId, Either either) {
-        return _lambda$checkInvoiceStatusAsync$234(invoiceId, either);
+        return checkInvoiceMapResult(invoiceId, either);
     }
 
     public static List createQueryProductsDetailsRequestLambda212(List list, ProductDetails details) {
-        return _lambda$createQueryProductsDetailsRequest$212(list, details);
+        return appendProductDetails(list, details);
     }
 
     public static void queryProductDetailsAsyncLambda100(BillingClientImplPrivonor client,
             QueryProductDetailsParams.Signature signature, StartStopWatch watch,
             ProductDetailsResponseListener listener, QueryProductsDetailsRequest request) {
-        client._lambda$queryProductDetailsAsync$100(signature, watch, listener, request);
+        client.waitForProductDetailsRequest(signature, watch, listener, request);
     }
 
     public static void queryProductDetailsAsyncLambda79(ProductDetailsResponseListener listener, BillingResult result) {
-        _lambda$queryProductDetailsAsync$79(listener, result);
+        deliverProductDetailsError(listener, result);
     }
 
     public static void authenticateAsyncLambda152(BillingClientImplPrivonor client, Purchase purchase) {
-        client._lambda$authenticateAsync$152(purchase);
+        client.notifyPurchaseUpdated(purchase);
     }
 
     public static String createQueryProductsDetailsRequestLambda210(FetchedVirtualItem item) {
-        return _lambda$createQueryProductsDetailsRequest$210(item);
+        return describeFetchedItem(item);
     }
 
     // ---- from BillingClientImplPrivonor.2.java ----
@@ -790,13 +786,13 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                     purchasesQueryManager = new PrivonorPurchaseManagerEvents(events.get(), eventManager, this::schedulePurchaseUpdate);
 
                     if (events.get().getEventListener() != null) {
-                        eventManager.addListener(ev -> forwardEventToListener(events.get(), ev));
+                        eventManager.addListener(ev -> authenticateEventOptional(events.get(), ev));
                     }
                 } else {
                     // Events not enabled, fall back to querying the inventory.
                     purchasesQueryManager = new PrivonorPurchaseManagerInventory(
                             50,
-                            this::onInventoryPurchasesUpdated);
+                            this::authenticatePageMatches);
                     eventManager = null;
                 }
                 Logger.debug("Purchase query manager: " + purchasesQueryManager.getClass().getSimpleName());
@@ -823,7 +819,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                             csAuthenticated.withAuthFutureI(
                                     FutureUtils.flatMapRight(futAuthorized, payload ->
                                             FutureUtils.runWithRetry(
-                                                    () -> reauthenticateAsync(payload),
+                                                    () -> authenticateReauthenticate(payload),
                                                     retryPolicy,
                                                     threadPool.getExecutorService()), threadPool.getExecutorService()));
                     initResult = Either.right(updatedState);
@@ -847,7 +843,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 // A successful payload is checked against the installed state and the
                 // authentication config, so a right value can still turn into a failure here.
                 return FutureUtils.flatMapRight(state.getAuthFuture(), payload ->
-                        CompletableFuture.completedFuture(validateAuthPayload(state, authCfg, payload)),
+                        CompletableFuture.completedFuture(authenticateWithNewToken(authCfg, perfCallback, state, payload)),
                         threadPool.getExecutorService());
             });
 
@@ -869,43 +865,40 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * that member's result.
      */
     public static Error accessValidateParamsError(ValidateParams params) {
-        return validateParamsError(params);
+        return missingOriginalOrderIdError(params);
     }
 
     public static boolean accessIsExpectedInvoice(Long invoiceId, Server.OrderStatusInfo.Invoice invoice) {
-        return isExpectedInvoice(invoiceId, invoice);
+        return checkInvoiceMatchesId(invoiceId, invoice);
     }
 
-    public static void accessOnInventoryPurchasesUpdated(BillingClientImplPrivonor privonor) {
-        privonor.onInventoryPurchasesUpdated();
-    }
 
     public static CompletableFuture accessWrapPurchasesFuture(CompletableFuture future) {
-        return wrapPurchasesFuture(future);
+        return awaitPendingPurchasesFetch(future);
     }
 
     public static void accessConsumeWithDecodedToken(ConsumeResponseListener listener, ConsumeParams params, DecodedPurchaseToken token) {
-        consumeWithDecodedToken(listener, params, token);
+        consumeNotifyToken(listener, params, token);
     }
 
     public static void accessCompleteStartFuture(CompletableFuture future, Void ignored) {
-        completeStartFuture(future, ignored);
+        completeConnecting(future, ignored);
     }
 
     public static Error accessLaunchBillingFlowError(String message) {
-        return launchBillingFlowError(message);
+        return tokenFlowCancelledError(message);
     }
 
     public static void accessLogBillingFlowStep(String message) {
-        logBillingFlowStep(message);
+        Logger.verbose(message);
     }
 
     public static TrackingId accessCreateTrackingId(NonEmptyString string) {
-        return createTrackingId(string);
+        return createOrderTrackingId(string);
     }
 
     public static Either accessFinishVirtualItemsFetch(Consumer consumer, StartStopWatch watch, Optional optional) {
-        return finishVirtualItemsFetch(consumer, watch, optional);
+        return finishFetch(consumer, watch, optional);
     }
 
     // Returns true when the paged fetching should stop.
@@ -932,11 +925,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 ? AsyncRetryScheduler.RetryPolicy.fromProfile(RetryProfile.getDefault()) : retryPolicy;
         final AtomicReference reference = new AtomicReference<>();
         // The exhaustion handler wraps the caller's onExhausted with the token and the expected
-        // invoice id. A received invoice still goes through checkReceivedInvoice before it is
+        // invoice id. A received invoice still goes through checkInvoiceMapResult before it is
         // returned.
-        return FutureUtils.map(AsyncRetryScheduler.run(policy.withOnExhausted(() -> onInvoiceStatusRetriesExhausted(token, expectedInvoiceId, onExhausted)),
-                canceller, () -> requestInvoiceStatusAsync(token, expectedInvoiceId, invoiceFlag, threadPool, reference)),
-                result -> result.mapRight(invoice -> checkReceivedInvoice(expectedInvoiceId, invoice)),
+        return FutureUtils.map(AsyncRetryScheduler.run(policy.withOnExhausted(() -> checkInvoiceUnstableResult(token, expectedInvoiceId, onExhausted)),
+                canceller, () -> checkInvoiceQuery(token, expectedInvoiceId, invoiceFlag, threadPool, reference)),
+                result -> checkInvoiceMapResult(expectedInvoiceId, result),
                 threadPool.getExecutorService());
     }
 
@@ -944,16 +937,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             @Nullable Long expectedInvoiceId, boolean invoiceFlag, boolean orderFlag, @Nullable AsyncRetryScheduler.RetryPolicy retryPolicy,
             @Nullable AsyncRetryScheduler.Canceller canceller, @NonNull ThreadPool threadPool) {
         Logger.debug("Requesting order status (order_id=%d sku=%s)..", Long.valueOf(info.orderId), info.skuNe);
-        final Supplier<BillingResult> onExhausted = () -> onOrderStatusRetriesExhausted(info, orderFlag);
+        final Supplier<BillingResult> onExhausted = () -> checkOrderFailedResult(info, orderFlag);
         // A failed invoice check is passed through as is. A successful one builds the purchase
-        // from the invoice id together with the order info.
+        // only from a DONE invoice (checkOrderFlatMap); any other final status fails the flow.
         return FutureUtils.map(checkInvoiceStatusAsync(info.accessToken, expectedInvoiceId, invoiceFlag, retryPolicy, canceller, onExhausted, threadPool),
-                result -> {
-                    if (result.isLeft()) {
-                        return Either.left(result.getLeft());
-                    }
-                    return createBillingFlowResult(info, result.getRight().id);
-                }, threadPool.getExecutorService());
+                result -> checkOrderFlatMap(info, orderFlag, result), threadPool.getExecutorService());
     }
 
     private static Either<BillingResult, List<Purchase>> createBillingFlowResult(@NonNull OrderInfo info, long invoiceId) {
@@ -986,61 +974,61 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // future is handed to createOrderInBackground instead of being completed here.
         final CompletableFuture<Either<BillingResult, OrderInfo>> result = new CompletableFuture<>();
         final ProductDetails productDetails = productDetailsParams.getProductDetails();
-        CompletableFuture.runAsync(() -> createOrderInBackground(productDetails, paymentsConfig, context, callerTag, commonConfig,
+        CompletableFuture.runAsync(() -> buildOrderForProduct(productDetails, paymentsConfig, context, callerTag, commonConfig,
                 billingFlowParams, activityConfig, storeManager, result, perfCallback, sw, threadPool), threadPool.getExecutorService());
         return result;
     }
 
     public static void accessOnConsumeResult(BillingResult result) {
-        onConsumeResult(result);
+        consumeLogError(result);
     }
 
     public static QueryProductsDetailsRequest accessCreateProductDetailsRequestForState(BillingClientImplPrivonor privonor, QueryProductDetailsParams params,
             ConfigWithoutIntegration.Common common, StartStopWatch watch, QueryProductDetailsParams.Signature signature,
             BillingConnectionStatePrivonor.AuthenticatedWithProducts products) {
-        return privonor.createProductDetailsRequestForState(params, common, watch, signature, products);
+        return privonor.createAndCacheRequest(params, common, watch, signature, products);
     }
 
     public static void accessConnectWithPayments(BillingClientImplPrivonor privonor, ConfigWithoutIntegration.Payments payments,
             CompletableFuture future) {
-        privonor.connectWithPayments(payments, future);
+        privonor.initPayStationCache(payments, future);
     }
 
     public static BillingResult accessVirtualItemsFetchStoppedResult() {
-        return virtualItemsFetchStoppedResult();
+        return noProductsResult();
     }
 
     public static void accessOnConnectionSetUp(BillingClientImplPrivonor privonor, BillingClientStateListener listener, Optional optional) {
-        privonor.onConnectionSetUp(listener, optional);
+        privonor.checkConnectionStateIfPresent(listener, optional);
     }
 
     public static List accessMergeProductLists(List list, List otherList) {
-        return mergeProductLists(list, otherList);
+        return concatLists(list, otherList);
     }
 
     public static Optional accessFindExpectedInvoice(List list, AtomicReference reference, AccessToken token) {
-        return findExpectedInvoice(list, reference, token);
+        return checkInvoiceFindOrFallback(reference, token, list);
     }
 
     public static void accessCompleteConnectionWithPair(Pair pair, CompletableFuture future) {
-        completeConnectionWithPair(pair, future);
+        applyDomainOverrides(pair, future);
     }
 
     public static String accessOrderLocaleOf(LocaleInfo info) {
-        return orderLocaleOf(info);
+        return createOrderLanguage(info);
     }
 
     public static void accessLogQueryProductDetails(String message) {
-        logQueryProductDetails(message);
+        Logger.verbose(message);
     }
 
     public static void accessOnConnectionAuthenticated(BillingClientImplPrivonor privonor, BillingClientStateListener listener, StartStopWatch watch,
             ConfigWithoutIntegration.Common common, Either either) {
-        privonor.onConnectionAuthenticated(listener, watch, common, either);
+        privonor.handleStartConnectionResult(listener, watch, common, either);
     }
 
     public static void accessApplyTrackingId(CustomParameters.Builder builder, TrackingId id) {
-        applyTrackingId(builder, id);
+        createOrderAddTid(builder, id);
     }
 
     @AnyThread
@@ -1064,68 +1052,68 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // combined by finishVirtualItemsFetch, which also reports the timing.
         return FutureUtils.map(PagedFetcher.fetch(clampedPageSize, threadPool.getExecutorService(),
                 (offset, limit) -> fetchVirtualItemsPage(stopCondition, storeManager, language, country, requestGeoLocale, fetchFlag, locale, threadPool, offset, limit)),
-                result -> finishVirtualItemsFetch(perfCallback, sw, result), threadPool.getExecutorService());
+                result -> finishFetch(perfCallback, sw, result), threadPool.getExecutorService());
     }
 
     public static Either accessValidateAuthPayload(BillingConnectionStatePrivonor.IAuthenticated authenticated,
             Config.Integration.Privonor.Authentication authentication, AuthPayload payload) {
-        return validateAuthPayload(authenticated, authentication, payload);
+        return authenticateForAuthenticated(authenticated, authentication, payload);
     }
 
     public static void accessRespondToPurchaseHistoryQuery(PurchaseHistoryResponseListener listener) {
-        respondToPurchaseHistoryQuery(listener);
+        notifyPurchaseHistoryNotSupported(listener);
     }
 
     public static CompletableFuture accessReauthenticateAsync(BillingClientImplPrivonor privonor, AuthPayload payload) {
-        return privonor.reauthenticateAsync(payload);
+        return privonor.authenticateReauthenticate(payload);
     }
 
     public static Server.OrderStatusInfo.Invoice accessCheckReceivedInvoice(Long invoiceId, Server.OrderStatusInfo.Invoice invoice) {
-        return checkReceivedInvoice(invoiceId, invoice);
+        return checkInvoiceLogReceived(invoiceId, invoice);
     }
 
     public static Optional accessToOptionalPrice(Price price) {
-        return toOptionalPrice(price);
+        return priceAmountOptional(price);
     }
 
     public static void accessOnConnectionResult(BillingClientImplPrivonor privonor, BillingClientStateListener listener, BillingResult result,
             ConfigWithoutIntegration.Common common, StartStopWatch watch) {
         // The parameters reach onConnectionResult in a different order from the one this method
         // takes: watch, listener, config, result.
-        privonor.onConnectionResult(watch, listener, common, result);
+        privonor.scheduleFinishStartConnection(watch, listener, common, result);
     }
 
     public static void accessAddCustomParameter(CustomParameters.Builder builder, NonEmptyString string) {
-        addCustomParameter(builder, string);
+        createOrderAddPayload(builder, string);
     }
 
     public static void accessNotifyBillingFlowResult(BillingClientImplPrivonor privonor, Either either, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners) {
-        privonor.notifyBillingFlowResult(either, supplier, listeners);
+        privonor.dispatchPurchaseResultIfNotClosed(either, supplier, listeners);
     }
 
     public static void accessNotifyConnectionListener(BillingClientStateListener listener) {
-        notifyConnectionListener(listener);
+        notifyConnectionOk(listener);
     }
 
     public static void accessOnProductDetailsUnavailable(ProductDetailsResponseListener listener) {
-        onProductDetailsUnavailable(listener);
+        productDetailsCreateError(listener);
     }
 
     public static void accessLogStartConnection(String message) {
-        logStartConnection(message);
+        Logger.verbose(message);
     }
 
     public static void accessOnProductDetailsRequested(BillingClientImplPrivonor privonor, ProductDetailsResponseListener listener) {
-        privonor.onProductDetailsRequested(listener);
+        privonor.scheduleProductDetailsNotify(listener);
     }
 
     public static void accessReportQueryProductDetailsTime(StartStopWatch watch) {
-        reportQueryProductDetailsTime(watch);
+        stopVirtualItemsParseWatch(watch);
     }
 
     public static void accessLogBillingFlowMessage(String message) {
-        logBillingFlowMessage(message);
+        Logger.verbose(message);
     }
 
     @AnyThread
@@ -1179,57 +1167,57 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void accessLogValidate(String message) {
-        logValidate(message);
+        Logger.verbose(message);
     }
 
     public static BrowserType accessDefaultBrowserType() {
-        return defaultBrowserType();
+        return createOrderBrowserWebView();
     }
 
     public static CompletableFuture accessConsumeErrorFuture(Error error) {
-        return consumeErrorFuture(error);
+        return consumeLeftFuture(error);
     }
 
     public static AsyncRetryScheduler.Canceller accessCombineCancellers(BillingFlowCanceller canceller, BillingFlowCanceller otherCanceller) {
-        return combineCancellers(canceller, otherCanceller);
+        return bindTokenFlowCanceller(canceller, otherCanceller);
     }
 
     public static BillingResult accessOnInvoiceStatusRetriesExhausted(AccessToken token, Long invoiceId, Supplier supplier) {
-        return onInvoiceStatusRetriesExhausted(token, invoiceId, supplier);
+        return checkInvoiceUnstableResult(token, invoiceId, supplier);
     }
 
     public static void accessNotifyValidateListener(ValidateResponseListener listener, BillingResult result) {
-        notifyValidateListener(listener, result);
+        deliverValidateError(listener, result);
     }
 
     public static Either accessInvoiceStatusErrorResult(AccessToken token, Long invoiceId, Error error) {
-        return invoiceStatusErrorResult(token, invoiceId, error);
+        return checkInvoiceFailedEither(token, invoiceId, error);
     }
 
     public static void accessReportBillingFlowTime(StartStopWatch watch) {
-        reportBillingFlowTime(watch);
+        stopLaunchOrderWatch(watch);
     }
 
     public static void accessOnPurchasesQueried(BillingClientImplPrivonor privonor, StartStopWatch watch, PurchasesResponseListener listener,
             Either either) {
-        privonor.onPurchasesQueried(watch, listener, either);
+        privonor.finishQueryPurchases(watch, listener, either);
     }
 
     public static Boolean accessIsProductFetchingStopped(BillingClientImplPrivonor privonor, Integer offset, Integer limit) {
-        return privonor.isProductFetchingStopped(offset, limit);
+        return privonor.isAuthenticatedForProductsPage(offset, limit);
     }
 
     public static void accessLogQueryPurchases(String message) {
-        logQueryPurchases(message);
+        Logger.verbose(message);
     }
 
     public static void accessOnBillingFlowFinished(BillingClientImplPrivonor privonor, StartStopWatch watch, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners, Either either) {
-        privonor.onBillingFlowFinished(watch, supplier, listeners, either);
+        privonor.stopAndScheduleEither(watch, supplier, listeners, either);
     }
 
     public static BrowserType accessFallbackBrowserType() {
-        return fallbackBrowserType();
+        return createOrderBrowserExternal();
     }
 
     private static void respondAcknowledgeNotSupported(AcknowledgePurchaseResponseListener listener) {
@@ -2137,14 +2125,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         final ConfigWithoutIntegration.Payments.Theme theme = paymentsConfig.getTheme();
 
-        final Optional<String> customUserIdOptional = NonEmptyString.of(paymentsConfig.getCustomUserId());
-        final Optional<String> developerPayloadOptional = NonEmptyString.of(pbillingFlowParams.developerPayload);
+        final Optional<NonEmptyString> customUserIdOptional = NonEmptyString.of(paymentsConfig.getCustomUserId());
+        final Optional<NonEmptyString> developerPayloadOptional = NonEmptyString.of(pbillingFlowParams.developerPayload);
 
-        final Optional<String> obfuscatedAccountIdOptional = NonEmptyString.of(pbillingFlowParams.obfuscatedAccountId);
-        final Optional<String> obfuscatedProfileIdOptional = NonEmptyString.of(pbillingFlowParams.obfuscatedProfileId);
+        final Optional<NonEmptyString> obfuscatedAccountIdOptional = NonEmptyString.of(pbillingFlowParams.obfuscatedAccountId);
+        final Optional<NonEmptyString> obfuscatedProfileIdOptional = NonEmptyString.of(pbillingFlowParams.obfuscatedProfileId);
 
         final Optional<Integer> paymentMethodId = Optional.ofNullable(pbillingFlowParams.paymentMethodId);
-        final Optional<String> externalTransactionId = NonEmptyString.of(pbillingFlowParams.externalTransactionId);
+        final Optional<NonEmptyString> externalTransactionId = NonEmptyString.of(pbillingFlowParams.externalTransactionId);
 
         // A tracking id that fails isValid is dropped. It then counts neither toward custom
         // parameters nor as the tracking id in PaymentOptions.
@@ -2163,7 +2151,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         final Optional<CustomParameters> customParametersOptional =
                 OptionalUtils.of(hasCustomParameters, () -> {
-                    return toCustomParameters(
+                    return createOrderBuildParams(
                             customUserIdOptional,
                             developerPayloadOptional,
                             obfuscatedAccountIdOptional,
@@ -2280,28 +2268,18 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 trackingIdOptional.orElse(null),
                 installSource);
 
-        // The quantity is always 1. On failure the result completes exceptionally with this
-        // product's details. On success the order watch is stopped before the result completes,
-        // and both callbacks run on the pool executor.
+        // The quantity is always 1. On failure the result completes as Left with this product's
+        // error (createOrderFailed). On success createOrderSucceeded stops the order watch before
+        // the result completes; both callbacks run on the pool executor.
         FutureUtils.voidFold(storeManager.createOrderBySkuAsync(
                 productDetails.getProductId(),
                 paymentOptions,
                 1L,
                 externalTransactionTokenOptional.orElse(null)),
-                throwable -> {
-                    BillingPaymentUtils.completeExceptionallyWithError(
-                            result,
-                            throwable,
-                            productDetails);
-                },
-                orderResult -> {
-                    // stopCallback is null when no order timing was requested.
-                    if (stopCallback != null) {
-                        stopCallback.accept(totalWatcher);
-                    }
-
-                    BillingPaymentUtils.completeWithResult(result, orderResult);
-                }, threadPool.getExecutorService());
+                error -> createOrderFailed(productDetails, result, (Error) error),
+                orderResponse -> createOrderSucceeded(productDetails, stopCallback, totalWatcher, result,
+                        pbillingFlowParams, activities, (CreateOrderResponse) orderResponse),
+                threadPool.getExecutorService());
     }
 
     /**
@@ -2678,7 +2656,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // launchPaymentWithToken is responsible for completing it.
         authEither.voidFold(
                 errorResult -> future.complete(Either.left(errorResult)),
-                authResult -> launchPaymentWithToken(
+                authResult -> warmUpAndLaunch(
                         activity,
                         runInBackground,
                         billingFlowTokenParams,
@@ -2903,7 +2881,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             // entry stays behind.
             PaymentFlowRegistry.registerPayment(payToken, PaymentFlowRegistry.NonceType.TAGGED);
 
-            ProxyActivity.open(activity, new OrderPaymentFlowCallback(this, orderInfo, navigationListenerOptional,
+            ProxyActivity.open(activity, new BillingClientImplPrivonor$2(this, orderInfo, navigationListenerOptional,
                     useSandbox, payments, eventListeners, payToken, configCommon, purchaseManager, future,
                     awaitLogInRefreshTokenCanceller));
         } catch (Exception ex) {
@@ -3110,7 +3088,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         try {
             PaymentFlowRegistry.registerPayment(nonce, PaymentFlowRegistry.NonceType.NON_TAGGED);
 
-            ProxyActivity.open(activity, new TokenPaymentFlowCallback(this, payToken, optimalActivity,
+            ProxyActivity.open(activity, new BillingFlowProxyListener(this, payToken, optimalActivity,
                     navigationListenerOptional, payments, token, useSandbox, eventListeners, nonce, future,
                     configCommon, awaitLogInRefreshTokenCanceller, tokenParams));
         } catch (Exception ex) {
@@ -3947,12 +3925,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     // Static bridges to the private callbacks, used by lambdas elsewhere in the class
     public static Either accessCheckOrderStatus(OrderInfo info, boolean launchPurchaseFlow, Either either) {
-        return checkOrderStatus(info, launchPurchaseFlow, either);
+        return checkOrderFlatMap(info, launchPurchaseFlow, either);
     }
 
     public static void accessFinishConsume(BillingClientImplPrivonor client, StartStopWatch watch, ConsumeResponseListener listener,
             ConsumeParams params, Either either) {
-        client.finishConsume(watch, listener, params, either);
+        client.consumeFinishWatch(watch, listener, params, either);
     }
 
     public static Pair accessPairOrderIdWithToken(DecodedPurchaseTokenPrivonor token, Long orderId) {
@@ -3960,31 +3938,34 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static PagedFetcher.FetchResult accessToVirtualItemsFetchResult(Optional optional, VirtualItemsResponse response) {
-        return toVirtualItemsFetchResult(optional, response);
+        return toFetchResult(optional, response);
     }
 
     public static void accessDeliverPurchases(PurchasesResponseListener listener, List list) {
         deliverPurchases(listener, list);
     }
 
+    /**
+     * The configured redirect URI's scheme and host, or else the built-in "app://xpayment.<package>"
+     * that buildOrderForProduct puts in the order, so the pay station's redirect matches it.
+     */
     @NonNull
     private static RedirectUrl makePaymentRedirectUrl(@NonNull Context context,
             @NonNull ConfigWithoutIntegration.Payments payments) {
         return Optional.ofNullable(payments.getRedirectUri())
-                .map(redirectUri -> {
-                    final Uri uri = Uri.parse(redirectUri);
-                    return new RedirectUrl(uri.getScheme(), uri.getHost());
-                })
-                .orElseGet(() -> new RedirectUrl(null, context.getPackageName()));
+                .map(BillingClientImplPrivonor::redirectUrlFromUri)
+                .orElseGet(() -> paymentRedirectUrlFromContext(context));
     }
 
-    public static BrowserType accessDefaultBrowserType() {
-        return defaultBrowserType();
+    public static RedirectUrl buildPaymentRedirect(Context context, ConfigWithoutIntegration.Payments payments) {
+        return makePaymentRedirectUrl(context, payments);
     }
 
-    public static Optional accessToOptionalOrderValue(String value) {
-        return toOptionalOrderValue(value);
+    public static RedirectUrl parseRedirectUrl(Uri uri) {
+        return redirectUrlFromUri(uri);
     }
+
+
 
     public static CompletableFuture accessInitPayStationCacheAsync(BillingClientImplPrivonor client, ConfigWithoutIntegration.Payments payments,
             Void ignored) {
@@ -4001,7 +3982,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static PagedFetcher.FetchResult accessToVirtualItemsFetchError(Error error) {
-        return toVirtualItemsFetchError(error);
+        return finishOnError(error);
     }
 
     public static void accessDeliverValidated(ValidateResponseListener listener, String purchaseToken) {
@@ -4017,12 +3998,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void accessStopLaunchBillingFlowWatch(StartStopWatch watch) {
-        stopLaunchBillingFlowWatch(watch);
+        stopLaunchOrderWatch(watch);
     }
 
     public static void accessNotifyLaunchBillingFlowListeners(BillingClientImplPrivonor client, ConfigWithoutIntegration.Payments.EventListeners listeners,
             Pair pair) {
-        client.notifyLaunchBillingFlowListeners(listeners, pair);
+        client.notifyCompletedPurchases(listeners, pair);
     }
 
     public static void accessValidatePurchaseToken(BillingClientImplPrivonor client, ValidateParams params, CompletableFuture future,
@@ -4031,19 +4012,19 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void accessCompleteLaunchBillingFlow(CompletableFuture future, BillingResult result) {
-        completeLaunchBillingFlow(future, result);
+        completeFutureAsLeft(future, result);
     }
 
     public static void accessOnAuthenticateResult(BillingClientImplPrivonor client, Either either) {
-        client.onAuthenticateResult(either);
+        client.authenticateEitherVoidFold(either);
     }
 
     public static void accessDeliverConsume(ConsumeResponseListener listener, BillingResult result) {
-        deliverConsume(listener, result);
+        consumeNotifyListener(listener, result);
     }
 
     public static Optional accessProductDetailsConfigOf(ConfigWithoutIntegration.Common common) {
-        return productDetailsConfigOf(common);
+        return deviceLocaleIfEnabled(common);
     }
 
     public static void accessApplyPurchasesResult(Either either, PurchasesResponseListener listener) {
@@ -4055,7 +4036,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void accessLogLaunchBillingFlow(String msg) {
-        logLaunchBillingFlow(msg);
+        Logger.verbose(msg);
     }
 
     public static void accessLogValidateTotal(String msg) {
@@ -4063,7 +4044,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static String accessFormatProductPrice(Price price, BigDecimal decimal) {
-        return formatProductPrice(price, decimal);
+        return formatPriceKey(price, decimal);
     }
 
     public static void accessConnectOrComplete(BillingClientImplPrivonor client, CompletableFuture future) {
@@ -4072,7 +4053,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     public static void accessOnLaunchBillingFlowResult(BillingClientImplPrivonor client, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners, BillingResult result) {
-        client.onLaunchBillingFlowResult(supplier, listeners, result);
+        client.onPurchaseFailed(supplier, listeners, result);
     }
 
     // ---- from BillingClientImplPrivonor.7.java ----
@@ -4128,7 +4109,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // The completion handler is attached before any work starts. The listener is then reached
         // on the pool even when the future is completed right away in the else branch.
         final CompletableFuture resultFuture = new CompletableFuture<>();
-        FutureUtils.ifCompleted(resultFuture, result -> onConnectionResult(listener, watch, common, result),
+        FutureUtils.ifCompleted(resultFuture, result -> handleStartConnectionResult(listener, watch, common, (Either) result),
                 threadPool.getExecutorService());
 
         synchronized (this) {
@@ -4140,7 +4121,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
                 // Runs on the pool. establishConnection is expected to complete resultFuture,
                 // which fires onConnectionResult.
-                CompletableFuture.runAsync(() -> establishConnection(resultFuture), threadPool.getExecutorService());
+                CompletableFuture.runAsync(() -> connectOrComplete(resultFuture), threadPool.getExecutorService());
             } else {
                 FutureUtils.completeAsLeft(resultFuture, Optional.of(connectionState));
             }
@@ -4186,12 +4167,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         }
 
         // Builds the error lazily, only if the result handler needs it.
-        final Supplier<Error> errorSupplier = () -> getProductDetailsError(productDetails);
+        final Supplier<Error> errorSupplier = () -> productFlowCancelledError(productDetails);
         final BillingFlowCanceller canceller = params.getCanceller();
         // A flow cancelled before it starts returns the error synchronously. No authentication
         // request is made.
         if (canceller != null && canceller.isCancelled()) {
-            return getProductDetailsError(productDetails).toBillingResult(1);
+            return productFlowCancelledError(productDetails).toBillingResult(1);
         }
         // Adapts the caller's canceller to the retry scheduler's interface. It is null when the
         // caller gave no canceller.
@@ -4203,15 +4184,15 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // handler.
         final String tid = UUID.randomUUID().toString();
         final CompletableFuture<Either<BillingResult, AuthPayload>> authFuture = authenticateAsync(
-                watch != null ? stopWatch -> onLaunchBillingFlowAuthWatch(stopWatch) : null);
+                watch != null ? stopWatch -> stopLaunchAuthWatch(stopWatch) : null);
 
         // The launch step runs only on a Right authentication payload. A Left BillingResult goes
         // straight to onLaunchBillingFlowResult. Both stages run on the pool.
         FutureUtils.ifCompleted(FutureUtils.flatMapRight(authFuture,
-                        payload -> launchBillingFlowWithPayload(activity, payments, params, productDetailsParamsList,
+                        payload -> createOrderWithRetry(activity, payments, params, productDetailsParamsList,
                                 common, tid, watch, schedulerPredicateOrNull, payload),
                         threadPool.getExecutorService()),
-                either -> onLaunchBillingFlowResult(payments, tid, activity, sandboxEnabled, common,
+                either -> scheduleLaunchOnMainThread(payments, tid, activity, sandboxEnabled, common,
                         schedulerPredicateOrNull, watch, errorSupplier, either),
                 threadPool.getExecutorService());
 
@@ -4235,10 +4216,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final boolean sandboxEnabled = common.isSandboxEnabled();
         final String paymentToken = params.getPaymentToken();
         Logger.debug("[LaunchBillingFlow] Sandbox: " + sandboxEnabled);
-        final Supplier<Error> errorSupplier = () -> errorForToken(paymentToken);
+        final Supplier<Error> errorSupplier = () -> tokenFlowCancelledError(paymentToken);
         final BillingFlowCanceller canceller = params.getCanceller();
         if (canceller != null && canceller.isCancelled()) {
-            return errorForToken(paymentToken).toBillingResult(1);
+            return tokenFlowCancelledError(paymentToken).toBillingResult(1);
         }
         @Nullable
         final AsyncRetryScheduler.Canceller schedulerPredicateOrNull =
@@ -4247,8 +4228,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         // Unlike the product flow, there is no product list to validate. launchBillingFlowWithAuth
         // receives both sides of the authentication result.
-        FutureUtils.ifCompleted(authenticateAsync(watch != null ? stopWatch -> onTokenBillingFlowAuthWatch(stopWatch) : null),
-                either -> launchBillingFlowWithAuth(activity, sandboxEnabled, params, payments,
+        FutureUtils.ifCompleted(authenticateAsync(watch != null ? stopWatch -> stopLaunchAuthWatch(stopWatch) : null),
+                either -> scheduleAuthenticatedFlow(activity, sandboxEnabled, params, payments,
                         eventListeners, paymentToken, common, schedulerPredicateOrNull, watch, errorSupplier, either),
                 threadPool.getExecutorService());
 
@@ -4308,8 +4289,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         }
         final StartStopWatch watch = getConfig().getCommon().isDebugEnabled()
                 ? new StartStopWatch() : null;
-        FutureUtils.ifCompleted(authenticateAsync(watch != null ? stopWatch -> onGetAuthenticationTokenAuthWatch(stopWatch) : null),
-                either -> onAuthenticationTokenResult(callback, either), threadPool.getExecutorService());
+        FutureUtils.ifCompleted(authenticateAsync(watch != null ? stopWatch -> stopAuthenticationTokenWatch(stopWatch) : null),
+                either -> scheduleAuthenticationTokenDelivery(callback, either), threadPool.getExecutorService());
     }
 
     @Override
@@ -4331,10 +4312,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final StartStopWatch watch = debugEnabled
                 ? new StartStopWatch() : null;
         FutureUtils.ifCompleted(FutureUtils.flatMapRight(
-                        authenticateAsync(watch != null ? stopWatch -> onQueryPurchasesAuthWatch(stopWatch) : null),
-                        payload -> queryPurchasesWithPayload(params, watch, payload),
+                        authenticateAsync(watch != null ? stopWatch -> stopPurchasesAuthenticatedWatch(stopWatch) : null),
+                        payload -> queryPurchasesOrReuse(params, watch, payload),
                         threadPool.getExecutorService()),
-                either -> onQueryPurchasesResult(watch, listener, either),
+                either -> finishQueryPurchases(watch, listener, either),
                 threadPool.getExecutorService());
     }
 
@@ -4362,9 +4343,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // Authentication errors are delivered on the main thread. The success path is responsible
         // for notifying the listener itself.
         FutureUtils.voidFold(
-                authenticateAsync(watch != null ? stopWatch -> onQueryProductDetailsAuthWatch(stopWatch) : null),
-                result -> scheduleOnMainThread(() -> notifyProductDetailsErrorInternal(listener, result)),
-                payload -> queryProductDetailsWithPayload(params, common, watch, listener, payload),
+                authenticateAsync(watch != null ? stopWatch -> stopProductDetailsAuthenticatedWatch(stopWatch) : null),
+                result -> scheduleProductDetailsError(listener, result),
+                payload -> queryProductDetailsAuthenticated(params, common, watch, listener, payload),
                 threadPool.getExecutorService());
     }
 
@@ -4380,10 +4361,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 ? new StartStopWatch() : null;
 
         FutureUtils.ifCompleted(FutureUtils.flatMapRight(
-                        authenticateAsync(watch != null ? stopWatch -> onConsumeAuthWatch(stopWatch) : null),
-                        payload -> consumeWithPayload(params, watch, payload),
+                        authenticateAsync(watch != null ? stopWatch -> consumeStopWatchAuthenticated(stopWatch) : null),
+                        payload -> consumeSynchronized(params, watch, payload),
                         threadPool.getExecutorService()),
-                either -> onConsumeResult(watch, listener, params, either),
+                either -> consumeFinishWatch(watch, listener, params, either),
                 threadPool.getExecutorService());
     }
 
@@ -4398,8 +4379,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // validateInternal is expected to complete this future. The handler is attached after the
         // task is submitted, and it still fires if the future is already done.
         final CompletableFuture resultFuture = new CompletableFuture<>();
-        CompletableFuture.runAsync(() -> validateInternal(params, resultFuture, watch), threadPool.getExecutorService());
-        FutureUtils.ifCompleted(resultFuture, either -> onValidateResult(watch, listener, either),
+        CompletableFuture.runAsync(() -> validatePurchaseToken(params, resultFuture, watch), threadPool.getExecutorService());
+        FutureUtils.ifCompleted(resultFuture, either -> finishValidate(watch, listener, either),
                 threadPool.getExecutorService());
     }
 
