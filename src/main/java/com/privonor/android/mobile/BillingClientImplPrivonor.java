@@ -52,13 +52,6 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
-import unnamed.BackoffSupplier;
-import unnamed.DefaultValueProvider;
-import unnamed.EventListenerAction;
-import unnamed.ResultMapper;
-import unnamed.RetryPolicyFactory;
-import unnamed.RetryPolicyProvider;
-import unnamed.StringFormat;
 
 /**
  * Billing client for the Privonor integration. It keeps the current connection state and holds the
@@ -289,6 +282,40 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         completeDomainOverrides(future);
     }
 
+    // The names BillingClientImplPrivonor$2 and BillingFlowProxyListener call the same members by.
+
+    public static int getRcPrivonorPayment() {
+        return RC_PRIVONOR_PAYMENT;
+    }
+
+    public static ThreadPool getThreadPool(BillingClientImplPrivonor client) {
+        return client.threadPool;
+    }
+
+    public static Config.Integration.Privonor getIntegration(BillingClientImplPrivonor client) {
+        return client.integration;
+    }
+
+    public static Either makeOrderResult(OrderInfo info, long invoiceId) {
+        return createBillingFlowResult(info, invoiceId);
+    }
+
+    public static Either createPurchasesFromOrder(OrderInfo info, long invoiceId) {
+        return createBillingFlowResult(info, invoiceId);
+    }
+
+    public static CompletableFuture queryOrderStatus(OrderInfo info, Long expectedInvoiceId, boolean sandbox,
+            boolean isCertainlyError, AsyncRetryScheduler.RetryPolicy policy, AsyncRetryScheduler.Canceller canceller,
+            ThreadPool pool) {
+        return checkOrderStatusAsync(info, expectedInvoiceId, sandbox, isCertainlyError, policy, canceller, pool);
+    }
+
+    public static CompletableFuture queryInvoiceStatus(AccessToken token, Long expectedInvoiceId, boolean sandbox,
+            AsyncRetryScheduler.RetryPolicy policy, AsyncRetryScheduler.Canceller canceller,
+            Supplier<BillingResult> onExhausted, ThreadPool pool) {
+        return checkInvoiceStatusAsync(token, expectedInvoiceId, sandbox, policy, canceller, onExhausted, pool);
+    }
+
     public static int paymentRequestCode() {
         // The only way to read RC_PRIVONOR_PAYMENT outside this class. Code that launches a payment
         // and code that checks its result should both call this, so the two codes cannot drift
@@ -307,7 +334,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     public static CompletableFuture callCheckInvoiceStatusAsync(AccessToken token, Long invoiceId, boolean flag,
             AsyncRetryScheduler.RetryPolicy policy, AsyncRetryScheduler.Canceller canceller,
-            InvoiceStatusListener listener, ThreadPool pool) {
+            Supplier listener, ThreadPool pool) {
         // Forwards to the private static checkInvoiceStatusAsync with the same seven arguments, in
         // the same order. The canceller and retry policy pass through untouched, so any retry and
         // cancel behaviour belongs to the target.
@@ -725,7 +752,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final StartStopWatch sw = perfCallback != null ? new StartStopWatch() : null;
         final Config.Integration.Privonor.Authentication authCfg = this.integration.getAuthentication();
         final AsyncRetryScheduler.RetryPolicy retryPolicy = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(getConfig()
-                .getCommon().getRetryPolicies(), AsyncRetryScheduler.RetryPolicies::getAuthenticationSingle, AsyncRetryScheduler.RetryPolicies::getAuthenticationMultiple);
+                .getCommon().getRetryPolicies(), RetryPolicies::getAuthenticateRetryProfileOverride, RetryProfile::getDefault);
 
         final CompletableFuture<Either<BillingResult, AuthPayload>> authFuture;
         // The state check and the state swap happen under one lock. Without it, two concurrent
@@ -1565,7 +1592,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // No final invoice becomes a retry action; a final invoice becomes the right value.
         return Either.ofOptional(
                 invoice,
-                () -> AsyncRetryScheduler.Action.forRetry());
+                () -> AsyncRetryScheduler.Action.forTryAgain());
     }
 
     private static CompletableFuture<Either<AsyncRetryScheduler.Action, Server.OrderStatusInfo.Invoice>> checkInvoiceQuery(
@@ -1597,14 +1624,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     /**
-     * A left action is turned into a BillingResult from its error; a right invoice is logged and
-     * passed through.
+     * A left failure of the retry run (terminated, exhausted, cancelled) is turned into its
+     * BillingResult; a right invoice is logged and passed through.
      */
     private static Either<BillingResult, Server.OrderStatusInfo.Invoice> checkInvoiceMapResult(
             Long expectedInvoiceId,
-            Either<AsyncRetryScheduler.Action, Server.OrderStatusInfo.Invoice> result) {
+            Either<AsyncRetryScheduler.Failure, Server.OrderStatusInfo.Invoice> result) {
         return result
-                .mapLeft(action -> action.getErrorOrNull().toBillingResult())
+                .mapLeft(AsyncRetryScheduler.Failure::toBillingResult)
                 .mapRight(invoice -> checkInvoiceLogReceived(expectedInvoiceId, invoice));
     }
 
@@ -1697,8 +1724,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                         token,
                         AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(
                                 getConfig().getCommon().getRetryPolicies(),
-                                retryPolicies -> retryPolicies.getConsume(),
-                                () -> AsyncRetryScheduler.RetryPolicy.DEFAULT),
+                                RetryPolicies::getConsumePurchasesRetryProfileOverride,
+                                RetryProfile::getDefault),
                         threadPool,
                         watch != null ? BillingClientImplPrivonor::consumeStopWatchManager : null);
     }
@@ -1974,7 +2001,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     private static String createOrderWrapDetail(String detail) {
-        return StringFormat.concat(" (", detail, ")");
+        return " (" + detail + ")";
     }
 
     private static void createOrderFailed(
@@ -2797,7 +2824,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                     () -> createOrderAsync(params, productsList, authenticationPayload, configCommon,
                             payments, optimalActivity, authenticated, payToken, watch),
                     AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(configCommon.getRetryPolicies(),
-                            new RetryPolicyProvider(25), new DefaultValueProvider(10)),
+                            RetryPolicies::getCreateOrderRetryProfileOverride, RetryProfile::getDefault),
                     awaitLogInRefreshTokenCanceller,
                     threadPool.getExecutorService());
         }
@@ -2806,9 +2833,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 "LaunchBillingFlow",
                 BillingConnectionStatePrivonor.IAuthenticated.getStaticName(),
                 state);
-        // The listener hears of the failure only while the client is open; the returned future
-        // carries the same result either way.
-        state.ifNotClosed(new BillingResultReporter(result, 0));
+        // The failure is logged only while the client is open; the returned future carries the
+        // same result to the listener either way.
+        state.ifNotClosed(() -> logBillingError(result));
         return FutureUtils.completedAsLeft(result);
     }
 
@@ -2888,7 +2915,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             PaymentFlowRegistry.unregisterPayment(payToken);
 
             Logger.errorD("Failed to start a proxy activity for payment flow: ", ex);
-            navigationListenerOptional.ifPresent(new EventListenerAction(1));
+            navigationListenerOptional.ifPresent(listener -> NavigationEventManager.removeListener((NavigationEventManager.IEventListener) listener));
             FutureUtils.completeAsLeft(future, BillingResult.create(
                     6,
                     "Failed to start payment flow",
@@ -3095,7 +3122,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             PaymentFlowRegistry.unregisterPayment(nonce);
 
             Logger.errorD("Failed to start a proxy activity for payment flow: ", ex);
-            navigationListenerOptional.ifPresent(new EventListenerAction(1));
+            navigationListenerOptional.ifPresent(listener -> NavigationEventManager.removeListener((NavigationEventManager.IEventListener) listener));
             FutureUtils.completeAsLeft(future, Error.of(ex, "Failed to start payment flow").toBillingResult());
         }
 
@@ -3186,7 +3213,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 final CompletableFuture future = FutureUtils.runWithRetry(
                         () -> fetchVirtualItems(localeInfo, authenticated, configCommon, watch),
                         AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(configCommon.getRetryPolicies(),
-                                new RetryPolicyProvider(23), new DefaultValueProvider(10)),
+                                RetryPolicies::getQueryProductsRetryProfileOverride, RetryProfile::getDefault),
                         threadPool.getExecutorService());
                 final BillingConnectionStatePrivonor.AuthenticatedWithProducts products =
                         new BillingConnectionStatePrivonor.AuthenticatedWithProducts(authenticated, future);
@@ -3235,7 +3262,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     private static Optional deviceLocaleIfEnabled(ConfigWithoutIntegration.Common configCommon) {
-        return OptionalUtils.of(configCommon.isFallbackToDeviceLocale(), new DefaultValueProvider(7));
+        return OptionalUtils.of(configCommon.isFallbackToDeviceLocale(), LocaleUtils::getDeviceLocale);
     }
 
     private Boolean isAuthenticatedForProductsPage(Integer offset, Integer limit) {
@@ -3453,7 +3480,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.debug("No pending purchases fetch request found, creating a new one..");
         final CompletableFuture<Either<BillingResult, List<Purchase>>> pendingPurchasesFuture = state.getPurchaseManager()
             .query(authPayload.authenticatorWithToken.authToken, params,
-                   AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(getConfig().getCommon().getRetryPolicies(), new RetryPolicyFactory(27), new BackoffSupplier(10)),
+                   AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(getConfig().getCommon().getRetryPolicies(), RetryPolicies::getQueryPurchasesRetryProfileOverride, RetryProfile::getDefault),
                    threadPool, queryActiveWatch != null ? BillingClientImplPrivonor::stopFetchedPurchasesWatch : null);
         // The future is stored before the completion hook is registered. An early completion then
         // runs notifyPurchasesQueryDone on the pool, where it waits for the lock the caller holds
@@ -3496,7 +3523,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                     pendingPurchasesFuture -> pendingPurchasesFuture,
                     () -> createPurchasesQuery(billingConnState, authPayload, params, queryActiveWatch)
                 ),
-                new ResultMapper(5),
+                PrivonorPurchaseManager.QueryResult::getPurchases,
                 threadPool.getExecutorService()
             );
 
@@ -4174,12 +4201,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         if (canceller != null && canceller.isCancelled()) {
             return productFlowCancelledError(productDetails).toBillingResult(1);
         }
-        // Adapts the caller's canceller to the retry scheduler's interface. It is null when the
+        // Adapts the caller's canceller to the retry scheduler's: cancelling it cancels the retries. It is null when the
         // caller gave no canceller.
         @Nullable
         final AsyncRetryScheduler.Canceller schedulerPredicateOrNull =
                 Optional.ofNullable(canceller).map(cancellerInt ->
-                        (AsyncRetryScheduler.Canceller) cancellerInt::isCancelled).orElse(null);
+                        bindProductFlowCanceller(canceller, cancellerInt)).orElse(null);
         // A fresh id for each launch. The same value goes to both the launch step and the result
         // handler.
         final String tid = UUID.randomUUID().toString();
@@ -4224,7 +4251,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         @Nullable
         final AsyncRetryScheduler.Canceller schedulerPredicateOrNull =
                 Optional.ofNullable(canceller).map(cancellerInt ->
-                        (AsyncRetryScheduler.Canceller) cancellerInt::isCancelled).orElse(null);
+                        bindTokenFlowCanceller(canceller, cancellerInt)).orElse(null);
 
         // Unlike the product flow, there is no product list to validate. launchBillingFlowWithAuth
         // receives both sides of the authentication result.
@@ -4240,11 +4267,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     @AnyThread
     public void getBillingConfigAsync(@NonNull GetBillingConfigParams params,
             @NonNull BillingConfigResponseListener listener) {
-        // Always answers OK with a null config. The listener is posted to the main thread whatever
-        // the calling thread.
-        scheduleOnMainThread(() -> {
-            listener.onBillingConfigResponse(BillingResultHelper.OK, null);
-        });
+        // Always answers NOT_SUPPORTED with a null config (getBillingConfigAsyncLambda76). The
+        // listener is posted to the main thread whatever the calling thread.
+        scheduleOnMainThread(() -> notifyBillingConfigNotSupported(listener));
     }
 
     @Override
@@ -4297,8 +4322,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     @AnyThread
     public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
                                     @NonNull AcknowledgePurchaseResponseListener listener) {
-        // Reports OK without any request, even on a Closed client.
-        scheduleOnMainThread(() -> listener.onAcknowledgePurchaseResponse(BillingResultHelper.OK));
+        // Reports NOT_SUPPORTED without any request, even on a Closed client
+        // (acknowledgePurchaseLambda41).
+        scheduleOnMainThread(() -> respondAcknowledgeNotSupported(listener));
     }
 
     @Override
@@ -4323,9 +4349,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     @Override
     public void queryPurchaseHistoryAsync(@NonNull QueryPurchaseHistoryParams params,
             @NonNull PurchaseHistoryResponseListener listener) {
-        scheduleOnMainThread(() -> {
-            listener.onPurchaseHistoryResponse(BillingResultHelper.OK, null);
-        });
+        scheduleOnMainThread(() -> notifyPurchaseHistoryNotSupported(listener));
     }
 
     @AnyThread
