@@ -713,30 +713,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     @AnyThread
     @NonNull
-    private static QueryProductsDetailsRequest createQueryProductsDetailsRequest(@NonNull QueryProductDetailsParams params, @NonNull CompletableFuture<Either<BillingResult, List<FetchedVirtualItem>>> fetchFuture, boolean isAuthenticated, @NonNull ThreadPool threadPool, @Nullable final Consumer<StartStopWatch> perfCallback) {
+    private static QueryProductsDetailsRequest createQueryProductsDetailsRequest(@NonNull QueryProductDetailsParams params, @NonNull CompletableFuture<Either<BillingResult, List<FetchedVirtualItem>>> fetchFuture, boolean skipUnavailable, @NonNull ThreadPool threadPool, @Nullable final Consumer<StartStopWatch> perfCallback) {
         // A stopwatch is created only when someone will receive it.
         final StartStopWatch sw = perfCallback != null ? new StartStopWatch() : null;
-        // The perf callback runs only when the fetch succeeds. A failed fetch passes its result
-        // through without calling it.
-        final CompletableFuture<Either<BillingResult, List<ProductDetails>>> f = FutureUtils.map(fetchFuture, either ->
-                either.mapRight(fetchedVirtualItems -> {
-                    // Each fetched item is looked up by its SKU. The supplier builds details from
-                    // the item, using the requested locale, regular priority and the
-                    // authentication flag. Output order follows fetch order.
-                    final List<ProductDetails> completeList = fetchedVirtualItems.stream().map(item ->
-                            IBillingLibStoreManagers.onceClearedCache().getProductDetailsById(
-                                    item.getSku(),
-                                    () -> ProductDetailsImplPrivonor.createFromFetchedVirtualItem(
-                                            item,
-                                            params.getLocale(),
-                                            ProductDetails.REGULAR_PRIORITY,
-                                            isAuthenticated))
-                    ).collect(Collectors.toList());
-                    if (sw != null) {
-                        perfCallback.accept(sw);
-                    }
-                    return completeList;
-                }), threadPool.getExecutorService());
+        // Each requested product is matched by SKU against the fetched items (mapFetchedItems),
+        // in the order requested. The perf callback runs only when the fetch succeeds.
+        final CompletableFuture<Either<BillingResult, List<ProductDetails>>> f = FutureUtils.map(fetchFuture,
+                either -> mapFetchedItems(params, skipUnavailable, perfCallback, sw, either),
+                threadPool.getExecutorService());
         return new QueryProductsDetailsRequest(f);
     }
 
@@ -1770,7 +1754,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         CompletableFuture result;
 
         synchronized (this) {
-            IBillingConnectionState connectionState = getBillingConnectionStateInternal();
+            IBillingConnectionStatePrivonor connectionState = getBillingConnectionStateInternal();
 
             if (!(connectionState instanceof BillingConnectionStatePrivonor.IAuthenticated)) {
                 BillingResult billingResult = BillingResult.forWrongState(
@@ -1867,7 +1851,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     private static Optional<LocaleInfo> createOrderFallbackCurrency(ConfigWithoutIntegration.Common commonConfig) {
         return OptionalUtils.of(
                 commonConfig.isFallbackToDeviceLocale(),
-                LocaleUtils::getDeviceLocale);
+                LocaleInfo::getDefault);
     }
 
     /**
@@ -2815,7 +2799,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             AuthPayload authenticationPayload) {
         // Only an authenticated client creates orders. Any other state completes at once with a
         // wrong-state result, and no attempt or retry runs.
-        final IBillingConnectionState state = getBillingConnectionStateInternal();
+        final IBillingConnectionStatePrivonor state = getBillingConnectionStateInternal();
         if (state instanceof BillingConnectionStatePrivonor.IAuthenticated) {
             final BillingConnectionStatePrivonor.IAuthenticated authenticated = (BillingConnectionStatePrivonor.IAuthenticated) state;
             final ConfigWithoutIntegration.Payments.Activity optimalActivity =
@@ -3262,7 +3246,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     private static Optional deviceLocaleIfEnabled(ConfigWithoutIntegration.Common configCommon) {
-        return OptionalUtils.of(configCommon.isFallbackToDeviceLocale(), LocaleUtils::getDeviceLocale);
+        return OptionalUtils.of(configCommon.isFallbackToDeviceLocale(), LocaleInfo::getDefault);
     }
 
     private Boolean isAuthenticatedForProductsPage(Integer offset, Integer limit) {
@@ -3505,7 +3489,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             @NonNull AuthPayload authPayload
     ) {
         synchronized (this) {
-            final IBillingConnectionState billingConnectionStateI = getBillingConnectionStateInternal();
+            final IBillingConnectionStatePrivonor billingConnectionStateI = getBillingConnectionStateInternal();
             // Outside an authenticated state, the call fails at once with a wrong-state result.
             // The error is logged only when the client isn't closed, so queries after
             // endConnection fail without log noise.
