@@ -705,12 +705,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.2.java ----
-
-
-
-
-
-
     @AnyThread
     @NonNull
     private static QueryProductsDetailsRequest createQueryProductsDetailsRequest(@NonNull QueryProductDetailsParams params, @NonNull CompletableFuture<Either<BillingResult, List<FetchedVirtualItem>>> fetchFuture, boolean skipUnavailable, @NonNull ThreadPool threadPool, @Nullable final Consumer<StartStopWatch> perfCallback) {
@@ -1252,8 +1246,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.3.java ----
-
-
     private static final String PARAM_CUSTOM_USER_ID = "custom_user_id";
     private static final String PARAM_CUSTOM_OAID = "custom_oaid";
     private static final String PARAM_CUSTOM_OPID = "custom_opid";
@@ -2067,9 +2059,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.4.java ----
-
-
-
     private static void buildOrderForProduct(final ProductDetails productDetails,
                                              final ConfigWithoutIntegration.Payments paymentsConfig,
                                              final Context context,
@@ -2780,13 +2769,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.5.java ----
-
-
-
-
-
-    }
-
     private CompletableFuture createOrderWithRetry(
             Activity activity,
             ConfigWithoutIntegration.Payments payments,
@@ -3416,11 +3398,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.6.java ----
-
-
-
-    }
-
     private static void logQueryPurchasesFetched(@NonNull String msg) {
         Logger.verbose(msg);
     }
@@ -4068,10 +4045,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.7.java ----
-
-
-
-
     @AnyThread
     private void setBillingConnectionState(@NonNull IBillingConnectionStatePrivonor connectionState) {
         // Does not lock by itself. Callers that decide the next state from the current one must
@@ -4390,8 +4363,6 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         CompletableFuture.runAsync(() -> validatePurchaseToken(params, resultFuture, watch), threadPool.getExecutorService());
         FutureUtils.ifCompleted(resultFuture, either -> finishValidate(watch, listener, either),
                 threadPool.getExecutorService());
-    }
-
     }
 
     /**
