@@ -53,14 +53,15 @@ final class AuthenticatorFactory {
     @NonNull
     private static IAuthenticator createAuthenticatorForPrivonor(@NonNull Config.Integration.Privonor.Authentication auth) {
         // The position of each constructor reference decides which authentication variant it
-        // handles.
+        // handles, in fold's order: OAuth2 (signed in by device id), JWT, AutoJWT, Widget,
+        // Social with OAuth2, Social.
         return auth.fold(
-                AuthenticatorPrivonorWithOAuth2::new,
-                AuthenticatorPrivonorSocialWithOAuth2::new,
-                AuthenticatorPrivonorWithAutoJWT::new,
                 AuthenticatorPrivonorWithDeviceId::new,
+                AuthenticatorPrivonorWithJWT::new,
+                AuthenticatorPrivonorWithAutoJWT::new,
                 AuthenticatorPrivonorWithWidget::new,
-                AuthenticatorPrivonorWithJWT::new
+                AuthenticatorPrivonorSocialWithOAuth2::new,
+                AuthenticatorPrivonorSocial::new
         );
     }
 }
