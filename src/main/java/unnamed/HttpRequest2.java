@@ -82,9 +82,10 @@ public final class HttpRequest2 {
                     ArrayUtilsKt.throwIndexOverflow();
                     throw null;
                 }
-                ValuePair pair = (ValuePair) item;
-                String str = (String) pair.first;
-                String str2 = (String) pair.second;
+                // The headers iterate as Kotlin pairs of name and value.
+                kotlin.Pair pair = (kotlin.Pair) item;
+                String str = (String) pair.getFirst();
+                String str2 = (String) pair.getSecond();
                 // A separator goes before every header except the first.
                 if (i > 0) {
                     sb.append(", ");
