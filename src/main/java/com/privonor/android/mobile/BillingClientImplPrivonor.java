@@ -788,7 +788,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
                     // Purchases found through events reach the app listener through
                     // schedulePurchaseUpdate, which calls it on the main thread.
-                    purchasesQueryManager = new PrivonorPurchaseManagerEvents(events.get(), eventManager, this::schedulePurchaseUpdate);
+                    purchasesQueryManager = new PrivonorPurchaseManagerEvents(events.get(), eventManager,
+                            purchase -> purchase.voidFold(Logger::errorD, this::schedulePurchaseUpdate));
 
                     if (events.get().getEventListener() != null) {
                         eventManager.addListener(ev -> authenticateEventOptional(events.get(), ev));
@@ -934,7 +935,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // returned.
         return FutureUtils.map(AsyncRetryScheduler.run(policy.withOnExhausted(() -> checkInvoiceUnstableResult(token, expectedInvoiceId, onExhausted)),
                 canceller, () -> checkInvoiceQuery(token, expectedInvoiceId, invoiceFlag, threadPool, reference)),
-                result -> checkInvoiceMapResult(expectedInvoiceId, result),
+                result -> checkInvoiceMapResult(expectedInvoiceId, (Either) result),
                 threadPool.getExecutorService());
     }
 
@@ -1048,8 +1049,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final Object[] logArgs = new Object[2];
         // A null locale sends null language and country, and "n/a" is logged.
         final Optional<LocaleInfo> locale = Optional.ofNullable(localeInfo);
-        final String language = locale.map(LocaleInfo::getLanguage).orElse(null);
-        final String country = locale.map(LocaleInfo::getCountry).orElse(null);
+        final String language = locale.map(BillingClientImplPrivonor::localeLanguage).orElse(null);
+        final String country = locale.map(BillingClientImplPrivonor::localeCountry).orElse(null);
         logArgs[0] = locale.map(LocaleInfo::toString).orElse("n/a");
         logArgs[1] = requestGeoLocale;
         Logger.debug("Fetching all virtual items (requested_locale=%s request_geo_locale=%s)", logArgs);
@@ -1057,7 +1058,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // combined by finishVirtualItemsFetch, which also reports the timing.
         return FutureUtils.map(PagedFetcher.fetch(clampedPageSize, threadPool.getExecutorService(),
                 (offset, limit) -> fetchVirtualItemsPage(stopCondition, storeManager, language, country, requestGeoLocale, fetchFlag, locale, threadPool, offset, limit)),
-                result -> finishFetch(perfCallback, sw, result), threadPool.getExecutorService());
+                result -> finishFetch(perfCallback, sw, (Optional) result), threadPool.getExecutorService());
     }
 
     public static Either accessValidateAuthPayload(BillingConnectionStatePrivonor.IAuthenticated authenticated,
@@ -1319,13 +1320,13 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     /**
-     * Every attempt calls reauthenticate anew and ignores retryCount. The number and spacing of
+     * Every attempt calls reauthenticate anew. The number and spacing of
      * attempts follow retryPolicy, on the pool's executor.
      */
     private CompletableFuture authenticateWithRetry(
             AsyncRetryScheduler.RetryPolicy retryPolicy, AuthPayload payload) {
         return FutureUtils.runWithRetry(
-                retryCount -> authenticateReauthenticate(payload),
+                () -> authenticateReauthenticate(payload),
                 retryPolicy,
                 threadPool.getExecutorService());
     }
@@ -1659,7 +1660,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             Either<BillingResult, Server.OrderStatusInfo.Invoice> result) {
         return result
                 .flatMapRight(invoice -> checkOrderHandleInvoice(orderInfo, isCertainlyError, invoice))
-                .mapLeft(BillingClientImplPrivonor::checkOrderLogResult);
+                .mapLeft(r -> checkOrderLogResult((BillingResult) r));
     }
 
     private static void consumeLogString(String s) {
@@ -1851,7 +1852,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * currency.
      */
     private static Optional<Currency> createOrderCurrencyCode(LocaleInfo localeInfo) {
-        return localeInfo.getCurrencyCode().map(Currency::getInstance);
+        return localeInfo.getCurrencyCode().map(code -> Currency.getInstance(code.getString()));
     }
 
     private static String createOrderLanguage(LocaleInfo localeInfo) {
@@ -2089,32 +2090,33 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         Logger.debug("Payments redirect URL: " + finalRedirectUrl);
 
-        // The locale override is tried first, and the configured locale is the fallback. When both
-        // are absent, currency, language and country are all sent as null.
+        // The locale override is tried first, and the device locale (when fallback to it is on) is
+        // the fallback. When both are absent, currency, language and country are all sent as null.
         final Optional<LocaleInfo> locale = OptionalUtils.or(
                 pbillingConfig.getLocaleOverride(),
-                () -> pbillingConfig.getLocale());
+                () -> createOrderFallbackCurrency(pbillingConfig));
 
         // flatMap is used because a locale may lack a currency code. In that case the currency is
         // null while language and country are still set.
         final String currencyCode = locale
                 .flatMap(LocaleInfo::getCurrencyCode)
+                .map(NonEmptyString::getString)
                 .orElse(null);
 
         final String language = locale
-                .map(LocaleInfo::getLanguage)
+                .map(BillingClientImplPrivonor::localeLanguage)
                 .orElse(null);
 
         final String country = locale
-                .map(LocaleInfo::getCountry)
+                .map(BillingClientImplPrivonor::localeCountry)
                 .orElse(null);
 
         // The actual values are replaced before logging. Only whether each one is set reaches the
         // log, and null or empty shows as "n/a".
         Logger.debug(
                 "PayStation settings:\n   -> CurrencyCode: %s\n   -> Language: %s",
-                NonEmptyString.of(currencyCode).map(result1 -> Logger.hide()).orElse("n/a"),
-                NonEmptyString.of(language).map(result1 -> Logger.hide()).orElse("n/a"));
+                NonEmptyString.of(currencyCode).map(result1 -> "***").orElse("n/a"),
+                NonEmptyString.of(language).map(result1 -> "***").orElse("n/a"));
 
         // Every UI field that the payments config does not override is taken from these default
         // instances.
@@ -2183,20 +2185,16 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // Desktop settings are built only when showLogo is configured. Otherwise the project
         // default desktop settings are used.
         final Optional<DesktopSettings> desktopSettingsOptional = Optional.ofNullable(paymentsConfig.isShowLogoEnabled())
-                .map(showLogo -> {
-                    return new DesktopSettings(
-                            dPrSetHeaDefVal.isShowCloseButton(),
-                            showLogo);
-                });
+                .map(showLogo -> createOrderDesktopSettings(dPrSetHeaDefVal, showLogo));
 
         // Enum names are lower-cased with Locale.ROOT so the sent value does not depend on the
         // device locale. The dotted/dotless i rule of some locales would change it otherwise.
         final String uiSize = Optional.ofNullable(theme.getSize())
-                .map(size -> size.name().toLowerCase(Locale.ROOT))
+                .map(size -> ConfigWithoutIntegration.Payments.Theme.sizeToString(size).toLowerCase(Locale.ROOT))
                 .orElseGet(projectSettingsDefVal::getSize);
 
         final String uiTheme = Optional.ofNullable(theme.getStyle())
-                .map(style -> style.name().toLowerCase(Locale.ROOT))
+                .map(style -> style.getId().toLowerCase(Locale.ROOT))
                 .orElse(projectSettingsDefVal.getTheme());
 
         final UiProjectSetting uiProjectSetting = new UiProjectSetting(
@@ -2227,13 +2225,13 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final Optional<String> externalTransactionTokenOptional =
                 Optional.ofNullable(pbillingFlowParams.externalTransactionToken);
 
-        // Each of the four Activity variants selects its own browser type, in the order the fold
-        // lists them.
+        // Each of the four Activity variants (system browser, web view, custom tabs, trusted web
+        // activity) selects its own browser type, in the order the fold lists them.
         final BrowserType browserType = activities.fold(
-                activity -> BrowserType.CHROME_CUSTOM_TAB,
-                activity -> BrowserType.WEB_VIEW_NATIVE,
-                activity -> BrowserType.WEB_VIEW_CUSTOM,
-                activity -> BrowserType.NONE);
+                BillingClientImplPrivonor::createOrderBrowserExternal,
+                BillingClientImplPrivonor::createOrderBrowserWebView,
+                BillingClientImplPrivonor::createOrderBrowserCustomTabs,
+                BillingClientImplPrivonor::createOrderBrowserTrustedWeb);
 
         final SDKTokenSettings sdkTokenSettings = new SDKTokenSettings(
                 externalTransactionTokenOptional.orElse(null),
@@ -2787,7 +2785,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             final ConfigWithoutIntegration.Payments.Activity optimalActivity =
                     ActivityUtils.adjustForOptimalActivity(activity, payments.getActivity());
             return FutureUtils.runWithRetry(
-                    () -> createOrderAsync(params, productsList, authenticationPayload, configCommon,
+                    () -> createOrderFromAuth(params, productsList, authenticationPayload, configCommon,
                             payments, optimalActivity, authenticated, payToken, watch),
                     AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(configCommon.getRetryPolicies(),
                             RetryPolicies::getCreateOrderRetryProfileOverride, RetryProfile::getDefault),
@@ -3410,7 +3408,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * Clears whatever purchases query is stored in the state, not only the future passed in. The
      * future is passed only to match the Optional.ifPresent callback.
      */
-    private void clearPendingPurchasesFuture(@NonNull BillingConnectionStatePrivonor.IAuthenticated billingConnectionStateI, @NonNull CompletableFuture<Either<BillingResult, List<Purchase>>> pendingPurchasesFuture) {
+    private void clearPendingPurchasesFuture(@NonNull BillingConnectionStatePrivonor.IAuthenticated billingConnectionStateI, @NonNull CompletableFuture<Either<BillingResult, PrivonorPurchaseManager.QueryResult>> pendingPurchasesFuture) {
         Logger.debug("Removing existing pending purchases fetch request");
         setBillingConnectionState(billingConnectionStateI.withPurchasesQueryFutureI(null));
     }
@@ -3420,7 +3418,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * instead of reusing a finished result. If the client is no longer authenticated, the state
      * carries no pending query and nothing is cleared.
      */
-    private void notifyPurchasesQueryDone(@NonNull Either<BillingResult, List<Purchase>> either) {
+    private void notifyPurchasesQueryDone(@NonNull Either<BillingResult, PrivonorPurchaseManager.QueryResult> either) {
         synchronized (this) {
             if (getBillingConnectionStateInternal() instanceof BillingConnectionStatePrivonor.IAuthenticated) {
                 final BillingConnectionStatePrivonor.IAuthenticated billingConnectionStateInternal = (BillingConnectionStatePrivonor.IAuthenticated) getBillingConnectionStateInternal();
@@ -3434,12 +3432,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * Must be called with the lock held by queryPurchasesOrReuse. The watch callback is passed
      * only when timing is active.
      */
-    private CompletableFuture<Either<BillingResult, List<Purchase>>> createPurchasesQuery(@NonNull BillingConnectionStatePrivonor.IAuthenticated state,
+    private CompletableFuture<Either<BillingResult, PrivonorPurchaseManager.QueryResult>> createPurchasesQuery(@NonNull BillingConnectionStatePrivonor.IAuthenticated state,
                                                                                           @NonNull AuthPayload authPayload,
                                                                                           @NonNull QueryPurchasesParams params,
                                                                                           @Nullable StartStopWatch queryActiveWatch) {
         Logger.debug("No pending purchases fetch request found, creating a new one..");
-        final CompletableFuture<Either<BillingResult, List<Purchase>>> pendingPurchasesFuture = state.getPurchaseManager()
+        final CompletableFuture<Either<BillingResult, PrivonorPurchaseManager.QueryResult>> pendingPurchasesFuture = state.getPurchaseManager()
             .query(authPayload.authenticatorWithToken.authToken, params,
                    AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(getConfig().getCommon().getRetryPolicies(), RetryPolicies::getQueryPurchasesRetryProfileOverride, RetryProfile::getDefault),
                    threadPool, queryActiveWatch != null ? BillingClientImplPrivonor::stopFetchedPurchasesWatch : null);
@@ -4045,6 +4043,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     // ---- from BillingClientImplPrivonor.7.java ----
+    /** Posts the action to the main thread (listeners are never called on a pool thread). */
+    void scheduleOnMainThread(@NonNull Runnable action) {
+        MainThreadScheduler.schedule(action);
+    }
+
     @AnyThread
     private void setBillingConnectionState(@NonNull IBillingConnectionStatePrivonor connectionState) {
         // Does not lock by itself. Callers that decide the next state from the current one must
@@ -4345,7 +4348,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                         authenticateAsync(watch != null ? stopWatch -> consumeStopWatchAuthenticated(stopWatch) : null),
                         payload -> consumeSynchronized(params, watch, payload),
                         threadPool.getExecutorService()),
-                either -> consumeFinishWatch(watch, listener, params, either),
+                either -> consumeFinishWatch(watch, listener, params, (Either) either),
                 threadPool.getExecutorService());
     }
 
@@ -4361,7 +4364,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // task is submitted, and it still fires if the future is already done.
         final CompletableFuture resultFuture = new CompletableFuture<>();
         CompletableFuture.runAsync(() -> validatePurchaseToken(params, resultFuture, watch), threadPool.getExecutorService());
-        FutureUtils.ifCompleted(resultFuture, either -> finishValidate(watch, listener, either),
+        FutureUtils.ifCompleted(resultFuture, either -> finishValidate(watch, listener, (Either) either),
                 threadPool.getExecutorService());
     }
 
