@@ -12,10 +12,9 @@ import com.privonor.android.payments.ui.utils.TrustedWebActivityImageRef;
 import java.util.Collections;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
 
-import unnamed.ConsumerDispatcher;
-import unnamed.FunctionDispatcher;
-import unnamed.LambdaDispatcher;
+import com.privonor.android.payments.ui.utils.NavigationEventManager;
 
 /**
  * Listener for one payment attempt: onProxyActivityOpened launches the payment UI and
@@ -82,11 +81,13 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
     }
 
     private static Either _lambda$onProxyActivityClosed$3(Either result) {
-        return result.mapRight(new FunctionDispatcher(15));
+        return result.mapRight(Function.identity());
     }
 
     private static Either _lambda$onProxyActivityClosed$4() {
-        return Either.right(Optional.empty());
+        // A completed payment whose result builds no purchase: no purchases (the launch flow
+        // reads the right side as a list).
+        return Either.right(Collections.emptyList());
     }
 
     /**
@@ -94,7 +95,7 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
      * future with the mapped value.
      */
     private static void _lambda$onProxyActivityClosed$5(CompletableFuture future, Either result) {
-        future.complete(result.mapRight(new FunctionDispatcher(15)));
+        future.complete(result.mapRight(Function.identity()));
     }
 
     // 0 = portrait, 1 = landscape, anything else = no lock
@@ -120,7 +121,7 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
         // This runs first and on every close path, including a null result, so the nonce never
         // stays registered after the activity closes.
         PaymentFlowRegistry.unregisterPayment(this.nonce);
-        AsyncRetryScheduler.RetryPolicy retryPolicyFromRetryPolicies = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(this.commonConfig.getRetryPolicies(), new FunctionDispatcher(13), new LambdaDispatcher(10));
+        AsyncRetryScheduler.RetryPolicy retryPolicyFromRetryPolicies = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(this.commonConfig.getRetryPolicies(), RetryPolicies::getPendingOrderStatusQueryRetryProfileOverride, RetryProfile::getDefault);
         // Starts as true: any outcome other than a parsed COMPLETED result or a wrong request code
         // ends in a server status query.
         boolean checkWithServer = true;
@@ -145,14 +146,14 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
                     // A cancel is not taken at face value. The invoice id, if the result has one,
                     // is passed to the status query; otherwise it stays null.
                     expectedInvoiceId = (Long) MiscUtils.extractInvoiceIdFromResult(invoice).orElse(null);
-                    Logger.debug("Payment activity has closed with `canceled`, but will double-check with the server (sku=%s order_id=%s expected_invoice_id=%s)", new Object[]{this.orderInfo.skuNe, this.orderInfo.orderId, Optional.ofNullable(expectedInvoiceId).map(new FunctionDispatcher(9)).orElse("n/a")});
+                    Logger.debug("Payment activity has closed with `canceled`, but will double-check with the server (sku=%s order_id=%s expected_invoice_id=%s)", new Object[]{this.orderInfo.skuNe, this.orderInfo.orderId, Optional.ofNullable(expectedInvoiceId).map(String::valueOf).orElse("n/a")});
                 } else {
                     Logger.debug("Payment activity has closed with an unknown result (status=%s), will check order status with the server (sku=%s order_id=%d)..", new Object[]{invoice.getStatus().toString(), this.orderInfo.skuNe, this.orderInfo.orderId});
                 }
             } else {
                 // The orElseGet supplier provides the value when completeBillingFlow yields an
                 // empty Optional.
-                this.newFuture.complete((Either) this.purchaseManager.completeBillingFlow(invoice, this.orderInfo, new BillingFlowHandler()).map(new MiscFunctionDispatcher(7)).orElseGet(new StaticGetSupplier(13)));
+                this.newFuture.complete((Either) this.purchaseManager.completeBillingFlow(invoice, this.orderInfo, BillingClientImplPrivonor$2::orderResult).map(BillingClientImplPrivonor$2::mapOrderResult).orElseGet(BillingClientImplPrivonor$2::emptyOrderResult));
                 Logger.debug("Payment activity has closed with `completed` (sku=%s order_id=%d)", this.orderInfo.skuNe.toString(), Long.valueOf(this.orderInfo.orderId));
                 checkWithServer = false;
             }
@@ -168,14 +169,14 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
             // Uses the retry policy built above and retryCanceller, so cancelling stops the
             // retries. The query runs on the owner's thread pool.
             CompletableFuture orderStatusFuture = BillingClientImplPrivonor.queryOrderStatus(this.orderInfo, expectedInvoiceId, this.sandboxEnabled, this.paymentsConfig.isQueryCancellationReasonEnabled(), retryPolicyFromRetryPolicies, this.retryCanceller, BillingClientImplPrivonor.getThreadPool(this.owner));
-            FutureUtils.ifCompleted(orderStatusFuture, new CompletionDispatcher(this.newFuture, 6), BillingClientImplPrivonor.getThreadPool(this.owner).getExecutorService());
+            FutureUtils.ifCompleted(orderStatusFuture, result -> completeWithOrderResult(this.newFuture, (Either) result), BillingClientImplPrivonor.getThreadPool(this.owner).getExecutorService());
         } else if (!this.newFuture.isDone()) {
             Logger.errorD("Payment future was not resolved by any branch (sku=%s order_id=%d)", new Object[]{this.orderInfo.skuNe, this.orderInfo.orderId});
             FutureUtils.completeAsLeft(this.newFuture, Error.of("Payment flow ended in an unexpected state (sku=%s order_id=%d)", new Object[]{this.orderInfo.skuNe, this.orderInfo.orderId}).toBillingResult());
         }
         // The navigation listener runs last, after the future is resolved or the status query is
         // scheduled.
-        this.maybeNavigationEventListener.ifPresent(new ConsumerDispatcher(1));
+        this.maybeNavigationEventListener.ifPresent(listener -> NavigationEventManager.removeListener((NavigationEventManager.IEventListener) listener));
     }
 
     @Override
@@ -183,7 +184,7 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
         ConfigWithoutIntegration.Payments.Activity paymentActivity = this.orderInfo.activity;
         // The access token is masked in the log.
         Logger.debug("Starting a proxy activity for payment (order_id=%d accessToken=%s activity=%s)", new Object[]{this.orderInfo.orderId, "***", paymentActivity});
-        this.maybeNavigationEventListener.ifPresent(new ConsumerDispatcher(2));
+        this.maybeNavigationEventListener.ifPresent(listener -> NavigationEventManager.addListener((NavigationEventManager.IEventListener) listener));
         XPayments.IntentBuilder xPaymentsIntentBuilderIsSandbox = XPayments.createIntentBuilder(activity).accessToken(this.orderInfo.accessToken).isSandbox(this.sandboxEnabled);
         BillingClientImplPrivonor.RedirectUrl redirectUrl = BillingClientImplPrivonor.buildPaymentRedirect(activity, this.paymentsConfig);
         String scheme = redirectUrl.scheme;
@@ -199,8 +200,8 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
         xPaymentsIntentBuilderIsSandbox.setForceSystemBrowser(paymentActivity.isSystem());
         // A null orientation setting, or one that maps to an empty Optional, passes null to the
         // builder.
-        xPaymentsIntentBuilderIsSandbox.setActivityOrientationLock((ActivityOrientationLock) Optional.ofNullable(this.paymentsConfig.getActivityOrientationLock()).flatMap(new MiscFunctionDispatcher(8)).orElse(null));
-        xPaymentsIntentBuilderIsSandbox.setTrustedWebActivityImage((TrustedWebActivityImageRef) paymentActivity.mapIfTrustedWebActivity(new FunctionDispatcher(14)));
+        xPaymentsIntentBuilderIsSandbox.setActivityOrientationLock((ActivityOrientationLock) Optional.ofNullable(this.paymentsConfig.getActivityOrientationLock()).flatMap(BillingClientImplPrivonor$2::toOrientationLock).orElse(null));
+        xPaymentsIntentBuilderIsSandbox.setTrustedWebActivityImage((TrustedWebActivityImageRef) paymentActivity.mapIfTrustedWebActivity(ActivityUtils::convertTWAActivityToImage));
         // Only this single custom parameter name is allowed through on redirect.
         xPaymentsIntentBuilderIsSandbox.setAllowedRedirectCustomParams(Collections.singletonList("__xrn"));
         // This request code must match the one checked in onProxyActivityClosed; a different code
@@ -210,7 +211,7 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
         // The opened listener is notified only after launch, on the main thread, and only when
         // both eventListeners and its opened listener are non-null.
         if (eventListeners != null && eventListeners.getOpenedListener() != null) {
-            this.owner.scheduleOnMainThread(new RunnableDispatcher(this.eventListeners, 1));
+            this.owner.scheduleOnMainThread(() -> notifyOpened(this.eventListeners));
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.privonor.android.payments.XPayments;
 import com.privonor.android.payments.data.AccessToken;
 import com.privonor.android.payments.ui.ActivityOrientationLock;
+import com.privonor.android.payments.ui.utils.NavigationEventManager;
 
 import java.util.Collections;
 import java.util.Optional;
@@ -26,7 +27,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
     private final String token;
     private final ConfigWithoutIntegration.Payments.Activity paymentActivity;
     private final ConfigWithoutIntegration.Payments paymentsConfig;
-    private final Optional<ConfigWithoutIntegration.MiscFunctionSubsystem.NavigationEventListener> maybeNavigationEventListener;
+    private final Optional<NavigationEventManager.IEventListener> maybeNavigationEventListener;
     private final AccessToken paymentToken;
     private final boolean sandboxEnabled;
     private final ConfigWithoutIntegration.Payments.EventListeners eventListeners;
@@ -39,7 +40,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
     public BillingFlowProxyListener(BillingClientImplPrivonor billingClient,
                              String token,
                              ConfigWithoutIntegration.Payments.Activity paymentActivity,
-                             Optional<ConfigWithoutIntegration.MiscFunctionSubsystem.NavigationEventListener> maybeNavigationEventListener,
+                             Optional<NavigationEventManager.IEventListener> maybeNavigationEventListener,
                              ConfigWithoutIntegration.Payments paymentsConfig,
                              AccessToken paymentToken,
                              boolean sandboxEnabled,
@@ -69,8 +70,8 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
         Logger.debug("Starting a proxy activity for payment (token=%s activity=%s)",
             token, paymentActivity);
 
-        // Navigation listeners are notified both when the proxy opens and again when it closes.
-        maybeNavigationEventListener.ifPresent(iNavigationEventListener -> iNavigationEventListener.onNavigation());
+        // The navigation listener is registered while the proxy is open and removed when it closes.
+        maybeNavigationEventListener.ifPresent(NavigationEventManager::addListener);
 
         final BillingClientImplPrivonor.RedirectUrl redirectUrl =
             BillingClientImplPrivonor.buildPaymentRedirect(activity, paymentsConfig);
@@ -109,8 +110,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                 .orElse(null));
 
         intentBuilder.setTrustedWebActivityImage(
-            paymentActivity.mapIfTrustedWebActivity(
-                trustedWebActivity -> trustedWebActivity.getImageRef()));
+            paymentActivity.mapIfTrustedWebActivity(ActivityUtils::convertTWAActivityToImage));
 
                 // This request code must match the one checked in onProxyActivityClosed, or the
                 // result is treated as unexpected and the flow fails.
@@ -179,14 +179,12 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
         }
 
         if (continueFlow) {
-            // Profiles named in the config are looked up by name. Unknown names get a fresh
-            // profile that retries only errors the invoice-status check accepts as retryable.
+            // The pending-order-status profile of the config, else the default profile (the same
+            // invoice-status polling as the order flow).
             final AsyncRetryScheduler.RetryPolicy retryPolicy = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(
                 commonConfig.getRetryPolicies(),
-                AsyncRetryScheduler.RetryPolicy.Profile::byName,
-                profileName -> AsyncRetryScheduler.RetryPolicy.Profile.builder(profileName)
-                    .withRetryPredicate(BillingClientImplPrivonor::isInvoiceStatusQueryErrorRetryable)
-                    .build());
+                RetryPolicies::getPendingOrderStatusQueryRetryProfileOverride,
+                RetryProfile::getDefault);
 
             // If every retry fails, the supplied error uses response code 6 when cancellation
             // reasons are enabled, otherwise 1.
@@ -323,8 +321,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                     .toBillingResult());
         }
 
-        maybeNavigationEventListener.ifPresent(
-            iNavigationEventListener -> iNavigationEventListener.onNavigation());
+        maybeNavigationEventListener.ifPresent(NavigationEventManager::removeListener);
     }
 
 }
