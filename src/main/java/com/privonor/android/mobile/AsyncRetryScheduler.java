@@ -17,7 +17,6 @@ import java.util.function.Supplier;
 
 import unnamed.FunctionLambda;
 import unnamed.SupplierLambda;
-import unnamed.FutureCompleter;
 import unnamed.RetryProfileLookup;
 import unnamed.RetryProfileFallback;
 
@@ -68,7 +67,7 @@ public final class AsyncRetryScheduler {
         Objects.requireNonNull(completableFuture);
         // Starts a nested run from this attempt and hands its outcome to completableFuture once
         // that run completes.
-        FutureUtils.ifCompleted(runImpl, new FutureCompleter(completableFuture, 0));
+        FutureUtils.ifCompleted(runImpl, completableFuture::complete);
     }
 
     private static void scheduleRetryImpl(Canceller canceller, Supplier<CompletableFuture<Either<Action, Object>>>
@@ -108,7 +107,7 @@ public final class AsyncRetryScheduler {
             FutureUtils.completeAsLeft(completableFuture, Failure.Cancelled.InstanceHolder.INSTANCE);
         } else {
             // An empty result from tryAgain() means the policy allows no more attempts.
-            OptionalUtils.voidFold(iRetryAttempt.tryAgain(), new ThreeArgConsumer(canceller, supplier, completableFuture, 0), new CompletionRunnable(0, completableFuture, iRetryAttempt));
+            OptionalUtils.voidFold(iRetryAttempt.tryAgain(), next -> scheduleRetryImpl(canceller, supplier, completableFuture, next), () -> completeExhaustedImpl(completableFuture, iRetryAttempt));
         }
     }
 
@@ -126,7 +125,7 @@ public final class AsyncRetryScheduler {
         // supplier.get() can throw before it returns a future. That throw, and anything thrown
         // while folding, ends the run as Aborted instead of escaping to the executor.
         try {
-            FutureUtils.voidFold(supplier.get(), new ChainConsumer(canceller, completableFuture, iRetryAttempt, supplier, 0), new CompletionConsumer(completableFuture, 0));
+            FutureUtils.voidFold(supplier.get(), action -> handleActionImpl(canceller, completableFuture, iRetryAttempt, supplier, action), value -> completeWithValueImpl(completableFuture, value));
         } catch (Throwable th) {
             FutureUtils.completeAsLeft(completableFuture, new Failure.Aborted(Error.of(th, "Async retry scheduler has caught an exception")));
         }

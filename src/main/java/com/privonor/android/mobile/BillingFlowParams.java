@@ -1,8 +1,7 @@
 /*
  * Holds the inputs for launching a billing flow and checks them when the flow params are built. A
- * caller fills BillingFlowParams.Builder: setProductDetailsParamsList stores the list through a
- * filter and ListCopyFunction, and build() maps that stored list with BuildFunction over the
- * builder. The final assembly happens in buildParams, which is also reachable through
+ * caller fills BillingFlowParams.Builder: setProductDetailsParamsList stores a copy of a non-empty
+ * list, and build() hands that stored list to buildParams. The final assembly happens in buildParams, which is also reachable through
  * buildFromList. buildParams holds every entry after the first to the first entry's product type
  * and package display name. SubscriptionUpdateParams and ProductDetailsParams have their own
  * builders, and several builders here log and return null instead of throwing when a required
@@ -21,13 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.ExceptionSupplier;
-import unnamed.FilterPredicate;
-import unnamed.ListCopyFunction;
+import java.util.Objects;
 import unnamed.Logger;
-import unnamed.BuildFunction;
-import unnamed.MapFunction;
-import unnamed.ProductValidator;
 
 /**
  * Class encapsulating a set of parameters used to launch a billing flow.
@@ -221,18 +215,18 @@ public final class BillingFlowParams {
         private BillingFlowParams buildParams(List list) {
 
             Optional<ProductDetails> maybeProductDetails = Optional.ofNullable((ProductDetailsParams) list.get(0))
-                    .map(new MapFunction(16));
+                    .map(ProductDetailsParams::getProductDetails);
             if (maybeProductDetails.isPresent()) {
                 ProductDetails productDetails = maybeProductDetails.get();
                 String productType = productDetails.getProductType();
                 String packageName = productDetails.getPackageDisplayName();
-                // Each entry after the first is mapped by ProductValidator with the first entry's
-                // type and package name, then filtered by FilterPredicate. The first value left is
-                // treated as an Error, so only that one is reported even if several entries fail.
+                // Each entry after the first is checked against the first entry's type and package
+                // name (checkProductDetails), and the non-null results kept. The first one left is
+                // reported, even if several entries fail.
                 Optional firstError = list.stream()
                         .skip(1L)
-                        .map(new ProductValidator(0, productType, packageName))
-                        .filter(new FilterPredicate(2))
+                        .map(entry -> checkProductDetails(productType, packageName, (ProductDetailsParams) entry))
+                        .filter(Objects::nonNull)
                         .findFirst();
                 if (firstError.isPresent()) {
                     throw new IllegalArgumentException(((Error) firstError.get()).toString());
@@ -254,10 +248,9 @@ public final class BillingFlowParams {
          */
         @NonNull
         public BillingFlowParams build() {
-            // When no list is stored, ExceptionSupplier supplies the exception that orElseThrow
-            // throws. Otherwise BuildFunction, given this builder, produces the result, which is
-            // cast back to BillingFlowParams.
-            return (BillingFlowParams) this.maybeProductDetailsParamsList.map(new BuildFunction(this, 1)).orElseThrow(new ExceptionSupplier(11));
+            // When no list is stored, orElseThrow throws IllegalArgumentException. Otherwise
+            // buildParams produces the result from the stored list.
+            return (BillingFlowParams) this.maybeProductDetailsParamsList.map(list -> buildParams((List) list)).orElseThrow(IllegalArgumentException::new);
         }
 
         /**
@@ -371,10 +364,10 @@ public final class BillingFlowParams {
          */
         @NonNull
         public Builder setProductDetailsParamsList(@NonNull List<ProductDetailsParams> detailsParamsList) {
-            // Optional.of throws NullPointerException on a null list. A list rejected by
-            // FilterPredicate leaves the Optional empty, which discards any list set earlier and
-            // makes build() throw. An accepted list is mapped through ListCopyFunction.
-            this.maybeProductDetailsParamsList = Optional.of(detailsParamsList).filter(new FilterPredicate(3)).map(new ListCopyFunction(detailsParamsList, 0));
+            // Optional.of throws NullPointerException on a null list. An empty list leaves the
+            // Optional empty, which discards any list set earlier and makes build() throw. An
+            // accepted list is stored as a copy.
+            this.maybeProductDetailsParamsList = Optional.of(detailsParamsList).filter(list -> !list.isEmpty()).map(list -> new ArrayList<>(list));
             return this;
         }
 
@@ -662,9 +655,8 @@ public final class BillingFlowParams {
 
             private static Optional optionalOfferToken(ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails) {
                 // The one-time offer's getOfferIdToken must not be null, since Optional.of throws
-                // NullPointerException on null; the token is then kept only if FilterPredicate
-                // accepts it.
-                return Optional.of(oneTimePurchaseOfferDetails.getOfferIdToken()).filter(new FilterPredicate(5));
+                // NullPointerException on null; the token is then kept only if it is not blank.
+                return Optional.of(oneTimePurchaseOfferDetails.getOfferIdToken()).filter(Builder::isNotBlank);
             }
 
             /**
@@ -689,10 +681,9 @@ public final class BillingFlowParams {
              */
             @NonNull
             public Builder setOfferToken(@Nullable String offerToken) {
-                // Null goes straight to null. A non-null token passes through MapFunction and
-                // FilterPredicate and is stored only if both leave a value; otherwise the field
-                // becomes null.
-                this.offerToken = (String) Optional.ofNullable(offerToken).map(new MapFunction(18)).filter(new FilterPredicate(4)).orElse(null);
+                // Null goes straight to null. A non-null token is stored only if it is not blank;
+                // otherwise the field becomes null.
+                this.offerToken = (String) Optional.ofNullable(offerToken).filter(Builder::isNotBlank).orElse(null);
                 return this;
             }
 
@@ -706,7 +697,7 @@ public final class BillingFlowParams {
                 // The offer token is always overwritten here: from the one-time purchase offer
                 // when that gives a token, otherwise with null. So setOfferToken must be called
                 // after setProductDetails, or its value is lost.
-                return setOfferToken((String) Optional.ofNullable(productDetails.getOneTimePurchaseOfferDetails()).flatMap(new MapFunction(17)).orElse(null));
+                return setOfferToken((String) Optional.ofNullable(productDetails.getOneTimePurchaseOfferDetails()).flatMap(Builder::optionalOfferToken).orElse(null));
             }
         }
     }

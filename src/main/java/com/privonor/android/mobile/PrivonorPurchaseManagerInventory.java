@@ -21,10 +21,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import unnamed.ErrorConverter;
 import unnamed.FetchResultSupplier;
-import unnamed.SwitchFunction;
-import unnamed.TextConcat;
 
 /**
  * Purchase manager backed by the user's inventory. Purchases are built from the inventory items,
@@ -247,7 +244,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private static PagedFetcher.FetchResult toFetchResult(final Optional result) {
         return (PagedFetcher.FetchResult) OptionalUtils.fold(
             result,
-            new ResultMapper(8),
+            response -> toContinueResult((InventoryResponse) response),
             new FetchResultSupplier(1)
         );
     }
@@ -297,7 +294,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         }
         return FutureUtils.map(
             response,
-            new ResultMapper(9),
+            result -> toFetchResult((Optional) result),
             threadPool.getExecutorService()
         );
     }
@@ -334,7 +331,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      */
     private static List skuItemsOrEmpty(final InventoryResponse.Item it) {
         return (List) NonEmptyString.of(it.getSku())
-            .map(new BoundFunction(it, 23))
+            .map(key -> createPurchases(it, key))
             .orElse(Collections.emptyList());
     }
 
@@ -357,7 +354,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         final StartStopWatch flatMapWatch = watch != null ? new StartStopWatch() : null;
 
         Logger.debug(
-            TextConcat.concat("Filtering purchases fetch request (type=", params.getProductType(), ")")
+            "Filtering purchases fetch request (type=" + params.getProductType() + ")"
         );
         // Use parallelStream if collection is large
         final Stream<InventoryResponse.Item> stream = events.size() > 64
@@ -366,16 +363,16 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         // Collectors.toList keeps the encounter order, so the purchase order is the same on the
         // parallel path, which is taken above 64 items.
         final List<Purchase> purchases = (List) stream
-            .filter(new ParamsPredicate(params, 1))
-            .map(new ResultMapper(7))
-            .flatMap(new SwitchFunction(25))
+            .filter(item -> isEligibleItem(params, item))
+            .map(PrivonorPurchaseManagerInventory::skuItemsOrEmpty)
+            .flatMap(list -> ((List) list).stream())
             .collect(Collectors.toList())
         ;
 
         if (flatMapWatch != null) {
             flatMapWatch.stop(
                 "[PrivonorPurchaseManagerInventory] Processed inventory items",
-                new WatchLogAction(17)
+                PrivonorPurchaseManagerInventory::logVerboseQuery
             );
         }
 
@@ -391,7 +388,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private static void logFetchedInventory(final StartStopWatch watch) {
         watch.stop(
             "[PrivonorPurchaseManagerInventory] Fetched inventory items",
-            new WatchLogAction(19)
+            PrivonorPurchaseManagerInventory::logVerboseFetch
         );
     }
 
@@ -402,9 +399,9 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private CompletableFuture fetchInventory(final ThreadPool threadPool, StartStopWatch innerWatch) {
         return fetchInventoryItemsAsync(
             maxItemsPerPage,
-            new BinaryResultFunction(this, 2),
+            this::checkInterrupted,
             threadPool,
-            innerWatch != null ? new WatchLogAction(18) : null
+            innerWatch != null ? PrivonorPurchaseManagerInventory::logFetchedInventory : null
         );
     }
 
@@ -430,7 +427,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
                         : it.getType() == InventoryResponse.Item.Type.VIRTUAL_CURRENCY
                         ? "virtual_currency"
                         : ""
-        ).filter(new ParamsPredicate(params, 0))
+        ).filter(type -> matchesProductType(params, type))
                 .isPresent();
     }
 
@@ -476,7 +473,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         }
         // Merges the per-unit results. The Left side is handled by the function bound to the key.
         return (List) Either.merge(results)
-            .getRightOr(new BoundFunction(key, 24));
+            .getRightOr(error -> logPurchaseCreationFailure(key, (BillingResult) error));
     }
 
     /**
@@ -493,8 +490,8 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         return Optional.of(Either.ofOptional(
                 MiscUtils.extractInvoiceIdFromResult(result),
                 () -> PrivonorPurchaseManagerInventory.invalidInvoiceError(orderInfo)
-        ).mapLeft(new ErrorConverter(17))
-         .flatMapRight(new CallbackFunction(17, callback, orderInfo))
+        ).mapLeft(Error::toBillingResult)
+         .flatMapRight(invoiceId -> callback.onCreateBillingFlowResult(orderInfo, (Long) invoiceId))
         );
     }
 

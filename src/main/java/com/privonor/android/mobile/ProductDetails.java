@@ -688,7 +688,7 @@ public final class ProductDetails {
 
             maybeOfferId =
                     Optional.of(jsonObject.optString("offerId"))
-                            .filter(InternalUtils::isTypeNullOrNotEmpty);
+                            .filter(offerId -> !offerId.isEmpty());
 
             // Unlike the other fields, "offerIdToken" and "pricingPhases" are required. getString
             // and getJSONArray throw JSONException, which aborts the enclosing ProductDetails
@@ -739,6 +739,51 @@ public final class ProductDetails {
             return pricingPhases;
         }
     }
+
+    /** The offer's validity window as the JSON gives it (milliseconds since the epoch). */
+    public static final class ValidTimeWindow {
+        private final long startTimeMillis;
+        private final long endTimeMillis;
+
+        ValidTimeWindow(@NonNull final JSONObject jsonObject) {
+            startTimeMillis = jsonObject.optLong("startTimeMillis");
+            endTimeMillis = jsonObject.optLong("endTimeMillis");
+        }
+    }
+
+    /** How many of the item may still be bought, out of how many. */
+    public static final class LimitedQuantityInfo {
+        private final int maximumQuantity;
+        private final int remainingQuantity;
+
+        LimitedQuantityInfo(@NonNull final JSONObject jsonObject) {
+            maximumQuantity = jsonObject.optInt("maximumQuantity");
+            remainingQuantity = jsonObject.optInt("remainingQuantity");
+        }
+    }
+
+    /** Release and presale end times of a pre-order offer. */
+    public static final class PreorderDetails {
+        private final long preorderReleaseTimeMillis;
+        private final long preorderPresaleEndTimeMillis;
+
+        PreorderDetails(@NonNull final JSONObject jsonObject) {
+            preorderReleaseTimeMillis = jsonObject.optLong("preorderReleaseTimeMillis");
+            preorderPresaleEndTimeMillis = jsonObject.optLong("preorderPresaleEndTimeMillis");
+        }
+    }
+
+    /** Commitment counts of a subscription offered in installments. */
+    public static final class InstallmentPlanDetails {
+        private final int commitmentPaymentsCount;
+        private final int subsequentCommitmentPaymentsCount;
+
+        InstallmentPlanDetails(@NonNull final JSONObject jsonObject) {
+            commitmentPaymentsCount = jsonObject.optInt("commitmentPaymentsCount");
+            subsequentCommitmentPaymentsCount = jsonObject.optInt("subsequentCommitmentPaymentsCount");
+        }
+    }
+
 
     public static final class PricingPhases {
 

@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ErrorConverter;
 
 /**
  * Wraps a purchase JSON string and its signature. Getters read the parsed JSON, and missing fields
@@ -144,7 +143,7 @@ public final class Purchase {
   @Nullable
   public String getExternalTransactionId() {
     return (String) NonEmptyString.of(json.optString("externalTransactionId", ""))
-      .map(new ErrorConverter(9))
+      .map(NonEmptyString::getString)
       .orElse(null);
   }
 
@@ -247,7 +246,7 @@ public final class Purchase {
     @Nullable String trackingId,
     @Nullable Integer purchaseEventId) {
     // The deflated token becomes the purchase token. A failure from either step stays on the left
-    // and passes through ErrorConverter(17).
+    // and becomes its BillingResult.
     return DecodedPurchaseToken.forPrivonor(userId, orderId, originalOrderId).deflate()
       .flatMapRight((token) -> create(
         userId.getString(),
@@ -262,7 +261,7 @@ public final class Purchase {
         purchaseEventId,
         token
       ))
-      .mapLeft(new ErrorConverter(17));
+      .mapLeft(Error::toBillingResult);
   }
 
   @Nullable
@@ -304,5 +303,26 @@ public final class Purchase {
   @Override
   public int hashCode() {
     return jsonPurchaseInfo.hashCode();
+  }
+
+  /** The obfuscated account and profile ids the purchase was made with; either may be null. */
+  public static final class AccountIdentifiers {
+    @Nullable private final String obfuscatedAccountId;
+    @Nullable private final String obfuscatedProfileId;
+
+    AccountIdentifiers(@Nullable String obfuscatedAccountId, @Nullable String obfuscatedProfileId) {
+      this.obfuscatedAccountId = obfuscatedAccountId;
+      this.obfuscatedProfileId = obfuscatedProfileId;
+    }
+
+    @Nullable
+    public String getObfuscatedAccountId() {
+      return obfuscatedAccountId;
+    }
+
+    @Nullable
+    public String getObfuscatedProfileId() {
+      return obfuscatedProfileId;
+    }
   }
 }

@@ -26,7 +26,7 @@ public final class RetryTask implements Runnable {
     }
 
     /**
-     * Index 1 calls startAttempt when the task runs.
+     * Index 1 (a run's first attempt) calls attemptRun too when the task runs.
      */
     public RetryTask(AsyncRetryScheduler.Canceller canceller, CompletableFuture completableFuture, Supplier supplier, AsyncRetryScheduler.IRetryAttempt iRetryAttempt) {
         this.index = 1;
@@ -43,7 +43,7 @@ public final class RetryTask implements Runnable {
                 AsyncRetryScheduler.attemptRun(this.canceller, this.future, this.supplier, this.attempt);
                 return;
             default:
-                AsyncRetryScheduler.startAttempt(this.canceller, this.future, this.supplier, this.attempt);
+                AsyncRetryScheduler.attemptRun(this.canceller, this.future, this.supplier, this.attempt);
                 return;
         }
     }
