@@ -147,6 +147,12 @@ public final class PrivonorStoreClientNativeAndroid {
                 (result, token) -> send("OnValidateResponse", put(JsonHelper.resultToJson(result), "purchaseToken", token)));
     }
 
+    /** The signed-in user's token: OnAuthenticationToken with the result and "token". */
+    public static void getAuthenticationToken() {
+        requireClient().getAuthenticationToken((result, token) -> send("OnAuthenticationToken",
+                put(JsonHelper.resultToJson(result), "token", token == null ? null : token.getToken())));
+    }
+
     @NonNull
     private static BillingClient requireClient() {
         BillingClient current = client;
