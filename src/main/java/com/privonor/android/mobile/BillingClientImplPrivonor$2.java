@@ -10,6 +10,7 @@ import com.privonor.android.payments.ui.ActivityOrientationLock;
 import com.privonor.android.payments.ui.utils.TrustedWebActivityImageRef;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
@@ -153,7 +154,7 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
             } else {
                 // The orElseGet supplier provides the value when completeBillingFlow yields an
                 // empty Optional.
-                this.newFuture.complete((Either) this.purchaseManager.completeBillingFlow(invoice, this.orderInfo, BillingClientImplPrivonor$2::orderResult).map(BillingClientImplPrivonor$2::mapOrderResult).orElseGet(BillingClientImplPrivonor$2::emptyOrderResult));
+                this.newFuture.complete((Either) this.purchaseManager.completeBillingFlow(invoice, this.orderInfo, (info, invoiceId) -> (Either<BillingResult, List<Purchase>>) orderResult(info, invoiceId)).map(result -> (Either) mapOrderResult(result)).orElseGet(() -> (Either) emptyOrderResult()));
                 Logger.debug("Payment activity has closed with `completed` (sku=%s order_id=%d)", this.orderInfo.skuNe.toString(), Long.valueOf(this.orderInfo.orderId));
                 checkWithServer = false;
             }

@@ -284,6 +284,21 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     // The names BillingClientImplPrivonor$2 and BillingFlowProxyListener call the same members by.
 
+    public static void onEventListenersPair(BillingClientImplPrivonor client,
+            ConfigWithoutIntegration.Payments.EventListeners listeners, Pair pair) {
+        client.notifyCompletedPurchases(listeners, pair);
+    }
+
+    public static void onEventListenersList(BillingClientImplPrivonor client,
+            ConfigWithoutIntegration.Payments.EventListeners listeners, List purchases) {
+        client.onPurchaseCompleted(listeners, purchases);
+    }
+
+    public static void onEventListenersOptional(BillingClientImplPrivonor client,
+            ConfigWithoutIntegration.Payments.EventListeners listeners, Optional optional) {
+        client.consumeIfPresent(listeners, optional);
+    }
+
     public static int getRcPrivonorPayment() {
         return RC_PRIVONOR_PAYMENT;
     }
@@ -2139,7 +2154,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // A tracking id that fails isValid is dropped. It then counts neither toward custom
         // parameters nor as the tracking id in PaymentOptions.
         final Optional<TrackingId> trackingIdOptional = NonEmptyString.of(pbillingFlowParams.trackingId)
-                .map(TrackingId::new)
+                .map(id -> new TrackingId(id.getString()))
                 .filter(TrackingId::isValid);
 
         // paymentMethodId is not one of the custom parameters, so setting only that leaves the
@@ -2164,11 +2179,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         final String mobileMode = mPrSettDefVal.getMode();
 
-        // Only SHOW_ALWAYS shows the close button, and any other configured value hides it.
+        // A configured CloseButton shows the close button only when it is visible (Show).
         // Without a configured value, the default header decides.
         final boolean showCloseButton = OptionalUtils.fold(
                 Optional.ofNullable(paymentsConfig.getCloseButton()),
-                button -> button == ConfigWithoutIntegration.Payments.CloseButton.SHOW_ALWAYS,
+                ConfigWithoutIntegration.Payments.CloseButton::isVisible,
                 () -> mPrSetHeaDefVal.isShowCloseButton());
 
         final com.privonor.android.store.entity.request.payment.UiMobileProjectSettingHeader mobileHeader =

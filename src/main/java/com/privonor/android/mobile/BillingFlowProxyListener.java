@@ -156,7 +156,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
             // Empty when parsing failed or the result carries no invoice ID; null is then passed
             // to the status query.
             expectedInvoiceId = Optional.ofNullable(maybeResult)
-                .flatMap(paymentResult -> Optional.ofNullable(paymentResult.getInvoiceId()));
+                .flatMap(MiscUtils::extractInvoiceIdFromResult);
             continueFlow = true;
 
         } else if (activityResult != null) {

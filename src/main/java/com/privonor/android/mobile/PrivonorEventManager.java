@@ -759,11 +759,12 @@ final class PrivonorEventManager {
     private CompletableFuture consumeEventFromList(int eventId, List<PrivonorEvent> events) {
         // Check if the event exists in the latest query result.
         if (events.stream().anyMatch((event) -> event.getId() == eventId)) {
-            // Build the retry policy for external event consuming requests.
+            // Build the retry policy for external event consuming requests: the config's default
+            // profile, else the default one.
             AsyncRetryScheduler.RetryPolicy retryPolicy = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(
                 commonConfig.getRetryPolicies(),
-                (error) -> error.getStatusCode().orElse(-1) >= 500,
-                (error) -> true
+                RetryPolicies::getDefaultRetryProfileOverride,
+                RetryProfile::getDefault
             );
 
             // Run consumption until complete and map any consumption errors out
@@ -846,7 +847,7 @@ final class PrivonorEventManager {
                         ),
 
                         // Chain our event handler here.
-                        (result) -> handleQueryResultImpl(eventsFuture, requestTimestampMillis, result),
+                        (result) -> handleQueryResultImpl(eventsFuture, requestTimestampMillis, (Either) result),
                         threadPool.getExecutorService()
                     );
                 }

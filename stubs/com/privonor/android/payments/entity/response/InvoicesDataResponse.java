@@ -10,6 +10,11 @@ public final class InvoicesDataResponse {
         PROCESSING,
         DONE,
         CANCELED,
-        ERROR
+        ERROR;
+
+        /** Whether the payment ended (paid or failed); CANCELED is told apart by its callers. */
+        public boolean isFinishedStatus() {
+            return this == DONE || this == ERROR;
+        }
     }
 }

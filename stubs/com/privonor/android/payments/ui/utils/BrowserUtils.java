@@ -7,15 +7,15 @@ import android.content.Context;
 
 import com.privonor.android.payments.ui.ActivityType;
 
-import java.util.List;
 import java.util.Map;
+import java.util.Collection;
 
 public final class BrowserUtils {
-    private static List<String> blacklistedProviders;
-    private static List<String> blacklistedTWAProviders;
+    private static Collection<String> blacklistedProviders;
+    private static Collection<String> blacklistedTWAProviders;
     private static boolean embeddedProviderBlacklistEnabled = true;
     private static boolean embeddedTWAProviderBlacklistEnabled = true;
-    private static Map<String, Integer> providerWeights;
+    private static Map<String, Float> providerWeights;
     private static boolean fallbackToFirstAvailableTWA;
 
     private BrowserUtils() {}
@@ -30,7 +30,7 @@ public final class BrowserUtils {
         return browserInstalled ? wanted : ActivityType.WEB_VIEW;
     }
 
-    public static void setUserBlacklistedProviders(List<String> providers) {
+    public static void setUserBlacklistedProviders(Collection<String> providers) {
         blacklistedProviders = providers;
     }
 
@@ -38,7 +38,7 @@ public final class BrowserUtils {
         embeddedProviderBlacklistEnabled = enabled;
     }
 
-    public static void setUserBlacklistedTWAProviders(List<String> providers) {
+    public static void setUserBlacklistedTWAProviders(Collection<String> providers) {
         blacklistedTWAProviders = providers;
     }
 
@@ -46,7 +46,7 @@ public final class BrowserUtils {
         embeddedTWAProviderBlacklistEnabled = enabled;
     }
 
-    public static void setUserProviderWeights(Map<String, Integer> weights) {
+    public static void setUserProviderWeights(Map<String, Float> weights) {
         providerWeights = weights;
     }
 
