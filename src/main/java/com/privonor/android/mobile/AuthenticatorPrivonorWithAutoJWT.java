@@ -158,7 +158,7 @@ final class AuthenticatorPrivonorWithAutoJWT extends IAuthenticator {
                 // Only a successful identity is cached. A failure leaves null, so the next call
                 // tries again. With RANDOM_UUID, caching keeps one UUID for the holder's lifetime
                 // instead of a new one per request.
-                this.identity = newIdentity.getRightOr(null);
+                this.identity = newIdentity.getRightOr((RequestJWTIdentity) null);
 
                 return newIdentity;
             }

@@ -170,7 +170,7 @@ final class BillingClientGooglePlayFactory {
             clientInitializerFuture,
             either -> either.fold(
                 failure -> Either.<BillingResult, GooglePlayBillingClient>left(failure.toBillingResult()),
-                resultOrClient -> resultOrClient.mapLeft(GooglePlayBillingResult::asBillingResult)
+                resultOrClient -> resultOrClient.mapLeft(GooglePlayBillingResult::toBillingResult)
             ),
             executorService
         );

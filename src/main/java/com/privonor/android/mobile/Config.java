@@ -280,7 +280,7 @@ public final class Config extends ConfigWithoutIntegration {
                     // Each built-in subclass returns a value from exactly one as* method, so only
                     // one handler runs. If a subclass returns empty from all six, the final get()
                     // throws NoSuchElementException.
-                    return OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(
+                    return (T) OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(OptionalUtils.or(
                             this.asForOAuth2().map(onOAuth2),
                             () -> this.optionalJWT(onJWT)),
                             () -> this.optionalAutoJWT(onAutoJWT)),

@@ -317,9 +317,9 @@ public class IntegrationUtilsGoogle {
     private static void dispatchCountryCodeResult(
             @NonNull IntegrationUtils.IQueryGooglePlayCountryCodeCallback callback,
             @NonNull Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>> queryResult) {
-        // The client is disposed before the callback is scheduled, on whichever thread completed
+        // The client is disposed (disconnected) before the callback is scheduled, on whichever thread completed
         // the future. The callback receives only the Either.
-        queryResult.first.ifPresent(GooglePlayBillingClientReflector.Client::dispose);
+        queryResult.first.ifPresent(GooglePlayBillingClientReflector.Client::disconnect);
         MainThreadScheduler.schedule(() -> executeCallbackToInvoke(callback, queryResult));
     }
 

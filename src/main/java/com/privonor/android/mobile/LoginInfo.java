@@ -15,7 +15,7 @@ public final class LoginInfo {
     @Nullable
     private final Date tokenExpiryTime;
 
-    private LoginInfo(@NonNull AuthToken token, @Nullable String refreshToken, @Nullable Date tokenExpiryTime) {
+    public LoginInfo(@NonNull AuthToken token, @Nullable String refreshToken, @Nullable Date tokenExpiryTime) {
         this.token = token;
         this.refreshToken = refreshToken;
         this.tokenExpiryTime = tokenExpiryTime;

@@ -477,7 +477,7 @@ public final class LoginPrivonorWidget
                                 watch.stop(false, "Opened a proxy activity for authentication widget", LoginPrivonorWidget::logProxyOpenedDebug);
 
                                 // A null locale is passed through to XLogin as is.
-                                final String locale = Optional.ofNullable(args.getLocale()).map(LocaleInfo::getLocale).orElse(null);
+                                final String locale = Optional.ofNullable(args.getLocale()).map(LocaleInfo::toString).orElse(null);
 
                                 // onAuthStarted does not complete the future. Success or
                                 // cancellation is only known once the proxy activity closes.
