@@ -284,6 +284,46 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     // The names BillingClientImplPrivonor$2 and BillingFlowProxyListener call the same members by.
 
+    // The names the function objects (SwitchingFunction, SwitchingSupplier, WatchedResultFunction)
+    // call these steps by.
+
+    public static Either onOrderStatus(AtomicReference reference, AccessToken token, Long expectedInvoiceId,
+            Server.OrderStatusInfo info) {
+        return checkInvoiceResolve(reference, token, expectedInvoiceId, info);
+    }
+
+    public static CompletableFuture queryPurchasesAuthenticated(BillingClientImplPrivonor client,
+            QueryPurchasesParams params, StartStopWatch watch, AuthPayload payload) {
+        return client.queryPurchasesOrReuse(params, watch, payload);
+    }
+
+    public static CompletableFuture consumeAuthenticated(BillingClientImplPrivonor client, ConsumeParams params,
+            StartStopWatch watch, AuthPayload payload) {
+        return client.consumeSynchronized(params, watch, payload);
+    }
+
+    public static CompletableFuture onAuthenticated(BillingClientImplPrivonor client,
+            Config.Integration.Privonor.Authentication authentication, Consumer perfCallback,
+            BillingConnectionStatePrivonor.IAuthenticated state) {
+        return client.authenticateMapFuture(authentication, perfCallback, state);
+    }
+
+    public static BillingResult supplyWithAccessToken(AccessToken token, Long expectedInvoiceId, Supplier onLastTry) {
+        return checkInvoiceUnstableResult(token, expectedInvoiceId, onLastTry);
+    }
+
+    public static Optional collectWithAccessToken(List invoices, AtomicReference lastKnownStatus, AccessToken token) {
+        return checkInvoiceRecordStatus(invoices, lastKnownStatus, token);
+    }
+
+    public static Either onOptionalResult(Consumer perfCallback, StartStopWatch watch, Optional items) {
+        return finishFetch(perfCallback, watch, items);
+    }
+
+    public static Either onEitherResult(Consumer perfCallback, StartStopWatch watch, Either result) {
+        return authenticateAcceptWatch(perfCallback, watch, result);
+    }
+
     public static void onEventListenersPair(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners listeners, Pair pair) {
         client.notifyCompletedPurchases(listeners, pair);

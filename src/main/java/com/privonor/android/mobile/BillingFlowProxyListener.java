@@ -65,6 +65,31 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
         this.params = params;
     }
 
+    /**
+     * The result when every invoice-status query failed: code 6 when cancellation reasons are
+     * enabled, otherwise 1 (canceled). SwitchingSupplier calls it by this name.
+     */
+    public static BillingResult createPaymentRequest(Optional<Long> expectedInvoiceId, AccessToken paymentToken,
+            ConfigWithoutIntegration.Payments paymentsConfig) {
+        return Error.of("Payment flow has failed because invoice status couldn't be queried (expected_invoice_id=%s token=%s)",
+                        expectedInvoiceId.map(invoiceId -> Long.toString(invoiceId)).orElse("n/a"),
+                        paymentToken)
+                .toBillingResult(paymentsConfig.isQueryCancellationReasonEnabled() ? 6 : 1);
+    }
+
+    /** One request for a completed order's details; SwitchingSupplier calls it by this name. */
+    public static CompletableFuture requestOrderStatus(BillingFlowProxyListener listener, Long orderId,
+            AccessToken paymentToken) {
+        return FutureUtils.mapLeft(
+                Server.getOrderDetailsAsync(
+                        orderId.intValue(),
+                        BillingClientImplPrivonor.getIntegration(listener.billingClient).getAuthentication().getProjectId(),
+                        paymentToken,
+                        BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService()),
+                Error::toBillingResult,
+                BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService());
+    }
+
     @Override
     public void onProxyActivityOpened(@NonNull Activity activity) {
         Logger.debug("Starting a proxy activity for payment (token=%s activity=%s)",
@@ -195,10 +220,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                     sandboxEnabled,
                     retryPolicy,
                     retryCanceller,
-                    () -> Error.of("Payment flow has failed because invoice status couldn't be queried (expected_invoice_id=%s token=%s)",
-                            expectedInvoiceId.map(invoiceId -> Long.toString(invoiceId)).orElse("n/a"),
-                            paymentToken)
-                        .toBillingResult(paymentsConfig.isQueryCancellationReasonEnabled() ? 6 : 1),
+                    () -> createPaymentRequest(expectedInvoiceId, paymentToken, paymentsConfig),
                     BillingClientImplPrivonor.getThreadPool(billingClient));
 
             FutureUtils.voidFold(
@@ -237,15 +259,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                         OptionalUtils.voidFold(rightInvoiceStatus.getCompletedOrderId(),
                             (Long orderId) -> FutureUtils.voidFold(
                                 FutureUtils.runWithRetry(
-                                    () -> FutureUtils.mapLeft(
-                                        Server.getOrderDetailsAsync(
-                                            orderId.intValue(),
-                                            BillingClientImplPrivonor.getIntegration(billingClient)
-                                                .getAuthentication().getProjectId(),
-                                            paymentToken,
-                                            BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
-                                        Error::toBillingResult,
-                                        BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
+                                    () -> requestOrderStatus(this, orderId, paymentToken),
                                     retryPolicy,
                                     retryCanceller,
                                     BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),

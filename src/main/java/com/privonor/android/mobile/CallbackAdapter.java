@@ -26,7 +26,7 @@ public final class CallbackAdapter implements com.android.billingclient.api.Alte
 
     @Override
     public CompletableFuture onFetch(int skip, int limit) {
-        return PrivonorPurchaseManagerInventory.fetchInventoryPage((BiFunction) first,
+        return PrivonorPurchaseManagerInventory.fetchPage((BiFunction) first,
                 (ThreadPool) second, skip, limit);
     }
 }

@@ -60,6 +60,32 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         return inventory.consumeFromInventory(token, params);
     }
 
+    // The names the function objects (SwitchingFunction, SwitchingSupplier, WatchedResultFunction)
+    // call these steps by.
+
+    public static PrivonorPurchaseManager.QueryResult onItemsLoaded(StartStopWatch watch, QueryPurchasesParams params,
+            Consumer callback, List items) {
+        return buildQueryResult(watch, params, callback, items);
+    }
+
+    public static CompletableFuture consumePurchase(PrivonorPurchaseManagerInventory inventory,
+            DecodedPurchaseToken token, ConsumeParams params) {
+        return consumeWith(inventory, token, params);
+    }
+
+    public static CompletableFuture queryItems(PrivonorPurchaseManagerInventory inventory, ThreadPool threadPool,
+            StartStopWatch watch) {
+        return fetchWith(inventory, threadPool, watch);
+    }
+
+    public static Either onEitherResult(Consumer callback, StartStopWatch watch, Either result) {
+        return passWithWatch(callback, watch, result);
+    }
+
+    public static Either onOptionalResult(Consumer callback, StartStopWatch watch, Optional items) {
+        return completeFetch(callback, watch, items);
+    }
+
     public static void stopFetchWatch(StartStopWatch watch) {
         logFetchedInventory(watch);
     }

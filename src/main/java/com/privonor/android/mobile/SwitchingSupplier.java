@@ -53,9 +53,9 @@ public final class SwitchingSupplier implements Supplier {
             case 2:
                 return BillingClientImplPrivonor.collectWithAccessToken((List) this.first, (AtomicReference) this.second, (AccessToken) this.third);
             case 3:
-                return BillingClientImplPrivonor$1.createPaymentRequest((Optional) this.first, (AccessToken) this.second, (ConfigWithoutIntegration.Payments) this.third);
+                return BillingFlowProxyListener.createPaymentRequest((Optional) this.first, (AccessToken) this.second, (ConfigWithoutIntegration.Payments) this.third);
             case 4:
-                return BillingClientImplPrivonor$1.requestOrderStatus((BillingClientImplPrivonor$1) this.first, (Long) this.second, (AccessToken) this.third);
+                return BillingFlowProxyListener.requestOrderStatus((BillingFlowProxyListener) this.first, (Long) this.second, (AccessToken) this.third);
             case 5:
                 return FutureUtils.supplyInto((Supplier) this.first, (AtomicReference) this.second, (ExecutorService) this.third);
             case 6:
