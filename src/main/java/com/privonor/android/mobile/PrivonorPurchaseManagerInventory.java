@@ -182,9 +182,9 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
             PagedFetcher.fetch(
                 Math.max(0, Math.min(maxItemsPerPage, 50)),
                 threadPool.getExecutorService(),
-                new CallbackAdapter(checkIfInterrupted, threadPool)
+                (skip, limit) -> fetchInventoryPage(checkIfInterrupted, threadPool, skip, limit)
             ),
-            new WatchedResultFunction(callback, watch, 3),
+            items -> finishFetch(callback, watch, (Optional) items),
             threadPool.getExecutorService()
         );
     }
@@ -538,16 +538,11 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         StartStopWatch innerWatch = (callback != null) ? new StartStopWatch() : null;
         return FutureUtils.map(
             FutureUtils.runWithRetry(
-                new SwitchingSupplier(
-                    this,
-                    decodedPurchaseToken,
-                    params,
-                    6
-                ),
+                () -> consumeFromInventory(decodedPurchaseToken, params),
                 policy,
                 threadPool.getExecutorService()
             ),
-            new WatchedResultFunction(callback, innerWatch, 2),
+            result -> notifyWatchAndPass(callback, innerWatch, (Either) result),
             threadPool.getExecutorService()
         );
     }
@@ -568,22 +563,13 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     ) {
         final StartStopWatch watch = callback != null ? new StartStopWatch() : null;
         final CompletableFuture<Either<BillingResult, List<InventoryResponse.Item>>> future = FutureUtils.runWithRetry(
-            new SwitchingSupplier(
-                this,
-                threadPool,
-                watch
-            ),
+            () -> fetchInventory(threadPool, watch),
             retryPolicy,
             threadPool.getExecutorService()
         );
         return FutureUtils.mapRight(
             future,
-            new SwitchingFunction(
-                    watch,
-                    params,
-                    callback,
-                    6
-            ),
+            items -> buildQueryResult(watch, params, callback, (List) items),
             threadPool.getExecutorService()
         );
     }

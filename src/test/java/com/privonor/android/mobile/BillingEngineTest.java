@@ -1,0 +1,198 @@
+package com.privonor.android.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privonor.mobile.unity.PrivonorStoreClientNativeAndroid;
+import com.privonor.standin.PrivonorStandInServer;
+import com.privonor.standin.PrivonorStandInServer.Obj;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+/** The billing engine's jobs, through the billing client against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingEngineTest {
+    private PrivonorStandInServer server;
+    private Activity activity;
+    private BillingClient client;
+    private final AtomicReference<Object[]> purchasesUpdated = new AtomicReference<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PrivonorStandInServer();
+        System.setProperty("privonor.server", server.baseUrl());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RetryProfile quick = RetryProfile.uniform(PositiveInteger.create(2).getRightOrThrow(),
+                PositiveInteger.create(20).getRightOrThrow());
+        Config config = PrivonorStoreClientNativeAndroid.JsonHelper.parseSettingsJson(new JSONObject(
+                "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\",\"authentication\":"
+                        + "{\"projectId\":1001,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\",\"oauth2ClientId\":77}}}"))
+                .getRightOrThrow()
+                .withCommon(common -> common.withRetryPolicies(RetryPolicies.getDefault()
+                        .withPendingOrderStatusQueryRetryProfileOverride(quick)));
+        AtomicReference<BillingClient> built = new AtomicReference<>();
+        BillingClient.newBuilder(activity.getApplicationContext())
+                .setConfig(config)
+                .setListener((result, purchases) -> purchasesUpdated.set(new Object[] {result, purchases}))
+                .build(new IBillingClientCreateListener() {
+                    @Override
+                    public void onBillingClientCreated(BillingClient created) {
+                        built.set(created);
+                    }
+
+                    @Override
+                    public void onBillingClientCreateFailed(BillingResult result) {
+                        throw new AssertionError(result.toString());
+                    }
+                });
+        client = await(built);
+    }
+
+    @After
+    public void tearDown() {
+        client.endConnection();
+        server.close();
+        System.clearProperty("privonor.server");
+    }
+
+    private BillingResult connect() throws Exception {
+        AtomicReference<BillingResult> setup = new AtomicReference<>();
+        client.startConnection(setup::set);
+        return await(setup);
+    }
+
+    @Test
+    public void connectAuthenticatesAndEndConnectionCloses() throws Exception {
+        assertEquals(0, connect().getResponseCode());
+        awaitTrue(() -> client.getBillingConnectionState().isAuthenticated());
+        client.endConnection();
+        assertTrue(client.getBillingConnectionState().isClosed());
+    }
+
+    @Test
+    public void productDetailsComeFromTheCatalogueWithFormattedPricesAndDiscount() throws Exception {
+        server.addVirtualItem(item("crystals_100", "4.99", "4.99"));
+        server.addVirtualItem(item("sword_gold", "5.00", "10.00"));
+        connect();
+        List<ProductDetails> details = awaitList(listener -> client.queryProductDetailsAsync(products("crystals_100", "sword_gold"),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        assertEquals(Arrays.asList("crystals_100", "sword_gold"), Arrays.asList(details.get(0).getProductId(), details.get(1).getProductId()));
+        assertEquals("$4.99", details.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice());
+        assertEquals(50, details.get(1).getOneTimePurchaseOfferDetails().getDiscountDisplayInfo().getPercentageDiscount());
+    }
+
+    @Test
+    public void anUnpaidPurchaseDeliversNoPurchase() throws Exception {
+        server.addVirtualItem(item("sword_gold", "5.00", "10.00"));
+        connect();
+        List<ProductDetails> details = awaitList(listener -> client.queryProductDetailsAsync(products("sword_gold"),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        BillingResult launched = client.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Arrays.asList(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details.get(0)).build()))
+                .build());
+        assertEquals(0, launched.getResponseCode());
+        com.privonor.mobile.unity.BillingHost.payAtPayStation(activity);
+        Object[] update = await(purchasesUpdated);
+        assertNotEquals(0, ((BillingResult) update[0]).getResponseCode());
+        assertNull(update[1]);
+    }
+
+    @Test
+    public void consumeWithAWrongTokenFails() throws Exception {
+        connect();
+        AtomicReference<Object[]> consumed = new AtomicReference<>();
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken("not-a-purchase-token").build(),
+                (result, token) -> consumed.set(new Object[] {result, token}));
+        Object[] answer = await(consumed);
+        assertNotEquals(0, ((BillingResult) answer[0]).getResponseCode());
+        assertNull(answer[1]);
+    }
+
+    @Test
+    public void queryPurchasesListsTheInventory() throws Exception {
+        server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
+                .put("virtual_item_type", "consumable").put("quantity", 2));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        assertEquals(2, purchases.size());
+        assertEquals(Arrays.asList("crystals_100"), purchases.get(0).getProducts());
+    }
+
+    @Test
+    public void validateRefusesAPurchaseWhoseOrderIsNotPaid() throws Exception {
+        server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
+                .put("virtual_item_type", "consumable").put("quantity", 1));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        AtomicReference<Object[]> validated = new AtomicReference<>();
+        client.validateAsync(ValidateParams.newBuilder().setPurchaseToken(purchases.get(0).getPurchaseToken()).build(),
+                (result, token) -> validated.set(new Object[] {result, token}));
+        assertEquals(8, ((BillingResult) await(validated)[0]).getResponseCode());
+    }
+
+    private static JSONObject item(String sku, String amount, String amountWithoutDiscount) {
+        return new Obj().put("sku", sku).put("name", sku).put("description", sku).put("type", "virtual_good")
+                .put("virtual_item_type", "consumable")
+                .put("price", new Obj().put("amount", amount).put("amount_without_discount", amountWithoutDiscount)
+                        .put("currency", "USD"));
+    }
+
+    private static QueryProductDetailsParams products(String... skus) {
+        java.util.List<QueryProductDetailsParams.Product> list = new java.util.ArrayList<>();
+        for (String sku : skus) {
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(sku).setProductType("inapp").build());
+        }
+        return QueryProductDetailsParams.newBuilder().setProductList(list).build();
+    }
+
+    /** Starts the query; the answer must be OK, and its list is returned. */
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> awaitList(Consumer<Consumer<Object[]>> query) throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        query.accept(answer::set);
+        Object[] got = await(answer);
+        assertEquals(String.valueOf(got[0]), 0, ((BillingResult) got[0]).getResponseCode());
+        return (List<T>) got[1];
+    }
+
+    /** Runs the main looper until the reference is set. */
+    static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 400 && ref.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        if (ref.get() == null) {
+            throw new AssertionError("No answer within 10 s");
+        }
+        return ref.get();
+    }
+
+    private static void awaitTrue(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
