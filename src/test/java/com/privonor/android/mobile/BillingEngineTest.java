@@ -44,8 +44,8 @@ public class BillingEngineTest {
                 "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\",\"authentication\":"
                         + "{\"projectId\":1001,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\",\"oauth2ClientId\":77}}}"))
                 .getRightOrThrow()
-                .withCommon(common -> common.withRetryPolicies(RetryPolicies.getDefault()
-                        .withPendingOrderStatusQueryRetryProfileOverride(quick)));
+                .withCommon(common -> common.withDeferredAuthenticationEnabled(false)
+                        .withRetryPolicies(RetryPolicies.getDefault().withPendingOrderStatusQueryRetryProfileOverride(quick)));
         AtomicReference<BillingClient> built = new AtomicReference<>();
         BillingClient.newBuilder(activity.getApplicationContext())
                 .setConfig(config)
@@ -80,9 +80,9 @@ public class BillingEngineTest {
     @Test
     public void connectAuthenticatesAndEndConnectionCloses() throws Exception {
         assertEquals(0, connect().getResponseCode());
-        awaitTrue(() -> client.getBillingConnectionState().isAuthenticated());
+        awaitTrue(() -> ((IBillingConnectionStatePrivonor) client.getBillingConnectionState()).isAuthenticated());
         client.endConnection();
-        assertTrue(client.getBillingConnectionState().isClosed());
+        assertTrue(((IBillingConnectionStatePrivonor) client.getBillingConnectionState()).isClosed());
     }
 
     @Test
@@ -139,14 +139,12 @@ public class BillingEngineTest {
 
     @Test
     public void validateRefusesAPurchaseWhoseOrderIsNotPaid() throws Exception {
-        server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
-                .put("virtual_item_type", "consumable").put("quantity", 1));
+        server.putOrder(701, Arrays.asList("sword_gold"));
+        Purchase purchase = Purchase.createForPrivonor(NonEmptyString.of("sword_gold").get(), Purchase.generateSignature(701, 701),
+                701L, 701L, null, null, null, null, null, null).getRightOrThrow();
         connect();
-        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
-                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
-                (result, list) -> listener.accept(new Object[] {result, list})));
         AtomicReference<Object[]> validated = new AtomicReference<>();
-        client.validateAsync(ValidateParams.newBuilder().setPurchaseToken(purchases.get(0).getPurchaseToken()).build(),
+        client.validateAsync(ValidateParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
                 (result, token) -> validated.set(new Object[] {result, token}));
         assertEquals(8, ((BillingResult) await(validated)[0]).getResponseCode());
     }
