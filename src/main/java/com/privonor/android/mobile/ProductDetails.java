@@ -241,19 +241,20 @@ public final class ProductDetails {
             // Micro amounts are written as plain decimal strings so no exponent form reaches the
             // parser; a value of 1E+6 is written as "1000000". A missing amount drops its key. Any
             // exception while building this object, including one from the hash helpers, is logged
-            // and gives an empty Optional.
+            // and gives an empty Optional. The price is the amount paid (after any discount); the
+            // full price is the amount without discount.
             return Optional.of(new JSONObject()
                     .put("formattedPrice",
-                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
+                            Optional.ofNullable(price.getAmountDecimal())
                                     .flatMap(amount -> formatPrice(price, locale, amount))
                                     .orElse("n/a"))
                     .put("priceAmountMicros",
-                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
+                            Optional.ofNullable(price.getAmountDecimal())
                                     .map(amount -> BigDecimalUtils.toMicros(amount).toPlainString())
                                     .orElse(null))
                     .put("priceCurrencyCode", price.getCurrencyId())
                     .put("fullPriceMicros",
-                            Optional.ofNullable(price.getAmountDecimal())
+                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
                                     .map(amount -> BigDecimalUtils.toMicros(amount).toPlainString())
                                     .orElse(null))
                     .put("offerIdToken",

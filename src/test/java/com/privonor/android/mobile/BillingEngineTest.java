@@ -94,7 +94,10 @@ public class BillingEngineTest {
                 (result, list) -> listener.accept(new Object[] {result, list})));
         assertEquals(Arrays.asList("crystals_100", "sword_gold"), Arrays.asList(details.get(0).getProductId(), details.get(1).getProductId()));
         assertEquals("$4.99", details.get(0).getOneTimePurchaseOfferDetails().getFormattedPrice());
-        assertEquals(50, details.get(1).getOneTimePurchaseOfferDetails().getDiscountDisplayInfo().getPercentageDiscount());
+        ProductDetails.OneTimePurchaseOfferDetails discounted = details.get(1).getOneTimePurchaseOfferDetails();
+        assertEquals("$5.00", discounted.getFormattedPrice());
+        assertEquals(10_000_000L, discounted.getFullPriceAmountMicros());
+        assertEquals(50, discounted.getDiscountDisplayInfo().getPercentageDiscount());
     }
 
     @Test
