@@ -48,16 +48,10 @@ final class AuthenticatorWithToken {
                 authenticator.allowsAuthTokenRefresh(authToken),
                 refreshToken -> FutureUtils.flatMapLeft(
                     authenticator.refreshAuthToken(refreshToken, context, threadPool),
-                    error -> {
-                        Logger.debug("Failed to refresh authentication token, will try a fully-fledged authentication flow instead.\n" + error.toString());
-                        return authenticator.authenticate(context, threadPool);
-                    },
+                    error -> onBillingResult(this, context, threadPool, error),
                     executor
                 ),
-                () -> {
-                    Logger.debug("Authenticator (%s) doesn't support token refreshing, will try a fully-fledged authentication flow instead.", authenticator.getClass().getSimpleName());
-                    return authenticator.authenticate(context, threadPool);
-                }
+                () -> startAuthentication(this, context, threadPool)
             );
 
         // The new token stays paired with the same authenticator.
@@ -66,5 +60,23 @@ final class AuthenticatorWithToken {
             token -> AuthPayload.forNewToken(withAuthToken(token)),
             executor
         );
+    }
+
+    /** A refresh failed: authenticate afresh instead. */
+    @NonNull
+    public static CompletableFuture<Either<BillingResult, AuthToken>> onBillingResult(
+        @NonNull AuthenticatorWithToken self, @NonNull Context context, @NonNull ThreadPool threadPool,
+        @NonNull BillingResult error) {
+        Logger.debug("Failed to refresh authentication token, will try a fully-fledged authentication flow instead.\n" + error.toString());
+        return self.authenticator.authenticate(context, threadPool);
+    }
+
+    /** No refresh is offered: authenticate afresh. */
+    @NonNull
+    public static CompletableFuture<Either<BillingResult, AuthToken>> startAuthentication(
+        @NonNull AuthenticatorWithToken self, @NonNull Context context, @NonNull ThreadPool threadPool) {
+        IAuthenticator authenticator = self.authenticator;
+        Logger.debug("Authenticator (%s) doesn't support token refreshing, will try a fully-fledged authentication flow instead.", authenticator.getClass().getSimpleName());
+        return authenticator.authenticate(context, threadPool);
     }
 }

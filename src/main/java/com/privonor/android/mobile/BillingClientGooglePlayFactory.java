@@ -202,14 +202,8 @@ final class BillingClientGooglePlayFactory {
                     // The availability query is made only when the feature check succeeded;
                     // otherwise the check result itself is the rejection.
                     if (alternativeBillingOnlyCheckResult.isSuccessful()) {
-                        billingClient.isAlternativeBillingOnlyAvailableAsync(result -> {
-                            var googlePlayBillingResult = GooglePlayBillingResult.of(result);
-                            if (googlePlayBillingResult.isSuccessful()) {
-                                FutureUtils.completeAsRight(availabilityFuture, cachedClient);
-                                return;
-                            }
-                            FutureUtils.completeAsLeft(availabilityFuture, googlePlayBillingResult);
-                        });
+                        billingClient.isAlternativeBillingOnlyAvailableAsync(
+                                new CallbackAdapter(availabilityFuture, cachedClient));
                         return availabilityFuture;
                     }
                     FutureUtils.completeAsLeft(availabilityFuture, alternativeBillingOnlyCheckResult);
@@ -367,6 +361,27 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
+    /** The availability answer: the connected client when alternative billing is available. */
+    public static void onAlternativeBillingOnlyAvailability(
+        @NonNull CompletableFuture<Either<GooglePlayBillingResult, GooglePlayBillingClient>> availabilityFuture,
+        @NonNull GooglePlayBillingClient cachedClient,
+        @NonNull com.android.billingclient.api.BillingResult result) {
+        var googlePlayBillingResult = GooglePlayBillingResult.of(result);
+        if (googlePlayBillingResult.isSuccessful()) {
+            FutureUtils.completeAsRight(availabilityFuture, cachedClient);
+            return;
+        }
+        FutureUtils.completeAsLeft(availabilityFuture, googlePlayBillingResult);
+    }
+
+    public static IBillingClientImpl createWithAlternativeOnly(
+        Config.Integration.GooglePlay.WithAlternativeOnly config1,
+        BillingClientImplArgsBase<ConfigWithoutIntegration> args,
+        CachedTrigger terminalErrorHandler,
+        GooglePlayBillingClient self) {
+        return createAlternativeOnlyClient(config1, args, terminalErrorHandler, self);
+    }
+
     private static IBillingClientImpl createAlternativeOnlyClient(
         Config.Integration.GooglePlay.WithAlternativeOnly config1,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
@@ -392,7 +407,7 @@ final class BillingClientGooglePlayFactory {
         );
         return FutureUtils.mapRight(
             future,
-            self -> createAlternativeOnlyClient(
+            self -> createWithAlternativeOnly(
                 config1,
                 args,
                 terminalErrorHandler,

@@ -553,6 +553,34 @@ final class FutureUtils {
     return map(future, eitherAOrB -> eitherAOrB.fold(onLeft, onRight), executorService);
   }
 
+  /**
+   * One attempt of runWithRetry: starts the operation and turns its Left into the scheduler's
+   * action, remembering it as the last error.
+   */
+  @NonNull
+  public static <T> CompletableFuture<Either<AsyncRetryScheduler.Action, Either<BillingResult, T>>> supplyInto(
+      @NonNull Supplier<CompletableFuture<Either<BillingResult, T>>> futureSupplier,
+      @NonNull AtomicReference<BillingResult> lastError,
+      @Nullable ExecutorService executorService
+  ) {
+    return flatMap(
+        futureSupplier.get(),
+        either -> either.fold(
+            billingResult -> {
+              // A Left is logged and stored before the retry decision. Recoverable results
+              // ask the scheduler to try again, and others stop it.
+              Logger.errorD(billingResult.toString());
+              lastError.set(billingResult);
+              return completedAsLeft(billingResult.isRecoverable()
+                  ? AsyncRetryScheduler.Action.forTryAgain()
+                  : AsyncRetryScheduler.Action.forTerminate());
+            },
+            value -> completedAsRight(either)
+        ),
+        executorService
+    );
+  }
+
   @AnyThread
   @NonNull
   public static <T> CompletableFuture<Either<BillingResult, T>> runWithRetry(
@@ -570,22 +598,7 @@ final class FutureUtils {
         AsyncRetryScheduler.run(
             retryPolicy,
             canceller,
-            () -> flatMap(
-                futureSupplier.get(),
-                either -> either.fold(
-                    billingResult -> {
-                      // A Left is logged and stored before the retry decision. Recoverable results
-                      // ask the scheduler to try again, and others stop it.
-                      Logger.errorD(billingResult.toString());
-                      lastError.set(billingResult);
-                      return completedAsLeft(billingResult.isRecoverable()
-                          ? AsyncRetryScheduler.Action.forTryAgain()
-                          : AsyncRetryScheduler.Action.forTerminate());
-                    },
-                    value -> completedAsRight(either)
-                ),
-                executorService
-            )
+            () -> supplyInto(futureSupplier, lastError, executorService)
         ),
         either -> either.getRightOr(
             failure -> {
