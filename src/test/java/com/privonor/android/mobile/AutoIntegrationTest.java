@@ -34,6 +34,23 @@ public class AutoIntegrationTest {
     }
 
     @Test
+    public void googlePlayClientsConnectThroughTheStore() throws Exception {
+        Config config = new Config(ConfigWithoutIntegration.Common.getDefault(), googlePlay,
+                ConfigWithoutIntegration.Payments.getDefault(), ConfigWithoutIntegration.Analytics.getDefault());
+        BillingClientImplArgsBase<ConfigWithoutIntegration> args = new BillingClientImplArgsBase<>(
+                RuntimeEnvironment.getApplication(), ThreadPool.create("test"), config, (result, purchases) -> { });
+
+        IBillingClientImpl userChoice = BillingClientFactory.create(googlePlay, args).get(10, TimeUnit.SECONDS).getRightOrThrow();
+        assertTrue(userChoice instanceof BillingClientGooglePlayWithUserChoice);
+
+        // The store offers no alternative billing, so that client is refused with the store's answer.
+        Either<BillingResult, IBillingClientImpl> alternativeOnly = BillingClientFactory.create(
+                Config.Integration.forGooglePlayWithAlternativeOnly(privonor), args).get(10, TimeUnit.SECONDS);
+        assertEquals(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED,
+                alternativeOnly.fold(BillingResult::getResponseCode, client -> 0).intValue());
+    }
+
+    @Test
     public void buildsThePrivonorClientWhereGooglePlayIsAbsent() throws Exception {
         Config config = PrivonorStoreClientNativeAndroid.JsonHelper.parseSettingsJson(new JSONObject(
                 "{\"integration\":{\"type\":\"auto\",\"allowed\":["
