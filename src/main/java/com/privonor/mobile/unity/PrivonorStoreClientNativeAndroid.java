@@ -67,7 +67,7 @@ public final class PrivonorStoreClientNativeAndroid {
      */
     public static void initialize(@NonNull String gameObjectName, @NonNull String configJson) {
         gameObject = gameObjectName;
-        products = Optional.<Map<String, ProductDetails>>empty().orElseGet(new DefaultSupplier());
+        products = JsonHelper.newDefaultBindings();
         Either<Error, Config> config;
         try {
             config = JsonHelper.parseSettingsJson(new JSONObject(configJson));
