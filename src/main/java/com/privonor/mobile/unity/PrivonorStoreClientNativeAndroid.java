@@ -18,6 +18,7 @@ import com.privonor.android.mobile.IBillingClientCreateListener;
 import com.privonor.android.mobile.JWT;
 import com.privonor.android.mobile.LocaleInfo;
 import com.privonor.android.mobile.LogLevel;
+import com.privonor.android.mobile.LoginUtils;
 import com.privonor.android.mobile.LoginUuid;
 import com.privonor.android.mobile.OAuth2ClientId;
 import com.privonor.android.mobile.ProductDetails;
@@ -281,7 +282,11 @@ public final class PrivonorStoreClientNativeAndroid {
             return builder.withExternalFreePurchaseHandlingEnabled(json.optBoolean("externalFreePurchaseHandling", false)).build();
         }
 
-        /** {"projectId":n, then "jwt", or "loginUuid" with an optional "oauth2ClientId"}. */
+        /**
+         * {"projectId":n, then "jwt", or "loginUuid" with an optional "oauth2ClientId"; with the
+         * client, "widget":true signs in through the login widget; "socialProvider" with
+         * "socialAccessToken" signs in with a social network's token}.
+         */
         @NonNull
         public static Either<Error, Config.Integration.Privonor.Authentication> parseAuthenticationJson(@NonNull JSONObject json) {
             return projectIdOf(json).flatMapRight(projectId -> {
@@ -290,9 +295,20 @@ public final class PrivonorStoreClientNativeAndroid {
                             jwt -> (Config.Integration.Privonor.Authentication) Config.Integration.Privonor.Authentication.forJWT(projectId, jwt));
                 }
                 Optional<OAuth2ClientId> clientId = oauth2ClientIdOf(json);
-                return loginUuidOf(json).mapRight(loginUuid -> clientId.isPresent()
-                        ? Config.Integration.Privonor.Authentication.forOAuth2(projectId, loginUuid, clientId.get())
-                        : Config.Integration.Privonor.Authentication.forAutoJWT(projectId, loginUuid));
+                return loginUuidOf(json).flatMapRight(loginUuid -> {
+                    if (json.has("socialProvider")) {
+                        String socialToken = json.optString("socialAccessToken");
+                        return LoginUtils.SocialProvider.parse(json.optString("socialProvider")).mapRight(provider -> clientId.isPresent()
+                                ? Config.Integration.Privonor.Authentication.forSocial(projectId, loginUuid, clientId.get(), provider, socialToken)
+                                : Config.Integration.Privonor.Authentication.forSocial(projectId, loginUuid, provider, socialToken));
+                    }
+                    if (!clientId.isPresent()) {
+                        return Either.right(Config.Integration.Privonor.Authentication.forAutoJWT(projectId, loginUuid));
+                    }
+                    return Either.right(json.optBoolean("widget", false)
+                            ? Config.Integration.Privonor.Authentication.forWidget(projectId, loginUuid, clientId.get())
+                            : Config.Integration.Privonor.Authentication.forOAuth2(projectId, loginUuid, clientId.get()));
+                });
             });
         }
 

@@ -41,6 +41,18 @@ public class PaymentsConfigTest {
         assertEquals("a.b.c", ((Config.Integration.Privonor) jwt.getIntegration()).getAuthentication().asForJWT().get().getJwt().getToken());
         Config autoJwt = parse("{\"projectId\":42,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\"}").getRightOrThrow();
         assertTrue(((Config.Integration.Privonor) autoJwt.getIntegration()).getAuthentication().asForAutoJWT().isPresent());
+
+        // The login widget, and a social network's token with and without an OAuth 2.0 client.
+        String login = "\"projectId\":42,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\"";
+        assertTrue(authentication("{" + login + ",\"oauth2ClientId\":7,\"widget\":true}").asForWidget().isPresent());
+        assertEquals("google", authentication("{" + login + ",\"socialProvider\":\"google\",\"socialAccessToken\":\"t\"}")
+                .asForSocial().get().getSocialProvider().getName());
+        assertTrue(authentication("{" + login + ",\"oauth2ClientId\":7,\"socialProvider\":\"google\",\"socialAccessToken\":\"t\"}")
+                .asForSocialWithOAuth2().isPresent());
+    }
+
+    private static Config.Integration.Privonor.Authentication authentication(String json) throws Exception {
+        return PrivonorStoreClientNativeAndroid.JsonHelper.parseAuthenticationJson(new JSONObject(json)).getRightOrThrow();
     }
 
     @Test
