@@ -15,4 +15,9 @@ public final class Strings {
     public static CharSequence trim(CharSequence value) {
         return kotlin.text.StringsKt.trim(value);
     }
+
+    /** Kotlin's String.plus with any value: its text, "null" for a null. */
+    public static String concat(String first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.stringPlus(first, second);
+    }
 }
