@@ -95,14 +95,12 @@ public final class CallbackDispatcher2 extends tw1 implements Function1 {
             case 4:
                 TimeoutSettings timeoutSettings = (TimeoutSettings) obj;
                 ((ClientHolder) this.receiver).dependency.getClass();
-                // builder copied from the shared client (okhttp's own builder, of which okhttp3.a_2 is
-                // the shrunk copy), then given a new dispatcher, no redirects, retries on connection
-                // failure, and the given timeouts
-                okhttp3.OkHttpClient.Builder newBuilder = ((okhttp3.OkHttpClient) ClientHolder.client.getValue()).newBuilder();
-                newBuilder.dispatcher(new okhttp3.Dispatcher());
-                newBuilder.followRedirects(false);
-                newBuilder.followSslRedirects(false);
-                newBuilder.retryOnConnectionFailure(true);
+                // builder copied from the shared client, then adjusted with the given timeouts
+                okhttp3.a_2 newBuilder = ((okhttp3.b) ClientHolder.client.getValue()).b();
+                newBuilder.a = new SharedStateHolder2(6);
+                newBuilder.h = false;
+                newBuilder.i = false;
+                newBuilder.f = true;
                 // With null settings, or a null timeout field, the builder keeps the value it
                 // copied from the shared client.
                 if (timeoutSettings != null) {
@@ -117,7 +115,7 @@ public final class CallbackDispatcher2 extends tw1 implements Function1 {
                         }
                         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                         Intrinsics.checkNotNullParameter(timeUnit, "unit");
-                        newBuilder.connectTimeout(longValue, timeUnit);
+                        newBuilder.w = Util.toDuration(longValue);
                     }
                     Number l2 = timeoutSettings.readTimeout;
                     if (l2 != null) {
@@ -128,8 +126,8 @@ public final class CallbackDispatcher2 extends tw1 implements Function1 {
                         }
                         TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
                         Intrinsics.checkNotNullParameter(timeUnit2, "unit");
-                        newBuilder.readTimeout(longValue2, timeUnit2);
-                        // The same read timeout value is applied to the write timeout as well, with the same
+                        newBuilder.x = Util.toDuration(longValue2);
+                        // The same read timeout value is applied to y as well, with the same
                         // Long.MAX_VALUE rule.
                         long longValue3 = l2.longValue();
                         if (longValue3 == Long.MAX_VALUE) {
@@ -137,10 +135,10 @@ public final class CallbackDispatcher2 extends tw1 implements Function1 {
                         }
                         TimeUnit timeUnit3 = TimeUnit.MILLISECONDS;
                         Intrinsics.checkNotNullParameter(timeUnit3, "unit");
-                        newBuilder.writeTimeout(longValue3, timeUnit3);
+                        newBuilder.y = Util.toDuration(longValue3);
                     }
                 }
-                return newBuilder.build();
+                return new okhttp3.b(newBuilder);
             case 5:
                 Boolean state = (Boolean) obj;
                 // Unboxing throws NullPointerException for a null Boolean. The state is set before
