@@ -685,4 +685,15 @@ public final class AsyncRetryScheduler {
         // it between runs is fine.
         return runImpl(retryPolicy == null ? DefaultRetryPolicyHolder.INSTANCE : retryPolicy, canceller, supplier);
     }
+
+    // The names RetryRunnable calls an attempt by.
+    public static void runScheduledAttempt(Canceller canceller, CompletableFuture<Either<Failure, Object>> future,
+            Supplier<CompletableFuture<Either<Action, Object>>> supplier, IRetryAttempt attempt) {
+        attemptRunImpl(canceller, future, supplier, attempt);
+    }
+
+    public static void runRetryAttempt(Canceller canceller, CompletableFuture<Either<Failure, Object>> future,
+            Supplier<CompletableFuture<Either<Action, Object>>> supplier, IRetryAttempt attempt) {
+        attemptRunImpl(canceller, future, supplier, attempt);
+    }
 }

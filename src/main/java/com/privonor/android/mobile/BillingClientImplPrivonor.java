@@ -339,6 +339,389 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.consumeIfPresent(listeners, optional);
     }
 
+    // The names the shrinker's function objects call the engine's steps by; each hands on to the
+    // step that does that work.
+
+    public static Either authenticateWithConsumer(BillingClientImplPrivonor c, Config.Integration.Privonor.Authentication a, Consumer k, BillingConnectionStatePrivonor.IAuthenticated s, AuthPayload p) {
+        return c.authenticateWithNewToken(a, k, s, p);
+    }
+
+    public static Either authenticateEither(BillingClientImplPrivonor c, Config.Integration.Privonor.Authentication a, Consumer k, BillingConnectionStatePrivonor.IAuthenticated s, Either e) {
+        return c.authenticateFlatMapEither(a, k, s, e);
+    }
+
+    public static void notifyTokenError(IAuthenticationTokenCallback cb, BillingResult r) {
+        notifyAuthenticationTokenError(cb, r);
+    }
+
+    public static void notifyToken(IAuthenticationTokenCallback cb, AuthPayload p) {
+        notifyAuthenticationToken(cb, p);
+    }
+
+    public static void notifyAuthenticationResult(IAuthenticationTokenCallback cb, BillingResult r) {
+        notifyAuthenticationTokenError(cb, r);
+    }
+
+    public static void notifyAuthenticationPayload(IAuthenticationTokenCallback cb, AuthPayload p) {
+        notifyAuthenticationToken(cb, p);
+    }
+
+    public static void onPurchase(BillingClientImplPrivonor c, Purchase p) {
+        c.notifyPurchaseUpdated(p);
+    }
+
+    public static void handleEitherResult(BillingClientImplPrivonor c, Either e) {
+        c.authenticateEitherVoidFold(e);
+    }
+
+    public static void processEitherResult(BillingClientImplPrivonor c, Either e) {
+        c.notifyPurchasesQueryDone(e);
+    }
+
+    public static void handleDomainOverrides(BillingClientImplPrivonor c, StartStopWatch w, BillingClientStateListener l, ConfigWithoutIntegration.Common m, Optional o) {
+        c.finishStartConnectionIfPresent(w, l, m, o);
+    }
+
+    public static void handleConnectionEither(BillingClientImplPrivonor c, BillingClientStateListener l, StartStopWatch w, ConfigWithoutIntegration.Common m, Either e) {
+        c.handleStartConnectionResult(l, w, m, e);
+    }
+
+    public static void onStartConnectionResult(BillingClientImplPrivonor c, BillingClientStateListener l, BillingResult r, ConfigWithoutIntegration.Common m, StartStopWatch w) {
+        c.finishStartConnection(w, r, l, m);
+    }
+
+    public static QueryProductsDetailsRequest queryProductDetailsStep(BillingClientImplPrivonor c, QueryProductDetailsParams q, ConfigWithoutIntegration.Common m, StartStopWatch w, QueryProductDetailsParams.Signature g, Either e) {
+        return c.getOrCreateRequest(q, m, w, g, e);
+    }
+
+    public static QueryProductsDetailsRequest queryProductDetailsWithProducts(BillingClientImplPrivonor c, QueryProductDetailsParams q, ConfigWithoutIntegration.Common m, StartStopWatch w, QueryProductDetailsParams.Signature g, BillingConnectionStatePrivonor.AuthenticatedWithProducts s) {
+        return c.createAndCacheRequest(q, m, w, g, s);
+    }
+
+    public static AsyncRetryScheduler.Canceller mergeBillingFlowCancellers(BillingFlowCanceller a, BillingFlowCanceller b) {
+        return bindProductFlowCanceller(a, b);
+    }
+
+    public static AsyncRetryScheduler.Canceller joinBillingFlowCancellers(BillingFlowCanceller a, BillingFlowCanceller b) {
+        return bindTokenFlowCanceller(a, b);
+    }
+
+    public static AsyncRetryScheduler.Canceller combineCancellers(BillingFlowCanceller a, BillingFlowCanceller b) {
+        return bindTokenFlowCanceller(a, b);
+    }
+
+    public static AsyncRetryScheduler.Canceller chainCancellers(BillingFlowCanceller a, BillingFlowCanceller b) {
+        return bindProductFlowCanceller(a, b);
+    }
+
+    public static void handleLaunchEither(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.dispatchPurchaseResult(e, s, l);
+    }
+
+    public static void launchBillingFlowSupplier(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.dispatchPurchaseResultIfNotClosed(e, s, l);
+    }
+
+    public static void launchBillingFlowEither(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.handleFlowEither(e, s, l);
+    }
+
+    public static void finishBillingFlow(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.handleFlowWhenOpen(e, s, l);
+    }
+
+    public static void dispatchLoadedEvent(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.dispatchPurchaseResult(e, s, l);
+    }
+
+    public static void dispatchPurchaseEvent(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.dispatchPurchaseResultIfNotClosed(e, s, l);
+    }
+
+    public static void dispatchCancelEvent(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.handleFlowEither(e, s, l);
+    }
+
+    public static void dispatchErrorEvent(BillingClientImplPrivonor c, Either e, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l) {
+        c.handleFlowWhenOpen(e, s, l);
+    }
+
+    public static void onConnectionStateRestored(BillingClientImplPrivonor c, StartStopWatch w, BillingClientStateListener l, ConfigWithoutIntegration.Common m, Optional o) {
+        c.finishStartConnectionIfPresent(w, l, m, o);
+    }
+
+    public static void onConnectionStateResolved(BillingClientImplPrivonor c, BillingClientStateListener l, StartStopWatch w, ConfigWithoutIntegration.Common m, Either e) {
+        c.handleStartConnectionResult(l, w, m, e);
+    }
+
+    public static void finishSetup(BillingClientImplPrivonor c, BillingClientStateListener l, BillingResult r, ConfigWithoutIntegration.Common m, StartStopWatch w) {
+        c.finishStartConnection(w, r, l, m);
+    }
+
+    public static void dispatchPairEvent(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners l, Pair p) {
+        c.notifyCompletedPurchases(l, p);
+    }
+
+    public static void dispatchListEvent(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners l, List p) {
+        c.onPurchaseCompleted(l, p);
+    }
+
+    public static void onLaunchLoadedOptional(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners l, Optional o) {
+        c.consumeIfPresent(l, o);
+    }
+
+    public static CompletableFuture queryPurchasesWithAuth(BillingClientImplPrivonor c, BillingConnectionStatePrivonor.IAuthenticated s, AuthPayload p, QueryPurchasesParams q, StartStopWatch w) {
+        return c.createPurchasesQuery(s, p, q, w);
+    }
+
+    public static CompletableFuture queryProductDetailsWithOptional(BillingClientImplPrivonor c, Optional o, BillingConnectionStatePrivonor.Authenticated s, ConfigWithoutIntegration.Common m, StartStopWatch w) {
+        return c.fetchVirtualItems(o, s, m, w);
+    }
+
+    public static Optional createProductDetailsOptional(ConfigWithoutIntegration.Common m) {
+        return deviceLocaleIfEnabled(m);
+    }
+
+    public static Optional createOrderOptional(ConfigWithoutIntegration.Common m) {
+        return createOrderFallbackCurrency(m);
+    }
+
+    public static Optional createFromCommon(ConfigWithoutIntegration.Common m) {
+        return deviceLocaleIfEnabled(m);
+    }
+
+    public static Optional resolveFromCommon(ConfigWithoutIntegration.Common m) {
+        return createOrderFallbackCurrency(m);
+    }
+
+    public static void completeFuture(CompletableFuture f) {
+        completeDomainOverrides(f);
+    }
+
+    public static void failFuture(CompletableFuture f) {
+        createOrderNoSku(f);
+    }
+
+    public static Either completeQueryWatch(Consumer k, StartStopWatch w, Optional o) {
+        return finishFetch(k, w, o);
+    }
+
+    public static Either authenticateConsumerStep(Consumer k, StartStopWatch w, Either e) {
+        return authenticateAcceptWatch(k, w, e);
+    }
+
+    public static void onConnectionState(BillingClientImplPrivonor c, BillingClientStateListener l, IBillingConnectionStatePrivonor s) {
+        c.checkConnectionState(l, s);
+    }
+
+    public static void onConnectionOptional(BillingClientImplPrivonor c, BillingClientStateListener l, Optional o) {
+        c.checkConnectionStateIfPresent(l, o);
+    }
+
+    public static boolean invoiceHasId(Long i, Server.OrderStatusInfo.Invoice v) {
+        return checkInvoiceMatchesId(i, v);
+    }
+
+    public static Either checkOrderInvoiceStatus(OrderInfo o, boolean x, Server.OrderStatusInfo.Invoice v) {
+        return checkOrderHandleInvoice(o, x, v);
+    }
+
+    public static Either checkOrderStatus(OrderInfo o, boolean x, Either e) {
+        return checkOrderFlatMap(o, x, e);
+    }
+
+    public static NavigationEventManager.IEventListener createLoadedEventListener(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l) {
+        return c.orderLoadedNavigationListener(l);
+    }
+
+    public static NavigationEventManager.IEventListener launchEventListenerAdapter(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l) {
+        return c.loadedNavigationListener(l);
+    }
+
+    public static BillingResult onAuthenticateResult(BillingClientImplPrivonor c, BillingResult r) {
+        return c.authenticateFailureLog(r);
+    }
+
+    public static void notifyStateListener(BillingClientStateListener l) {
+        notifyConnectionOk(l);
+    }
+
+    public static void startConnectionNotify(BillingClientStateListener l) {
+        notifyAlreadyConnecting(l);
+    }
+
+    public static void notifyStartConnectionListener(BillingClientStateListener l) {
+        notifyServiceDisconnected(l);
+    }
+
+    public static Either checkInvoiceStatusLong(Long i, Either e) {
+        return checkInvoiceMapResult(i, e);
+    }
+
+    public static Server.OrderStatusInfo.Invoice checkInvoiceWithDelay(Long i, Server.OrderStatusInfo.Invoice v) {
+        return checkInvoiceLogReceived(i, v);
+    }
+
+    public static boolean invoiceMatchesId(Long i, Server.OrderStatusInfo.Invoice v) {
+        return checkInvoiceMatchesId(i, v);
+    }
+
+    public static void onNavigationEvent(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l, NavigationEvent n) {
+        c.onOrderLoadedNavigationEvent(l, n);
+    }
+
+    public static void onNavigationEventLoaded(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l, NavigationEvent n) {
+        c.onLoadedNavigationEvent(l, n);
+    }
+
+    public static void onValidateOrderResponse(StartStopWatch w, CompletableFuture f, ValidateParams p, DecodedPurchaseTokenPrivonor t, Long i, OrderResponse r) {
+        handleValidateOrderResponse(w, f, p, t, i, r);
+    }
+
+    public static void onAuthPayload(BillingClientImplPrivonor c, QueryProductDetailsParams q, ConfigWithoutIntegration.Common m, StartStopWatch w, ProductDetailsResponseListener l, AuthPayload p) {
+        c.queryProductDetailsAuthenticated(q, m, w, l, p);
+    }
+
+    public static Either mapInvoice(OrderInfo o, boolean x, Server.OrderStatusInfo.Invoice v) {
+        return checkOrderHandleInvoice(o, x, v);
+    }
+
+    public static Server.OrderStatusInfo.Invoice mapInvoice(Long i, Server.OrderStatusInfo.Invoice v) {
+        return checkInvoiceLogReceived(i, v);
+    }
+
+    public static Either mapOrderResult(OrderInfo o, boolean x, Either e) {
+        return checkOrderFlatMap(o, x, e);
+    }
+
+    public static NavigationEventManager.IEventListener attachLoadedListener(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l) {
+        return c.orderLoadedNavigationListener(l);
+    }
+
+    public static NavigationEventManager.IEventListener detachLoadedListener(BillingClientImplPrivonor c, ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener l) {
+        return c.loadedNavigationListener(l);
+    }
+
+    public static BillingResult handleBillingResult(BillingResult r) {
+        return checkOrderLogResult(r);
+    }
+
+    public static BillingResult handleBillingResult(BillingClientImplPrivonor c, BillingResult r) {
+        return c.authenticateFailureLog(r);
+    }
+
+    public static void logBillingFlowResult(BillingResult r) {
+        logBillingError(r);
+    }
+
+    public static Either mapOrderStatusResult(Long i, Either e) {
+        return checkInvoiceMapResult(i, e);
+    }
+
+    public static void notifyProductDetailsError(ProductDetailsResponseListener l, BillingResult r) {
+        deliverProductDetailsError(l, r);
+    }
+
+    public static void notifyProductDetails(ProductDetailsResponseListener l, List p) {
+        onProductDetailsLoaded(l, p);
+    }
+
+    public static void onProductDetailsRequest(BillingClientImplPrivonor c, QueryProductDetailsParams.Signature g, StartStopWatch w, ProductDetailsResponseListener l, QueryProductsDetailsRequest r) {
+        c.waitForProductDetailsRequest(g, w, l, r);
+    }
+
+    public static void onProductDetailsResult(BillingClientImplPrivonor c, QueryProductDetailsParams.Signature g, StartStopWatch w, ProductDetailsResponseListener l, Either e) {
+        c.onProductDetailsRequestCompleted(g, w, l, e);
+    }
+
+    public static void reportProductDetailsUnavailable(BillingClientImplPrivonor c, ProductDetailsResponseListener l) {
+        c.notifyProductDetailsNotClosed(l);
+    }
+
+    public static void reportProductDetailsFailure(BillingClientImplPrivonor c, ProductDetailsResponseListener l) {
+        c.scheduleProductDetailsNotify(l);
+    }
+
+    public static Either filterFetchedItems(List i, QueryProductDetailsParams.Product p, boolean s, List a) {
+        return findProduct(i, p, s, a);
+    }
+
+    public static Either createQueryProductsDetailsCombined(List i, QueryProductDetailsParams.Product p, boolean s, List a) {
+        return findProduct(i, p, s, a);
+    }
+
+    public static void onAuthenticatePurchase(BillingClientImplPrivonor c, Purchase p) {
+        c.schedulePurchaseUpdate(p);
+    }
+
+    public static void handleResult(BillingClientImplPrivonor c, Either e) {
+        c.notifyPurchasesQueryDone(e);
+    }
+
+    public static void finishResult(BillingClientImplPrivonor c, Either e) {
+        c.authenticateEitherVoidFold(e);
+    }
+
+    public static QueryProductsDetailsRequest onProductDetailsQueried(BillingClientImplPrivonor c, QueryProductDetailsParams q, ConfigWithoutIntegration.Common m, StartStopWatch w, QueryProductDetailsParams.Signature g, Either e) {
+        return c.getOrCreateRequest(q, m, w, g, e);
+    }
+
+    public static QueryProductsDetailsRequest queryProductDetailsWithState(BillingClientImplPrivonor c, QueryProductDetailsParams q, ConfigWithoutIntegration.Common m, StartStopWatch w, QueryProductDetailsParams.Signature g, BillingConnectionStatePrivonor.AuthenticatedWithProducts s) {
+        return c.createAndCacheRequest(q, m, w, g, s);
+    }
+
+    public static Either resolveProductDetailsQueryWithRetry(QueryProductDetailsParams q, boolean s, Consumer k, StartStopWatch w, List i) {
+        return toProductDetailsList(q, s, k, w, i);
+    }
+
+    public static Either buildQueryProductsRequest(QueryProductDetailsParams q, boolean s, Consumer k, StartStopWatch w, Either e) {
+        return mapFetchedItems(q, s, k, w, e);
+    }
+
+    public static void onPurchasesQueryFailed(PurchasesResponseListener l, BillingResult r) {
+        deliverPurchasesError(l, r);
+    }
+
+    public static void onPurchasesQueried(PurchasesResponseListener l, List p) {
+        deliverPurchases(l, p);
+    }
+
+    public static void queryProductDetailsRequest(BillingClientImplPrivonor c, QueryProductDetailsParams.Signature g, StartStopWatch w, ProductDetailsResponseListener l, QueryProductsDetailsRequest r) {
+        c.waitForProductDetailsRequest(g, w, l, r);
+    }
+
+    public static void handleProductDetailsResult(BillingClientImplPrivonor c, QueryProductDetailsParams.Signature g, StartStopWatch w, ProductDetailsResponseListener l, Either e) {
+        c.onProductDetailsRequestCompleted(g, w, l, e);
+    }
+
+    public static void completeBillingFlowStep(BillingClientImplPrivonor c, StartStopWatch w, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l, Either e) {
+        c.stopAndScheduleEither(w, s, l, e);
+    }
+
+    public static void launchBillingFlowStep(BillingClientImplPrivonor c, StartStopWatch w, Supplier s, ConfigWithoutIntegration.Payments.EventListeners l, Either e) {
+        c.handleFlowResult(w, s, l, e);
+    }
+
+    public static Either validateDecodedToken(ValidateParams p, DecodedPurchaseTokenPrivonor t) {
+        return resolveOriginalOrderId(p, t);
+    }
+
+    public static Either foldValidateOptional(ValidateParams p, Optional o) {
+        return resolveDecodedPurchaseToken(p, o);
+    }
+
+    public static Either validateOptionalError(ValidateParams p, Optional o) {
+        return resolveDecodedPurchaseToken(p, o);
+    }
+
+    public static void notifyValidateBillingResult(ValidateResponseListener l, BillingResult r) {
+        deliverValidateError(l, r);
+    }
+
+    public static void notifyValidateMessage(ValidateResponseListener l, String s) {
+        deliverValidated(l, s);
+    }
+
     public static int getRcPrivonorPayment() {
         return RC_PRIVONOR_PAYMENT;
     }

@@ -946,4 +946,34 @@ final class PrivonorEventManager {
     private static Error fromBillingResult(@NonNull BillingResult billingResult) {
         return Error.of(billingResult.getDebugMessage());
     }
+
+    // The names the function objects (EventManagerConsumer, PrivonorEventManagerConsumer,
+    // PrivonorEventConsumer) call these steps by.
+    public static void processEventBatch(PrivonorEventManager manager, long timestampMillis, CompletableFuture future,
+            List events) {
+        manager.handleEventsImpl(timestampMillis, future, events);
+    }
+
+    public static void handleEvents(PrivonorEventManager manager, long timestampMillis, CompletableFuture future,
+            List events) {
+        manager.handleEventsImpl(timestampMillis, future, events);
+    }
+
+    public static void onSendResult(PrivonorEventManager manager, CompletableFuture future, long timestampMillis,
+            Either result) {
+        manager.handleQueryResultImpl(future, timestampMillis, result);
+    }
+
+    public static void handleQueryResult(PrivonorEventManager manager, CompletableFuture future, long timestampMillis,
+            Either result) {
+        manager.handleQueryResultImpl(future, timestampMillis, result);
+    }
+
+    public static void onEventError(PrivonorEvent event, Error error) {
+        logDeferredConsumeFailure(event, error);
+    }
+
+    public static void onEventSent(PrivonorEvent event, Void result) {
+        logDeferredConsumeSuccess(event, result);
+    }
 }

@@ -415,4 +415,34 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
                 return null;
             });
     }
+
+    // The names the function objects (InvoiceIdPredicate, LongMatchPredicate, PurchaseEventsFunction,
+    // PurchaseTokenFunction) call these steps by.
+    public static boolean idMatches(Long id, Long other) {
+        return java.util.Objects.equals(id, other);
+    }
+
+    public static boolean isSameId(Long id, Long other) {
+        return java.util.Objects.equals(id, other);
+    }
+
+    public static Either handleConsumeResult(PrivonorPurchaseManagerEvents manager, DecodedPurchaseToken token,
+            Either result) {
+        return manager.toConsumeResult(token, result);
+    }
+
+    public static Either onConsumeResult(PrivonorPurchaseManagerEvents manager, DecodedPurchaseToken token,
+            Either result) {
+        return manager.toConsumeResult(token, result);
+    }
+
+    public static DecodedPurchaseToken handleResponseCode(PrivonorPurchaseManagerEvents manager,
+            DecodedPurchaseToken token, Integer id) {
+        return manager.scheduleConsumeAndReturn(token, id);
+    }
+
+    public static DecodedPurchaseToken onConsumeRetry(PrivonorPurchaseManagerEvents manager,
+            DecodedPurchaseToken token, Integer id) {
+        return manager.scheduleConsumeAndReturn(token, id);
+    }
 }

@@ -573,4 +573,12 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
             threadPool.getExecutorService()
         );
     }
+
+    public static Either notifyConsumed(Consumer callback, StartStopWatch watch, Either result) {
+        return notifyWatchAndPass(callback, watch, result);
+    }
+
+    public static Either completeFetchWatch(Consumer callback, StartStopWatch watch, Optional items) {
+        return finishFetch(callback, watch, items);
+    }
 }
