@@ -722,6 +722,29 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         deliverValidated(l, s);
     }
 
+    public static void notifySetupFinished(BillingClientStateListener listener) {
+        notifyConnectionOk(listener);
+    }
+
+    public static void notifySetupFailed(BillingClientStateListener listener) {
+        notifyAlreadyConnecting(listener);
+    }
+
+    public static void deliverBillingResult(PurchasesResponseListener listener, BillingResult result) {
+        deliverPurchasesError(listener, result);
+    }
+
+    public static CompletableFuture loadProductsAsync(BillingClientImplPrivonor client, Optional locale,
+            BillingConnectionStatePrivonor.Authenticated state, ConfigWithoutIntegration.Common common, StartStopWatch watch) {
+        return client.fetchVirtualItems(locale, state, common, watch);
+    }
+
+    public static CompletableFuture queryPurchasesAsync(BillingClientImplPrivonor client,
+            BillingConnectionStatePrivonor.IAuthenticated state, AuthPayload payload, QueryPurchasesParams params,
+            StartStopWatch watch) {
+        return client.createPurchasesQuery(state, payload, params, watch);
+    }
+
     public static int getRcPrivonorPayment() {
         return RC_PRIVONOR_PAYMENT;
     }
@@ -3936,7 +3959,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         listener.onQueryPurchasesResponse(result, null);
     }
 
-    private static void deliverPurchases(@NonNull PurchasesResponseListener listener, @NonNull List<Purchase> purchases) {
+    static void deliverPurchases(@NonNull PurchasesResponseListener listener, @NonNull List<Purchase> purchases) {
         listener.onQueryPurchasesResponse(BillingResultHelper.OK, purchases);
     }
 
@@ -3975,7 +3998,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         listener.onBillingSetupFinished(BillingResultHelper.ALREADY_CONNECTING);
     }
 
-    private static void notifyServiceDisconnected(@NonNull BillingClientStateListener listener) {
+    static void notifyServiceDisconnected(@NonNull BillingClientStateListener listener) {
         listener.onBillingSetupFinished(BillingResultHelper.SERVICE_DISCONNECTED);
     }
 

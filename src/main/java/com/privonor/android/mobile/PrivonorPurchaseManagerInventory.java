@@ -431,7 +431,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         );
     }
 
-    private static boolean matchesProductType(
+    static boolean matchesProductType(
         final QueryPurchasesParams params,
         final String it
     ) {
@@ -443,7 +443,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      * virtual good or currency are converted from an empty string. The converted product type must
      * then pass the params filter.
      */
-    private static boolean isEligibleItem(QueryPurchasesParams params, final InventoryResponse.Item it) {
+    static boolean isEligibleItem(QueryPurchasesParams params, final InventoryResponse.Item it) {
         return it.getSku() != null
                 && it.getVirtualItemType() != InventoryResponse.Item.VirtualItemType.TIME_LIMITED_ITEM
                 && it.getType() != null
