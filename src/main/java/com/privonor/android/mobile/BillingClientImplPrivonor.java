@@ -1165,7 +1165,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return describeFetchedItem(item);
     }
 
-    // ---- from BillingClientImplPrivonor.2.java ----
+    // ---- authentication, order creation, invoice and order status, catalogue fetch ----
     @AnyThread
     @NonNull
     private static QueryProductsDetailsRequest createQueryProductsDetailsRequest(@NonNull QueryProductDetailsParams params, @NonNull CompletableFuture<Either<BillingResult, List<FetchedVirtualItem>>> fetchFuture, boolean skipUnavailable, @NonNull ThreadPool threadPool, @Nullable final Consumer<StartStopWatch> perfCallback) {
@@ -1707,7 +1707,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         MainThreadScheduler.schedule(() -> notifyPurchaseUpdated(purchase));
     }
 
-    // ---- from BillingClientImplPrivonor.3.java ----
+    // ---- authentication steps, invoice polling, consume, order parameters ----
     private static final String PARAM_CUSTOM_USER_ID = "custom_user_id";
     private static final String PARAM_CUSTOM_OAID = "custom_oaid";
     private static final String PARAM_CUSTOM_OPID = "custom_opid";
@@ -2520,7 +2520,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 () -> createOrderNoSku(result));
     }
 
-    // ---- from BillingClientImplPrivonor.4.java ----
+    // ---- order request, catalogue paging and product matching, launch steps ----
     private static void buildOrderForProduct(final ProductDetails productDetails,
                                              final ConfigWithoutIntegration.Payments paymentsConfig,
                                              final Context context,
@@ -3227,7 +3227,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.errorD(error.toString());
     }
 
-    // ---- from BillingClientImplPrivonor.5.java ----
+    // ---- launch through ProxyActivity, product details requests ----
     private CompletableFuture createOrderWithRetry(
             Activity activity,
             ConfigWithoutIntegration.Payments payments,
@@ -3856,7 +3856,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return future;
     }
 
-    // ---- from BillingClientImplPrivonor.6.java ----
+    // ---- purchases query, connection setup, validate ----
     private static void logQueryPurchasesFetched(@NonNull String msg) {
         Logger.verbose(msg);
     }
@@ -4503,7 +4503,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.onPurchaseFailed(supplier, listeners, result);
     }
 
-    // ---- from BillingClientImplPrivonor.7.java ----
+    // ---- connection state and the public overrides ----
     /** Posts the action to the main thread (listeners are never called on a pool thread). */
     void scheduleOnMainThread(@NonNull Runnable action) {
         MainThreadScheduler.schedule(action);
