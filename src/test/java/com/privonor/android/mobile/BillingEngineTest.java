@@ -101,6 +101,29 @@ public class BillingEngineTest {
     }
 
     @Test
+    public void productsTheCatalogueLacksFailTheQuery() throws Exception {
+        server.addVirtualItem(item("crystals_100", "4.99", "4.99"));
+        connect();
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        client.queryProductDetailsAsync(products("no_such_item"), (result, list) -> answer.set(new Object[] {result, list}));
+        assertEquals(4, ((BillingResult) await(answer)[0]).getResponseCode());
+    }
+
+    @Test
+    public void acknowledgeHistoryAndBillingConfigAnswerNotSupported() throws Exception {
+        AtomicReference<BillingResult> acknowledged = new AtomicReference<>();
+        AtomicReference<BillingResult> history = new AtomicReference<>();
+        AtomicReference<BillingResult> billingConfig = new AtomicReference<>();
+        client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken("token").build(), acknowledged::set);
+        client.queryPurchaseHistoryAsync(new QueryPurchaseHistoryParams(), (result, list) -> history.set(result));
+        client.getBillingConfigAsync(new GetBillingConfigParams(), (result, config) -> billingConfig.set(result));
+        int notSupported = BillingResultHelper.NOT_SUPPORTED.getResponseCode();
+        assertEquals(notSupported, await(acknowledged).getResponseCode());
+        assertEquals(notSupported, await(history).getResponseCode());
+        assertEquals(notSupported, await(billingConfig).getResponseCode());
+    }
+
+    @Test
     public void anUnpaidPurchaseDeliversNoPurchase() throws Exception {
         server.addVirtualItem(item("sword_gold", "5.00", "10.00"));
         connect();
