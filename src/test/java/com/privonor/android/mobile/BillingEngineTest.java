@@ -38,10 +38,15 @@ public class BillingEngineTest {
         server = new PrivonorStandInServer();
         System.setProperty("privonor.server", server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        client = build("");
+    }
+
+    /** A billing client for the Privonor integration; extra goes into the integration JSON. */
+    private BillingClient build(String extra) throws Exception {
         RetryProfile quick = RetryProfile.uniform(PositiveInteger.create(2).getRightOrThrow(),
                 PositiveInteger.create(20).getRightOrThrow());
         Config config = PrivonorStoreClientNativeAndroid.JsonHelper.parseSettingsJson(new JSONObject(
-                "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\",\"authentication\":"
+                "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\"" + extra + ",\"authentication\":"
                         + "{\"projectId\":1001,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\",\"oauth2ClientId\":77}}}"))
                 .getRightOrThrow()
                 .withCommon(common -> common.withDeferredAuthenticationEnabled(false)
@@ -61,7 +66,7 @@ public class BillingEngineTest {
                         throw new AssertionError(result.toString());
                     }
                 });
-        client = await(built);
+        return await(built);
     }
 
     @After
@@ -161,6 +166,22 @@ public class BillingEngineTest {
                 (result, list) -> listener.accept(new Object[] {result, list})));
         assertEquals(2, purchases.size());
         assertEquals(Arrays.asList("crystals_100"), purchases.get(0).getProducts());
+    }
+
+    @Test
+    public void queryPurchasesListsPaidEventsWhenEventsAreOn() throws Exception {
+        client.endConnection();
+        client = build(",\"events\":{}");
+        server.addEvent(new Obj().put("id", 5).put("data", new Obj().put("notification_type", "payment")
+                .put("purchase", new Obj().put("order", new Obj().put("id", 702)
+                        .put("lineitems", new org.json.JSONArray().put(new Obj().put("sku", "sword_gold").put("quantity", 1)))))
+                .put("transaction", new Obj().put("id", 9001))));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        assertEquals(1, purchases.size());
+        assertEquals(Arrays.asList("sword_gold"), purchases.get(0).getProducts());
     }
 
     @Test
