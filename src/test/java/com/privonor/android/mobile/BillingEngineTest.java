@@ -157,6 +157,23 @@ public class BillingEngineTest {
     }
 
     @Test
+    public void consumeAnOwnedPurchaseTakesItFromTheInventory() throws Exception {
+        server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
+                .put("virtual_item_type", "consumable").put("quantity", 1));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        String token = purchases.get(0).getPurchaseToken();
+        AtomicReference<Object[]> consumed = new AtomicReference<>();
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build(),
+                (result, consumedToken) -> consumed.set(new Object[] {result, consumedToken}));
+        Object[] answer = await(consumed);
+        assertEquals(0, ((BillingResult) answer[0]).getResponseCode());
+        assertEquals(token, answer[1]);
+    }
+
+    @Test
     public void queryPurchasesListsTheInventory() throws Exception {
         server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
                 .put("virtual_item_type", "consumable").put("quantity", 2));
