@@ -40,7 +40,7 @@ public final class PagedFetcher {
      * Only the items decide what happens next, not whether the result is Finished or Continue. A
      * page with no items ends the run with what was gathered so far.
      */
-    private static <T> CompletableFuture<FetchResult<T>> continueFetch(Optional<List<T>> knownItems, int itemCountPerPage, int index, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback, @NonNull FetchResult<T> fetchedResult) {
+    static <T> CompletableFuture<FetchResult<T>> continueFetch(Optional<List<T>> knownItems, int itemCountPerPage, int index, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback, @NonNull FetchResult<T> fetchedResult) {
         return OptionalUtils.fold(
             fetchedResult.getItems(),
             currentItems -> fetchNextPage(knownItems, itemCountPerPage, index, executorService, callback, currentItems),
@@ -48,7 +48,7 @@ public final class PagedFetcher {
         );
     }
 
-    private static <T> CompletableFuture<FetchResult<T>> fetchNextPage(Optional<List<T>> knownItems, int itemCountPerPage, int index, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback, List<T> currentItems) {
+    static <T> CompletableFuture<FetchResult<T>> fetchNextPage(Optional<List<T>> knownItems, int itemCountPerPage, int index, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback, List<T> currentItems) {
         // Later pages are appended into the first page's list, so the callback must return a list
         // that supports addAll.
         Optional<List<T>> updatedKnownItems = Optional.of(
