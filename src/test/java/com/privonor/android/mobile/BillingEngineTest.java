@@ -38,10 +38,15 @@ public class BillingEngineTest {
         server = new PrivonorStandInServer();
         System.setProperty("privonor.server", server.baseUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        client = build("");
+    }
+
+    /** A billing client for the Privonor integration; extra goes into the integration JSON. */
+    private BillingClient build(String extra) throws Exception {
         RetryProfile quick = RetryProfile.uniform(PositiveInteger.create(2).getRightOrThrow(),
                 PositiveInteger.create(20).getRightOrThrow());
         Config config = PrivonorStoreClientNativeAndroid.JsonHelper.parseSettingsJson(new JSONObject(
-                "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\",\"authentication\":"
+                "{\"common\":{\"sandbox\":true},\"integration\":{\"type\":\"privonor\"" + extra + ",\"authentication\":"
                         + "{\"projectId\":1001,\"loginUuid\":\"0b6a6c6e-3f0e-4b55-9d34-5c1e4a3f9a10\",\"oauth2ClientId\":77}}}"))
                 .getRightOrThrow()
                 .withCommon(common -> common.withDeferredAuthenticationEnabled(false)
@@ -61,7 +66,7 @@ public class BillingEngineTest {
                         throw new AssertionError(result.toString());
                     }
                 });
-        client = await(built);
+        return await(built);
     }
 
     @After
@@ -101,6 +106,29 @@ public class BillingEngineTest {
     }
 
     @Test
+    public void productsTheCatalogueLacksFailTheQuery() throws Exception {
+        server.addVirtualItem(item("crystals_100", "4.99", "4.99"));
+        connect();
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        client.queryProductDetailsAsync(products("no_such_item"), (result, list) -> answer.set(new Object[] {result, list}));
+        assertEquals(4, ((BillingResult) await(answer)[0]).getResponseCode());
+    }
+
+    @Test
+    public void acknowledgeHistoryAndBillingConfigAnswerNotSupported() throws Exception {
+        AtomicReference<BillingResult> acknowledged = new AtomicReference<>();
+        AtomicReference<BillingResult> history = new AtomicReference<>();
+        AtomicReference<BillingResult> billingConfig = new AtomicReference<>();
+        client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken("token").build(), acknowledged::set);
+        client.queryPurchaseHistoryAsync(new QueryPurchaseHistoryParams(), (result, list) -> history.set(result));
+        client.getBillingConfigAsync(new GetBillingConfigParams(), (result, config) -> billingConfig.set(result));
+        int notSupported = BillingResultHelper.NOT_SUPPORTED.getResponseCode();
+        assertEquals(notSupported, await(acknowledged).getResponseCode());
+        assertEquals(notSupported, await(history).getResponseCode());
+        assertEquals(notSupported, await(billingConfig).getResponseCode());
+    }
+
+    @Test
     public void anUnpaidPurchaseDeliversNoPurchase() throws Exception {
         server.addVirtualItem(item("sword_gold", "5.00", "10.00"));
         connect();
@@ -129,6 +157,23 @@ public class BillingEngineTest {
     }
 
     @Test
+    public void consumeAnOwnedPurchaseTakesItFromTheInventory() throws Exception {
+        server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
+                .put("virtual_item_type", "consumable").put("quantity", 1));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        String token = purchases.get(0).getPurchaseToken();
+        AtomicReference<Object[]> consumed = new AtomicReference<>();
+        client.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(token).build(),
+                (result, consumedToken) -> consumed.set(new Object[] {result, consumedToken}));
+        Object[] answer = await(consumed);
+        assertEquals(0, ((BillingResult) answer[0]).getResponseCode());
+        assertEquals(token, answer[1]);
+    }
+
+    @Test
     public void queryPurchasesListsTheInventory() throws Exception {
         server.addInventoryItem(new Obj().put("sku", "crystals_100").put("type", "virtual_good")
                 .put("virtual_item_type", "consumable").put("quantity", 2));
@@ -138,6 +183,22 @@ public class BillingEngineTest {
                 (result, list) -> listener.accept(new Object[] {result, list})));
         assertEquals(2, purchases.size());
         assertEquals(Arrays.asList("crystals_100"), purchases.get(0).getProducts());
+    }
+
+    @Test
+    public void queryPurchasesListsPaidEventsWhenEventsAreOn() throws Exception {
+        client.endConnection();
+        client = build(",\"events\":{}");
+        server.addEvent(new Obj().put("id", 5).put("data", new Obj().put("notification_type", "payment")
+                .put("purchase", new Obj().put("order", new Obj().put("id", 702)
+                        .put("lineitems", new org.json.JSONArray().put(new Obj().put("sku", "sword_gold").put("quantity", 1)))))
+                .put("transaction", new Obj().put("id", 9001))));
+        connect();
+        List<Purchase> purchases = awaitList(listener -> client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                (result, list) -> listener.accept(new Object[] {result, list})));
+        assertEquals(1, purchases.size());
+        assertEquals(Arrays.asList("sword_gold"), purchases.get(0).getProducts());
     }
 
     @Test
