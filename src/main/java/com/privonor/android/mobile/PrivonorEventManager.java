@@ -759,11 +759,12 @@ final class PrivonorEventManager {
     private CompletableFuture consumeEventFromList(int eventId, List<PrivonorEvent> events) {
         // Check if the event exists in the latest query result.
         if (events.stream().anyMatch((event) -> event.getId() == eventId)) {
-            // Build the retry policy for external event consuming requests.
+            // Build the retry policy for external event consuming requests: the config's default
+            // profile, else the default one.
             AsyncRetryScheduler.RetryPolicy retryPolicy = AsyncRetryScheduler.RetryPolicy.fromRetryPolicies(
                 commonConfig.getRetryPolicies(),
-                (error) -> error.getStatusCode().orElse(-1) >= 500,
-                (error) -> true
+                RetryPolicies::getDefaultRetryProfileOverride,
+                RetryProfile::getDefault
             );
 
             // Run consumption until complete and map any consumption errors out
@@ -846,7 +847,7 @@ final class PrivonorEventManager {
                         ),
 
                         // Chain our event handler here.
-                        (result) -> handleQueryResultImpl(eventsFuture, requestTimestampMillis, result),
+                        (result) -> handleQueryResultImpl(eventsFuture, requestTimestampMillis, (Either) result),
                         threadPool.getExecutorService()
                     );
                 }
@@ -944,5 +945,35 @@ final class PrivonorEventManager {
     @NonNull
     private static Error fromBillingResult(@NonNull BillingResult billingResult) {
         return Error.of(billingResult.getDebugMessage());
+    }
+
+    // The names the function objects (EventManagerConsumer, PrivonorEventManagerConsumer,
+    // PrivonorEventConsumer) call these steps by.
+    public static void processEventBatch(PrivonorEventManager manager, long timestampMillis, CompletableFuture future,
+            List events) {
+        manager.handleEventsImpl(timestampMillis, future, events);
+    }
+
+    public static void handleEvents(PrivonorEventManager manager, long timestampMillis, CompletableFuture future,
+            List events) {
+        manager.handleEventsImpl(timestampMillis, future, events);
+    }
+
+    public static void onSendResult(PrivonorEventManager manager, CompletableFuture future, long timestampMillis,
+            Either result) {
+        manager.handleQueryResultImpl(future, timestampMillis, result);
+    }
+
+    public static void handleQueryResult(PrivonorEventManager manager, CompletableFuture future, long timestampMillis,
+            Either result) {
+        manager.handleQueryResultImpl(future, timestampMillis, result);
+    }
+
+    public static void onEventError(PrivonorEvent event, Error error) {
+        logDeferredConsumeFailure(event, error);
+    }
+
+    public static void onEventSent(PrivonorEvent event, Void result) {
+        logDeferredConsumeSuccess(event, result);
     }
 }

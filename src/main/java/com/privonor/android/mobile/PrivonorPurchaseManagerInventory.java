@@ -21,10 +21,7 @@ import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import unnamed.ErrorConverter;
 import unnamed.FetchResultSupplier;
-import unnamed.SwitchFunction;
-import unnamed.TextConcat;
 
 /**
  * Purchase manager backed by the user's inventory. Purchases are built from the inventory items,
@@ -61,6 +58,32 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         ConsumeParams params
     ) {
         return inventory.consumeFromInventory(token, params);
+    }
+
+    // The names the function objects (SwitchingFunction, SwitchingSupplier, WatchedResultFunction)
+    // call these steps by.
+
+    public static PrivonorPurchaseManager.QueryResult onItemsLoaded(StartStopWatch watch, QueryPurchasesParams params,
+            Consumer callback, List items) {
+        return buildQueryResult(watch, params, callback, items);
+    }
+
+    public static CompletableFuture consumePurchase(PrivonorPurchaseManagerInventory inventory,
+            DecodedPurchaseToken token, ConsumeParams params) {
+        return consumeWith(inventory, token, params);
+    }
+
+    public static CompletableFuture queryItems(PrivonorPurchaseManagerInventory inventory, ThreadPool threadPool,
+            StartStopWatch watch) {
+        return fetchWith(inventory, threadPool, watch);
+    }
+
+    public static Either onEitherResult(Consumer callback, StartStopWatch watch, Either result) {
+        return passWithWatch(callback, watch, result);
+    }
+
+    public static Either onOptionalResult(Consumer callback, StartStopWatch watch, Optional items) {
+        return completeFetch(callback, watch, items);
     }
 
     public static void stopFetchWatch(StartStopWatch watch) {
@@ -159,9 +182,9 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
             PagedFetcher.fetch(
                 Math.max(0, Math.min(maxItemsPerPage, 50)),
                 threadPool.getExecutorService(),
-                new CallbackAdapter(checkIfInterrupted, threadPool)
+                (skip, limit) -> fetchInventoryPage(checkIfInterrupted, threadPool, skip, limit)
             ),
-            new WatchedResultFunction(callback, watch, 3),
+            items -> finishFetch(callback, watch, (Optional) items),
             threadPool.getExecutorService()
         );
     }
@@ -247,7 +270,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private static PagedFetcher.FetchResult toFetchResult(final Optional result) {
         return (PagedFetcher.FetchResult) OptionalUtils.fold(
             result,
-            new ResultMapper(8),
+            response -> toContinueResult((InventoryResponse) response),
             new FetchResultSupplier(1)
         );
     }
@@ -297,7 +320,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         }
         return FutureUtils.map(
             response,
-            new ResultMapper(9),
+            result -> toFetchResult((Optional) result),
             threadPool.getExecutorService()
         );
     }
@@ -334,7 +357,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      */
     private static List skuItemsOrEmpty(final InventoryResponse.Item it) {
         return (List) NonEmptyString.of(it.getSku())
-            .map(new BoundFunction(it, 23))
+            .map(key -> createPurchases(it, key))
             .orElse(Collections.emptyList());
     }
 
@@ -357,7 +380,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         final StartStopWatch flatMapWatch = watch != null ? new StartStopWatch() : null;
 
         Logger.debug(
-            TextConcat.concat("Filtering purchases fetch request (type=", params.getProductType(), ")")
+            "Filtering purchases fetch request (type=" + params.getProductType() + ")"
         );
         // Use parallelStream if collection is large
         final Stream<InventoryResponse.Item> stream = events.size() > 64
@@ -366,16 +389,16 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         // Collectors.toList keeps the encounter order, so the purchase order is the same on the
         // parallel path, which is taken above 64 items.
         final List<Purchase> purchases = (List) stream
-            .filter(new ParamsPredicate(params, 1))
-            .map(new ResultMapper(7))
-            .flatMap(new SwitchFunction(25))
+            .filter(item -> isEligibleItem(params, item))
+            .map(PrivonorPurchaseManagerInventory::skuItemsOrEmpty)
+            .flatMap(list -> ((List) list).stream())
             .collect(Collectors.toList())
         ;
 
         if (flatMapWatch != null) {
             flatMapWatch.stop(
                 "[PrivonorPurchaseManagerInventory] Processed inventory items",
-                new WatchLogAction(17)
+                PrivonorPurchaseManagerInventory::logVerboseQuery
             );
         }
 
@@ -391,7 +414,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private static void logFetchedInventory(final StartStopWatch watch) {
         watch.stop(
             "[PrivonorPurchaseManagerInventory] Fetched inventory items",
-            new WatchLogAction(19)
+            PrivonorPurchaseManagerInventory::logVerboseFetch
         );
     }
 
@@ -402,13 +425,13 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     private CompletableFuture fetchInventory(final ThreadPool threadPool, StartStopWatch innerWatch) {
         return fetchInventoryItemsAsync(
             maxItemsPerPage,
-            new BinaryResultFunction(this, 2),
+            this::checkInterrupted,
             threadPool,
-            innerWatch != null ? new WatchLogAction(18) : null
+            innerWatch != null ? PrivonorPurchaseManagerInventory::logFetchedInventory : null
         );
     }
 
-    private static boolean matchesProductType(
+    static boolean matchesProductType(
         final QueryPurchasesParams params,
         final String it
     ) {
@@ -420,7 +443,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      * virtual good or currency are converted from an empty string. The converted product type must
      * then pass the params filter.
      */
-    private static boolean isEligibleItem(QueryPurchasesParams params, final InventoryResponse.Item it) {
+    static boolean isEligibleItem(QueryPurchasesParams params, final InventoryResponse.Item it) {
         return it.getSku() != null
                 && it.getVirtualItemType() != InventoryResponse.Item.VirtualItemType.TIME_LIMITED_ITEM
                 && it.getType() != null
@@ -430,7 +453,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
                         : it.getType() == InventoryResponse.Item.Type.VIRTUAL_CURRENCY
                         ? "virtual_currency"
                         : ""
-        ).filter(new ParamsPredicate(params, 0))
+        ).filter(type -> matchesProductType(params, type))
                 .isPresent();
     }
 
@@ -476,7 +499,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         }
         // Merges the per-unit results. The Left side is handled by the function bound to the key.
         return (List) Either.merge(results)
-            .getRightOr(new BoundFunction(key, 24));
+            .getRightOr(error -> logPurchaseCreationFailure(key, (BillingResult) error));
     }
 
     /**
@@ -493,8 +516,8 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         return Optional.of(Either.ofOptional(
                 MiscUtils.extractInvoiceIdFromResult(result),
                 () -> PrivonorPurchaseManagerInventory.invalidInvoiceError(orderInfo)
-        ).mapLeft(new ErrorConverter(17))
-         .flatMapRight(new CallbackFunction(17, callback, orderInfo))
+        ).mapLeft(Error::toBillingResult)
+         .flatMapRight(invoiceId -> callback.onCreateBillingFlowResult(orderInfo, (Long) invoiceId))
         );
     }
 
@@ -515,16 +538,11 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
         StartStopWatch innerWatch = (callback != null) ? new StartStopWatch() : null;
         return FutureUtils.map(
             FutureUtils.runWithRetry(
-                new SwitchingSupplier(
-                    this,
-                    decodedPurchaseToken,
-                    params,
-                    6
-                ),
+                () -> consumeFromInventory(decodedPurchaseToken, params),
                 policy,
                 threadPool.getExecutorService()
             ),
-            new WatchedResultFunction(callback, innerWatch, 2),
+            result -> notifyWatchAndPass(callback, innerWatch, (Either) result),
             threadPool.getExecutorService()
         );
     }
@@ -545,23 +563,22 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
     ) {
         final StartStopWatch watch = callback != null ? new StartStopWatch() : null;
         final CompletableFuture<Either<BillingResult, List<InventoryResponse.Item>>> future = FutureUtils.runWithRetry(
-            new SwitchingSupplier(
-                this,
-                threadPool,
-                watch
-            ),
+            () -> fetchInventory(threadPool, watch),
             retryPolicy,
             threadPool.getExecutorService()
         );
         return FutureUtils.mapRight(
             future,
-            new SwitchingFunction(
-                    watch,
-                    params,
-                    callback,
-                    6
-            ),
+            items -> buildQueryResult(watch, params, callback, (List) items),
             threadPool.getExecutorService()
         );
+    }
+
+    public static Either notifyConsumed(Consumer callback, StartStopWatch watch, Either result) {
+        return notifyWatchAndPass(callback, watch, result);
+    }
+
+    public static Either completeFetchWatch(Consumer callback, StartStopWatch watch, Optional items) {
+        return finishFetch(callback, watch, items);
     }
 }
