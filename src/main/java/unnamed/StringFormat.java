@@ -18,4 +18,29 @@ public final class StringFormat {
     public static String surround(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Appends value and the closing character, and returns the whole text. */
+    public static String appendFloatAndClose(StringBuilder builder, float value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /**
+     * One step of Objects.hash: (seed + the value's hash, 0 for null) times the multiplier.
+     * hashStep(31, 31, label) is Objects.hash's running value after its first element.
+     */
+    public static int hashStep(int seed, int multiplier, String value) {
+        return (seed + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** prefix, first, middle, second: format(3, "at ", 9, " of ") is "at 3 of 9". */
+    public static String format(int first, String prefix, int second, String middle) {
+        return prefix + first + middle + second;
+    }
+
+    /** The same concatenation as format, merged under a second name. */
+    public static String join(int first, String prefix, int second, String middle) {
+        return prefix + first + middle + second;
+    }
 }
