@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.sync.Mutex
 
 class PressScope(density: Density) :
     PressGestureScope,

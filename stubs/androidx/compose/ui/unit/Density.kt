@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.ui.unit.Density (Compose UI): the screen density and font scale.
+package androidx.compose.ui.unit
+
+interface Density {
+    val density: Float
+    val fontScale: Float
+}
