@@ -9,7 +9,6 @@ public final class IronSourceTask implements Runnable {
     public IronSourceTask(A target, int mode) {
         this.mode = mode;
         this.target = target;
-        super();
     }
 
     @Override
