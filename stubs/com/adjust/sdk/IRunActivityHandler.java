@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK's IRunActivityHandler.
+package com.adjust.sdk;
+
+public interface IRunActivityHandler {
+    void run(ActivityHandler handler);
+}
