@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -7,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 /**
  * Reads a JSON boolean and also accepts one written as a string. A JSON null reads as null.
  */
-public class BooleanTypeAdapter extends JsonTypeAdapter {
+public class BooleanTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) {
         try {

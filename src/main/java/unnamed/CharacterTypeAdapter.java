@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public class CharacterTypeAdapter extends TypeAdapterBase {
+public class CharacterTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) {
         try {
