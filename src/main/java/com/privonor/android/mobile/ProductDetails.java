@@ -241,19 +241,20 @@ public final class ProductDetails {
             // Micro amounts are written as plain decimal strings so no exponent form reaches the
             // parser; a value of 1E+6 is written as "1000000". A missing amount drops its key. Any
             // exception while building this object, including one from the hash helpers, is logged
-            // and gives an empty Optional.
+            // and gives an empty Optional. The price is the amount paid (after any discount); the
+            // full price is the amount without discount.
             return Optional.of(new JSONObject()
                     .put("formattedPrice",
-                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
+                            Optional.ofNullable(price.getAmountDecimal())
                                     .flatMap(amount -> formatPrice(price, locale, amount))
                                     .orElse("n/a"))
                     .put("priceAmountMicros",
-                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
+                            Optional.ofNullable(price.getAmountDecimal())
                                     .map(amount -> BigDecimalUtils.toMicros(amount).toPlainString())
                                     .orElse(null))
                     .put("priceCurrencyCode", price.getCurrencyId())
                     .put("fullPriceMicros",
-                            Optional.ofNullable(price.getAmountDecimal())
+                            Optional.ofNullable(price.getAmountWithoutDiscountDecimal())
                                     .map(amount -> BigDecimalUtils.toMicros(amount).toPlainString())
                                     .orElse(null))
                     .put("offerIdToken",
@@ -688,7 +689,7 @@ public final class ProductDetails {
 
             maybeOfferId =
                     Optional.of(jsonObject.optString("offerId"))
-                            .filter(InternalUtils::isTypeNullOrNotEmpty);
+                            .filter(offerId -> !offerId.isEmpty());
 
             // Unlike the other fields, "offerIdToken" and "pricingPhases" are required. getString
             // and getJSONArray throw JSONException, which aborts the enclosing ProductDetails
@@ -739,6 +740,51 @@ public final class ProductDetails {
             return pricingPhases;
         }
     }
+
+    /** The offer's validity window as the JSON gives it (milliseconds since the epoch). */
+    public static final class ValidTimeWindow {
+        private final long startTimeMillis;
+        private final long endTimeMillis;
+
+        ValidTimeWindow(@NonNull final JSONObject jsonObject) {
+            startTimeMillis = jsonObject.optLong("startTimeMillis");
+            endTimeMillis = jsonObject.optLong("endTimeMillis");
+        }
+    }
+
+    /** How many of the item may still be bought, out of how many. */
+    public static final class LimitedQuantityInfo {
+        private final int maximumQuantity;
+        private final int remainingQuantity;
+
+        LimitedQuantityInfo(@NonNull final JSONObject jsonObject) {
+            maximumQuantity = jsonObject.optInt("maximumQuantity");
+            remainingQuantity = jsonObject.optInt("remainingQuantity");
+        }
+    }
+
+    /** Release and presale end times of a pre-order offer. */
+    public static final class PreorderDetails {
+        private final long preorderReleaseTimeMillis;
+        private final long preorderPresaleEndTimeMillis;
+
+        PreorderDetails(@NonNull final JSONObject jsonObject) {
+            preorderReleaseTimeMillis = jsonObject.optLong("preorderReleaseTimeMillis");
+            preorderPresaleEndTimeMillis = jsonObject.optLong("preorderPresaleEndTimeMillis");
+        }
+    }
+
+    /** Commitment counts of a subscription offered in installments. */
+    public static final class InstallmentPlanDetails {
+        private final int commitmentPaymentsCount;
+        private final int subsequentCommitmentPaymentsCount;
+
+        InstallmentPlanDetails(@NonNull final JSONObject jsonObject) {
+            commitmentPaymentsCount = jsonObject.optInt("commitmentPaymentsCount");
+            subsequentCommitmentPaymentsCount = jsonObject.optInt("subsequentCommitmentPaymentsCount");
+        }
+    }
+
 
     public static final class PricingPhases {
 
