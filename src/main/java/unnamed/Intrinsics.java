@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The shrinker's merge of Kotlin's {@code kotlin.jvm.internal.Intrinsics} (and more); each member
+ * hands on to Kotlin's own.
+ */
+public final class Intrinsics {
+    private Intrinsics() {
+    }
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}
