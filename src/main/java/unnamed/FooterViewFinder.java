@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Looks up one footer child by index; any index outside 0 to 3 falls to the default lookup.
  */
-public final class FooterViewFinder extends en2 implements Function0 {
+public final class FooterViewFinder extends LambdaBase implements Function0 {
     public final int index;
     public final UCSecondLayerFooter footer;
 
