@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ExpCurveFunction extends ArityFunction
+public final class ExpCurveFunction extends LambdaBase
         implements Function1 {
     public final double amplitude;
     public final double rate;

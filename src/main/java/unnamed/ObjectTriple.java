@@ -17,9 +17,9 @@ public final class ObjectTriple<A, B, C> implements Serializable {
         if (this == other) return true;
         if (!(other instanceof ObjectTriple)) return false;
         ObjectTriple<?, ?, ?> triple = (ObjectTriple<?, ?, ?>) other;
-        return EqualityChecks.areEqual(this.first, triple.first) &&
-               EqualityChecks.areEqual(this.second, triple.second) &&
-               EqualityChecks.areEqual(this.third, triple.third);
+        return Intrinsics.areEqual(this.first, triple.first) &&
+               Intrinsics.areEqual(this.second, triple.second) &&
+               Intrinsics.areEqual(this.third, triple.third);
     }
 
     public final int hashCode() {

@@ -10,7 +10,7 @@ public final class SdkVersion implements Comparable {
 	@Override
 	public final int compareTo(Object obj) {
 		SdkVersion sdkVersion = (SdkVersion) obj;
-		ParameterChecks.checkNotNull(sdkVersion, "other");
+		Intrinsics.checkNotNullParameter(sdkVersion, "other");
 		return this.versionCode - sdkVersion.versionCode;
 	}
 
