@@ -11,6 +11,7 @@ import com.privonor.android.store.entity.response.order.OrderResponse;
 import com.privonor.android.store.entity.response.payment.CreateOrderResponse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -86,37 +87,54 @@ public final class XStore {
             XStoreCallback<T> callback) {
         EXECUTOR.execute(() -> {
             try {
-                String server = System.getProperty("privonor.server");
-                URL url = new URL((server != null ? server : DEFAULT_HOST) + path);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setRequestMethod(method);
-                connection.setConnectTimeout(10_000);
-                connection.setReadTimeout(10_000);
-                if (token != null) {
-                    connection.setRequestProperty("Authorization", "Bearer " + token);
-                }
-                if (body != null) {
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = connection.getOutputStream()) {
-                        out.write(body.getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-                int code = connection.getResponseCode();
-                InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-                String text = read(in);
-                if (code >= 400) {
-                    callback.onError(null, "HTTP " + code + ": " + text);
-                    return;
-                }
-                callback.onSuccess(parse.apply(new JSONObject(text)));
+                callback.onSuccess(parse.apply(new JSONObject(request(method, path, body, token))));
+            } catch (HttpError e) {
+                callback.onError(null, e.getMessage());
             } catch (Exception e) {
                 callback.onError(e, e.toString());
             }
         });
     }
 
-    private static String read(InputStream in) throws java.io.IOException {
+    /** An HTTP error answer: "HTTP code: body". */
+    public static final class HttpError extends IOException {
+        HttpError(int code, String text) {
+            super("HTTP " + code + ": " + text);
+        }
+    }
+
+    /**
+     * Sends one request to the store host (the stand-in when privonor.server is set), with the
+     * bearer token if one is given, and returns the answer's text; an HTTP error answer throws
+     * HttpError. The inventory stand-in, on the same host, sends through here too.
+     */
+    public static String request(String method, String path, String body, String bearerToken) throws IOException {
+        String server = System.getProperty("privonor.server");
+        URL url = new URL((server != null ? server : DEFAULT_HOST) + path);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod(method);
+        connection.setConnectTimeout(10_000);
+        connection.setReadTimeout(10_000);
+        if (bearerToken != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + bearerToken);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+        String text = read(in);
+        if (code >= 400) {
+            throw new HttpError(code, text);
+        }
+        return text;
+    }
+
+    private static String read(InputStream in) throws IOException {
         if (in == null) {
             return "";
         }
