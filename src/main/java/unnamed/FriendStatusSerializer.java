@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 public final class FriendStatusSerializer implements GeneratedSerializer {
 
@@ -32,14 +33,14 @@ public final class FriendStatusSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         FriendStatus friendStatus = (FriendStatus) value;
-        ParameterChecks.checkNotNull(friendStatus, "value");
+        NullChecks.checkNotNullParameter(friendStatus, "value");
         // Writes the ordinal, so reordering the FriendStatus constants changes the encoded values.
         encoder.encodeEnum(this.getDescriptor(), friendStatus.ordinal());
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Ticker;
+
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public final class Stopwatch {
-  public final TickSource ticker;
+  public final Ticker ticker;
   public boolean isRunning;
   public long accumulatedNanos;
   public long startNanos;
@@ -12,7 +14,7 @@ public final class Stopwatch {
   /**
    * A null ticker never yields an instance: the call is followed by throw null.
    */
-  public Stopwatch(TickSource ticker) {
+  public Stopwatch(Ticker ticker) {
     if (ticker != null) {
       this.ticker = ticker;
       return;
@@ -92,6 +94,6 @@ public final class Stopwatch {
       default:
         throw new AssertionError();
     }
-    return ErrorCodes.concatThreeStrings(value, " ", unitName);
+    return value + " " + unitName;
   }
 }

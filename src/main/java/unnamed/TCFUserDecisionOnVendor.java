@@ -39,10 +39,10 @@ public final class TCFUserDecisionOnVendor implements BaseTCFUserDecision, TCFCo
          TCFUserDecisionOnVendor other = (TCFUserDecisionOnVendor)obj;
          if (this.vendorId != other.vendorId) {
             return false;
-         } else if (!ObjectsEqualsHelper.equalsNullSafe(this.consent, other.consent)) {
+         } else if (!Intrinsics.areEqual(this.consent, other.consent)) {
             return false;
          } else {
-            return ObjectsEqualsHelper.equalsNullSafe(this.legitimateInterestConsent, other.legitimateInterestConsent);
+            return Intrinsics.areEqual(this.legitimateInterestConsent, other.legitimateInterestConsent);
          }
       }
    }

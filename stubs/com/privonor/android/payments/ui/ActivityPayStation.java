@@ -1,11 +1,15 @@
 // Stand-in for the Privonor Payments SDK's pay station activity. It asks the pay station server
 // (the stand-in on this machine when the system property privonor.server names it) for the
 // payment's page with the access token, and finishes with the status the page reports:
-// "done" as COMPLETED, "canceled" as CANCELLED, anything else as UNKNOWN.
+// "done" as COMPLETED, "canceled" as CANCELLED, anything else as UNKNOWN. It registers a network
+// callback while it runs; with the network lost it asks nothing and finishes as UNKNOWN.
 package com.privonor.android.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
 import android.os.Bundle;
 
 import com.privonor.android.payments.XPayments;
@@ -20,9 +24,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public class ActivityPayStation extends Activity {
+    private volatile boolean online = true;
+    private ConnectivityManager.NetworkCallback networkCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerNetworkCallback();
         Intent intent = getIntent();
         String token = intent.getStringExtra(XPayments.EXTRA_ACCESS_TOKEN);
         boolean sandbox = intent.getBooleanExtra(XPayments.EXTRA_SANDBOX, false);
@@ -30,6 +38,9 @@ public class ActivityPayStation extends Activity {
             XPayments.Status status = XPayments.Status.UNKNOWN;
             String invoiceId = null;
             try {
+                if (!online) {
+                    throw new IllegalStateException("No network");
+                }
                 JSONObject page = fetchPage(token, sandbox);
                 String pageStatus = page.optString("status");
                 status = "done".equals(pageStatus) ? XPayments.Status.COMPLETED
@@ -46,6 +57,23 @@ public class ActivityPayStation extends Activity {
                 finish();
             });
         }, "PayStation").start();
+    }
+
+    private void registerNetworkCallback() {
+        networkCallback = new ActivityPayStation$registerNetworkCallback$callback$1(this);
+        getSystemService(ConnectivityManager.class).registerNetworkCallback(new NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(), networkCallback);
+    }
+
+    /** Whether the network is there, as the network callback tells it. */
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    @Override
+    protected void onDestroy() {
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+        super.onDestroy();
     }
 
     private static JSONObject fetchPage(String token, boolean sandbox) throws Exception {

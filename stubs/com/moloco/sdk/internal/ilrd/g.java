@@ -1,0 +1,12 @@
+// Stand-in for the shrunk com.moloco.sdk.internal.ilrd.g, where the shrinker put outlined throws:
+// x throws a NullPointerException with the message (the callers follow it with throw null).
+package com.moloco.sdk.internal.ilrd;
+
+public final class g {
+    private g() {
+    }
+
+    public static void x(String message) {
+        throw new NullPointerException(message);
+    }
+}
