@@ -24,7 +24,7 @@ public final class LocationAwareResponse {
             if (other instanceof LocationAwareResponse) {
                 LocationAwareResponse response = (LocationAwareResponse) other;
                 // data may be null and is compared null-safely, but location must not be null.
-                if (ObjectsEqualsHelper.areEqual(this.data, response.data) && this.location.equals(response.location) && this.languageEtagChanged == response.languageEtagChanged) {
+                if (Intrinsics.areEqual(this.data, response.data) && this.location.equals(response.location) && this.languageEtagChanged == response.languageEtagChanged) {
                     return true;
                 }
             }
@@ -45,6 +45,6 @@ public final class LocationAwareResponse {
 
     @Override
     public final String toString() {
-        return ToStringHelper.appendBoolean(new StringBuilder("LocationAwareResponse(data=").append(this.data).append(", location=").append(this.location).append(", languageEtagChanged="), this.languageEtagChanged, ")");
+        return StringBuilderSupport.finishWithBoolean(new StringBuilder("LocationAwareResponse(data=").append(this.data).append(", location=").append(this.location).append(", languageEtagChanged="), this.languageEtagChanged, ")");
     }
 }
