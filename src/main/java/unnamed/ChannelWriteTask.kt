@@ -1,12 +1,13 @@
 package unnamed
 
+import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.WriterScope
 
 /**
- * Throws ClassCastException unless the body is a WriteChannelBody.
+ * Throws ClassCastException unless the body is a WriteChannelContent.
  */
-class ChannelWriteTask(val body: OutgoingBody) : suspend (WriterScope) -> Unit {
+class ChannelWriteTask(val body: OutgoingContent) : suspend (WriterScope) -> Unit {
     override suspend fun invoke(scope: WriterScope) {
-        (body as WriteChannelBody).writeTo(scope.channel)
+        (body as OutgoingContent.WriteChannelContent).writeTo(scope.channel)
     }
 }
