@@ -1,5 +1,6 @@
 // Stand-in for the shrunk com.moloco.sdk.internal.ilrd.g, where the shrinker put outlined throws:
-// x throws a NullPointerException with the message (the callers follow it with throw null).
+// x throws a NullPointerException with the message (the callers follow it with throw null);
+// q is the default branch of a generated message's dynamicMethod and throws UnsupportedOperationException.
 package com.moloco.sdk.internal.ilrd;
 
 public final class g {
@@ -8,5 +9,9 @@ public final class g {
 
     public static void x(String message) {
         throw new NullPointerException(message);
+    }
+
+    public static void q() {
+        throw new UnsupportedOperationException();
     }
 }
