@@ -25,7 +25,7 @@ public abstract class ApiCompat {
         return display.getRoundedCorner(position);
     }
 
-    public static void checkSettingsSignatureTrust(PackageManager packageManager, String packageName, ArrayList certificates, d46 listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
+    public static void checkSettingsSignatureTrust(PackageManager packageManager, String packageName, ArrayList certificates, PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
         packageManager.requestChecksums(packageName, false, 8, certificates, listener);
     }
 }

@@ -41,6 +41,6 @@ public final class Pair<F, S> {
         StringBuilder sb = new StringBuilder("Pair{");
         sb.append(this.first);
         sb.append(" ");
-        return cv5.k(sb, this.second, "}");
+        return sb.append(this.second).append("}").toString();
     }
 }

@@ -19,7 +19,7 @@ public final class SemanticsKey {
   }
 
   public SemanticsKey(String name_) {
-    // Uses MergeBehavior.DEFAULT as the merge policy.
-    this(name_, MergeBehavior.DEFAULT);
+    // Uses DefaultMergePolicy.DEFAULT as the merge policy.
+    this(name_, DefaultMergePolicy.DEFAULT);
   }
 }

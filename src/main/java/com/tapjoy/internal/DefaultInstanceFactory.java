@@ -2,12 +2,12 @@ package com.tapjoy.internal;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new DefaultInstance on every call; only the factory itself is shared.
  */
-public final class DefaultInstanceFactory extends ArityFunction implements Function0 {
+public final class DefaultInstanceFactory extends Lambda implements Function0 {
 
     public static final DefaultInstanceFactory INSTANCE = new DefaultInstanceFactory();
 

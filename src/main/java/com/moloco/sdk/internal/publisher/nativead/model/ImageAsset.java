@@ -11,8 +11,8 @@ public final class ImageAsset extends PreparedAsset {
      * Only the spec is checked for null; uri may be null.
      */
     public ImageAsset(ImageAssetSpec originAsset, Uri uri) {
-        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         super(originAsset);
+        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         this.uri = uri;
     }
 }

@@ -6,11 +6,12 @@ public final class TextAsset extends PreparedAsset {
     public final String text;
 
     /**
-     * The null check runs before super, and the text is read from the spec once.
+     * The null check runs right after super (Java puts super first), and the text is read from the
+     * spec once.
      */
     public TextAsset(TextAssetSpec originAsset) {
-        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         super(originAsset);
+        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         this.text = originAsset.text;
     }
 }

@@ -9,8 +9,8 @@ public final class TitleAsset extends PreparedAsset {
      * The spec must be non-null, and its text is copied once here.
      */
     public TitleAsset(TitleAssetSpec originAsset) {
-        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         super(originAsset);
+        Intrinsics.checkNotNullParameter(originAsset, "originAsset");
         this.text = originAsset.text;
     }
 }
