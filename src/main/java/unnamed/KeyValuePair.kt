@@ -7,5 +7,5 @@ import java.io.Serializable
  * Java callers read the fields first and second.
  */
 data class KeyValuePair<out A, out B>(@JvmField val first: A, @JvmField val second: B) : Serializable {
-    override fun toString(): String = Pair(first, second).toString()
+    override fun toString(): String = kotlin.Pair(first, second).toString()
 }
