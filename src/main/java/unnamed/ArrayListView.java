@@ -2,24 +2,28 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public final class ArrayListView extends o1 implements RandomAccess {
-    public final Bytes[] elements;
+import kotlin.collections.AbstractList;
+
+import okio.ByteString;
+
+public final class ArrayListView extends AbstractList implements RandomAccess {
+    public final ByteString[] elements;
     public final int[] indices;
 
-    public ArrayListView(Bytes[] elements, int[] indices) {
-        super(0);
+    public ArrayListView(ByteString[] elements, int[] indices) {
+        super();
         this.elements = elements;
         this.indices = indices;
     }
 
     @Override
     public final boolean contains(Object obj) {
-        // Non-Bytes arguments, null included, are answered here, so the superclass search only
-        // ever receives Bytes.
-        if (!(obj instanceof Bytes)) {
+        // Non-ByteString arguments, null included, are answered here, so the superclass search
+        // only ever receives ByteString.
+        if (!(obj instanceof ByteString)) {
             return false;
         }
-        return super.contains((Bytes) obj);
+        return super.contains((ByteString) obj);
     }
 
     @Override
@@ -36,17 +40,17 @@ public final class ArrayListView extends o1 implements RandomAccess {
 
     @Override
     public final int indexOf(Object obj) {
-        if (!(obj instanceof Bytes)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.indexOf((Bytes) obj);
+        return super.indexOf((ByteString) obj);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (!(obj instanceof Bytes)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.lastIndexOf((Bytes) obj);
+        return super.lastIndexOf((ByteString) obj);
     }
 }
