@@ -3,15 +3,16 @@ package unnamed;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 
+import java.util.Collections;
 import java.util.Set;
 
 /**
- * Returns IntArraySets.empty(). DoNotInline keeps the call in its own method.
+ * Returns an empty set. DoNotInline keeps the call in its own method.
  */
 public abstract class EmptyIntArraySetHelper {
    @DoNotInline
    @NonNull
    public static Set<int[]> emptyIntArraySet() {
-      return IntArraySets.empty();
+      return Collections.emptySet();
    }
 }

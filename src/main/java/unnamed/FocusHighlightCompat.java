@@ -14,7 +14,7 @@ public final class FocusHighlightCompat {
     @RequiresApi
     public final void setFocusHighlight(@NotNull View view, int value, boolean highlightEnabled) {
         view.getClass();
-        ViewFocusHelper.applyFocusable(value, view);
+        view.setFocusable(value);
         view.setDefaultFocusHighlightEnabled(highlightEnabled);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentStateHolder {
 
@@ -18,15 +19,15 @@ public final class FragmentStateHolder {
 
     public boolean hidden;
 
-    public LifecycleState oldState;
+    public Lifecycle.State oldState;
 
-    public LifecycleState newState;
+    public Lifecycle.State newState;
 
     public FragmentStateHolder(Fragment fragment, int i) {
         this.index = i;
         this.fragment = fragment;
         this.hidden = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.oldState = lifecycleState;
         this.newState = lifecycleState;
     }
@@ -39,7 +40,7 @@ public final class FragmentStateHolder {
         this.index = i;
         this.fragment = fragment;
         this.hidden = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
         this.oldState = lifecycleState;
         this.newState = lifecycleState;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.icu.util.ULocale;
+
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 
@@ -32,9 +34,9 @@ public abstract class LocaleApi24Helper {
                 return false;
             }
         }
-        String script1 = ULocaleHelper.scriptOf(ULocaleHelper.maximize(ULocaleHelper.fromLocale(thisLocale)));
+        String script1 = ULocale.addLikelySubtags(ULocale.forLocale(thisLocale)).getScript();
         if (!script1.isEmpty()) {
-            String script2 = ULocaleHelper.scriptOf(ULocaleHelper.maximize(ULocaleHelper.fromLocale(otherLocale)));
+            String script2 = ULocale.addLikelySubtags(ULocale.forLocale(otherLocale)).getScript();
             return script1.equals(script2);
         }
         return thisLocale.getCountry().isEmpty() || thisLocale.getCountry().equals(

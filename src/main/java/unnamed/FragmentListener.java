@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A listener that ListenerFragment keeps; the fragment only stores it.
+ */
+public interface FragmentListener {
+}
