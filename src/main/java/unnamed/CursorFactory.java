@@ -25,7 +25,7 @@ public final class CursorFactory implements SQLiteDatabase.CursorFactory {
     switch (mode) {
       case 0: {
         SupportSQLiteQuery supportQuery = (SupportSQLiteQuery) this.target;
-        Intrinsics.checkNotNull(query);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(query);
         // Arguments are bound before the cursor is created so the query runs with them.
         supportQuery.bindTo(new SqliteProgramWrapper(query));
         return (Cursor)(new SQLiteCursor(masterQuery, editTable, query));

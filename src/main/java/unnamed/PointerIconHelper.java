@@ -24,7 +24,7 @@ public final class PointerIconHelper {
       // 1000.
       android.view.PointerIcon systemIcon = pointerIcon instanceof TypedPointerIcon ? android.view.PointerIcon.getSystemIcon(view.getContext(), 1008) : android.view.PointerIcon.getSystemIcon(view.getContext(), 1000);
       // The icon is set only when it differs, which avoids redundant updates on every call.
-      if(!ObjectsEqualsHelper.areEqual(view.getPointerIcon(), systemIcon)) {
+      if(!Intrinsics.areEqual(view.getPointerIcon(), systemIcon)) {
          view.setPointerIcon(systemIcon);
       }
    }
