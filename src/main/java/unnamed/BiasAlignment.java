@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Alignment;
 
+import kotlin.math.MathKt;
+
 public final class BiasAlignment implements Alignment {
     public final float horizontalBias;
 
@@ -24,7 +26,7 @@ public final class BiasAlignment implements Alignment {
         // 1) * 30 = 30.
         float x = (resolvedHorizontalBias + 1) * (((int) (space >> 32) - (int) (size >> 32)) / 2.0f);
         float y = (1 + this.verticalBias) * halfHeight;
-        return IntOffsets.pack(Rounding.round(x), Rounding.round(y));
+        return IntOffsets.pack(MathKt.roundToInt(x), MathKt.roundToInt(y));
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class DpCornerSize implements CornerSize, InspectableValue {
 
     @Override // androidx.compose.foundation.shape.CornerSize
     public final float toPx(long shapeSize, Density density) {
-        ParameterChecks.checkNotNull(density, "density");
+        Intrinsics.checkNotNullParameter(density, "density");
         return density.toPx(this.size);
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Compares sizes through the same float rule that hashCode relies on.
-            return (obj instanceof DpCornerSize) && FloatEquality.areEqual(this.size, ((DpCornerSize) obj).size);
+            return (obj instanceof DpCornerSize) && Float.compare(this.size, ((DpCornerSize) obj).size) == 0;
         }
         return true;
     }

@@ -20,7 +20,7 @@ public final class LambdaSaver implements Saver {
 
     @Override
     public final Object a(SaverScope scope, Object value) {
-        Checks.checkNotNullParameter(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         return save.invoke(scope, value);
     }
 }

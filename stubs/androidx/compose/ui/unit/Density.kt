@@ -4,4 +4,7 @@ package androidx.compose.ui.unit
 interface Density {
     val density: Float
     val fontScale: Float
+
+    /** A length in dp as pixels. */
+    fun toPx(dp: Float): Float = dp * density
 }

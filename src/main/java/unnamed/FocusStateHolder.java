@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The focus state a FocusInteractionHolder belongs to.
+ */
+public final class FocusStateHolder {
+}
