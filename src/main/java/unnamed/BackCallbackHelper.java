@@ -5,6 +5,7 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.annotation.DoNotInline;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +20,7 @@ public final class BackCallbackHelper {
 
   @DoNotInline
   @NotNull
-  public OnBackInvokedCallback createBackCallback(@NotNull Function0<UnitValue> onBackInvoked) {
+  public OnBackInvokedCallback createBackCallback(@NotNull Function0<Unit> onBackInvoked) {
     return new BackCallbackAdapter2(onBackInvoked, 2);
   }
 
