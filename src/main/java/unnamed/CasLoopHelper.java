@@ -8,7 +8,7 @@ public abstract class CasLoopHelper {
      * else.
      */
     public static boolean casFieldRetry(Unsafe unsafe, UnsafeObjectRef ref, long offset, Object expected, Object update) {
-        while (!CasHelper.compareAndSwapObject(unsafe, ref, offset, expected, update)) {
+        while (!unsafe.compareAndSwapObject(ref, offset, expected, update)) {
             if (unsafe.getObject(ref, offset) != expected) {
                 return false;
             }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$PresenceStatsRequestOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class ChannelHolder extends GeneratedMessageLite<ChannelHolder, kq3> implements Protocol$PresenceStatsRequestOrBuilder {
+public final class ChannelHolder extends GeneratedMessageLite<ChannelHolder, kq3> implements Protocol.PresenceStatsRequestOrBuilder {
     public static final int CHANNEL_FIELD_NUMBER = 1;
     private static final ChannelHolder DEFAULT_INSTANCE;
     private static volatile Parser<ChannelHolder> PARSER;
@@ -51,5 +52,15 @@ public final class ChannelHolder extends GeneratedMessageLite<ChannelHolder, kq3
             default:
                 throw new UnsupportedOperationException();
         }
+    }
+
+    @Override
+    public final String getChannel() {
+        return this.channel_;
+    }
+
+    @Override
+    public final ByteString getChannelBytes() {
+        return ByteString.copyFromUtf8(this.channel_);
     }
 }

@@ -46,6 +46,6 @@ public final class FlagsContext {
 
     @Override
     public final String toString() {
-        return TextJoiner.join("FlagsContext{context=", context.toString(), ", hermeticFileOverrides=", String.valueOf(hermeticFileOverrides), "}");
+        return String.join("", "FlagsContext{context=", context.toString(), ", hermeticFileOverrides=", String.valueOf(hermeticFileOverrides), "}");
     }
 }

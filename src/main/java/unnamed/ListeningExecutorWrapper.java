@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import com.google.common.util.concurrent.ParametricNullness;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class ListeningExecutorWrapper extends AbstractExecutorService implements
       case 0:
         return delegate.awaitTermination(timeout, unit);
       default:
-        SharedUtils.checkNotNullParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         throw new UnsupportedOperationException();
     }
   }
@@ -97,7 +97,7 @@ public class ListeningExecutorWrapper extends AbstractExecutorService implements
         delegate.execute(command);
         return;
       default:
-        SharedUtils.checkNotNullParameter(command, "runnable");
+        Intrinsics.checkNotNullParameter(command, "runnable");
         delegate.execute(command);
         return;
     }
@@ -107,13 +107,13 @@ public class ListeningExecutorWrapper extends AbstractExecutorService implements
   @Override
   public final <T> RunnableFuture<T> newTaskFor(
       Runnable runnable, @ParametricNullness T value) {
-    return new ListenableRunnableTask(Executors.callable(runnable, value));
+    return ListenableFutureTask.create(Executors.callable(runnable, value));
   }
 
   @CanIgnoreReturnValue
   @Override
   public final <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
-    return new ListenableRunnableTask(callable);
+    return ListenableFutureTask.create(callable);
   }
 
   @Override

@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$MessageOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class MessageProto extends GeneratedMessageLite implements Protocol$MessageOrBuilder {
+public final class MessageProto extends GeneratedMessageLite implements Protocol.MessageOrBuilder {
     public static final int DATA_FIELD_NUMBER = 1;
     private static final MessageProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;

@@ -3,12 +3,12 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$PingRequestOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
 /**
  * Message with no fields.
  */
-public final class PingRequest extends GeneratedMessageLite implements Protocol$PingRequestOrBuilder {
+public final class PingRequest extends GeneratedMessageLite implements Protocol.PingRequestOrBuilder {
   private static volatile Parser<PingRequest> PARSER;
 
   private static final PingRequest DEFAULT_INSTANCE;

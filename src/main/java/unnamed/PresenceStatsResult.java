@@ -62,4 +62,14 @@ public final class PresenceStatsResult extends GeneratedMessageLite implements P
       }
       return null;
    }
+
+   @Override
+   public final int getNumClients() {
+      return this.numClients_;
+   }
+
+   @Override
+   public final int getNumUsers() {
+      return this.numUsers_;
+   }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$RefreshOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class Refresh extends GeneratedMessageLite implements Protocol$RefreshOrBuilder {
+public final class Refresh extends GeneratedMessageLite implements Protocol.RefreshOrBuilder {
   public static final int EXPIRES_FIELD_NUMBER = 1;
   
   private static volatile Parser<Refresh> PARSER;
@@ -66,5 +66,15 @@ public final class Refresh extends GeneratedMessageLite implements Protocol$Refr
         break;
     }
     return null;
+  }
+
+  @Override
+  public final boolean getExpires() {
+    return this.expires_;
+  }
+
+  @Override
+  public final int getTtl() {
+    return this.ttl_;
   }
 }

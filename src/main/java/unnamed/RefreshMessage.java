@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$RefreshOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class RefreshMessage extends GeneratedMessageLite implements Protocol$RefreshOrBuilder {
+public final class RefreshMessage extends GeneratedMessageLite implements Protocol.RefreshOrBuilder {
     public static final int EXPIRES_FIELD_NUMBER = 1;
     private static final RefreshMessage DEFAULT_INSTANCE;
     private static volatile Parser<RefreshMessage> PARSER = null;
@@ -54,5 +54,15 @@ public final class RefreshMessage extends GeneratedMessageLite implements Protoc
             default:
                 throw new UnsupportedOperationException();
         }
+    }
+
+    @Override
+    public final boolean getExpires() {
+        return this.expires_;
+    }
+
+    @Override
+    public final int getTtl() {
+        return this.ttl_;
     }
 }

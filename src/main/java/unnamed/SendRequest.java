@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$SendRequestOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class SendRequest extends GeneratedMessageLite implements Protocol$SendRequestOrBuilder {
+public final class SendRequest extends GeneratedMessageLite implements Protocol.SendRequestOrBuilder {
     public static final int DATA_FIELD_NUMBER = 1;
     private static final SendRequest DEFAULT_INSTANCE;
     private static volatile Parser<SendRequest> PARSER;
@@ -52,5 +52,10 @@ public final class SendRequest extends GeneratedMessageLite implements Protocol$
             default:
                 throw new UnsupportedOperationException();
         }
+    }
+
+    @Override
+    public final ByteString getData() {
+        return this.data_;
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$UnsubscribeResultOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class UnsubscribeResult extends GeneratedMessageLite implements Protocol$UnsubscribeResultOrBuilder {
+public final class UnsubscribeResult extends GeneratedMessageLite implements Protocol.UnsubscribeResultOrBuilder {
     private static final UnsubscribeResult DEFAULT_INSTANCE;
     private static volatile Parser<UnsubscribeResult> PARSER;
 

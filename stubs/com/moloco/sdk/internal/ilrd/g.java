@@ -1,0 +1,17 @@
+// Stand-in for the shrunk com.moloco.sdk.internal.ilrd.g, where the shrinker put outlined throws:
+// x throws a NullPointerException with the message (the callers follow it with throw null);
+// q is the default branch of a generated message's dynamicMethod and throws UnsupportedOperationException.
+package com.moloco.sdk.internal.ilrd;
+
+public final class g {
+    private g() {
+    }
+
+    public static void x(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void q() {
+        throw new UnsupportedOperationException();
+    }
+}
