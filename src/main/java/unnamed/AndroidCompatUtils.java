@@ -24,7 +24,7 @@ public abstract class AndroidCompatUtils {
         context.registerReceiver(receiver, filter, flags);
     }
 
-    public static void registerExportedActivityReceiver(InstallActivity activity, ReceiverCallback receiver, IntentFilter filter) {
+    public static void registerExportedActivityReceiver(InstallActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
         activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 

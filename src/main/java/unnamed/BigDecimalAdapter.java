@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.NumberLimits;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.math.BigDecimal;
 
-public class BigDecimalAdapter extends TypeAdapterBase {
+public class BigDecimalAdapter extends TypeAdapter {
 
     public BigDecimalAdapter() {
     }
@@ -24,10 +26,10 @@ public class BigDecimalAdapter extends TypeAdapterBase {
             // reach the parser.
             String text = jsonReader.nextString();
             try {
-                return BigDecimalParser.parse(text);
+                return NumberLimits.parseBigDecimal(text);
             } catch (NumberFormatException e) {
                 // The message carries the raw text and the JSON path of the bad value.
-                StringBuilder message = StringBuilders.concat("Failed parsing '", text, "' as BigDecimal; at path ");
+                StringBuilder message = new StringBuilder("Failed parsing '").append(text).append("' as BigDecimal; at path ");
                 message.append(jsonReader.getPreviousPath());
                 throw new JsonSyntaxException(message.toString(), e);
             }

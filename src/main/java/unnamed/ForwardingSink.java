@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okio.Buffer;
 import okio.Sink;
+import okio.Timeout;
 
 /**
  * Base for sinks that wrap another sink. Subclasses override only the calls they need, and every
@@ -15,13 +19,13 @@ public abstract class ForwardingSink implements Sink {
     }
 
     /** Delegates to {@link #delegate}. To change this behavior, override this method. */
-    @Override public void write(Buffer2 source, long byteCount) {
+    @Override public void write(Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         delegate.write(source, byteCount);
     }
 
     /** Delegates to {@link #delegate}. To change this behavior, override this method. */
-    @Override public void flush() {
+    @Override public void flush() throws IOException {
         delegate.flush();
     }
 
@@ -33,7 +37,7 @@ public abstract class ForwardingSink implements Sink {
     }
 
     /** Delegates to {@link #delegate}. To change this behavior, override this method. */
-    @Override public void close() {
+    @Override public void close() throws IOException {
         delegate.close();
     }
 
