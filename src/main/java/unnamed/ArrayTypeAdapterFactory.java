@@ -1,7 +1,11 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.GsonTypes;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -18,6 +22,6 @@ public class ArrayTypeAdapterFactory implements TypeAdapterFactory {
         // Generic arrays give their component type directly, and array classes use
         // getComponentType, so String[] gives String.
         Type genericComponentType = type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : ((Class) type).getComponentType();
-        return new ArrayElementAdapter(gson, gson.getAdapter(TypeToken.get(genericComponentType)), TypeUtils.rawType(genericComponentType));
+        return new ArrayTypeAdapter(gson, gson.getAdapter(TypeToken.get(genericComponentType)), GsonTypes.getRawType(genericComponentType));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.List;
 
@@ -8,15 +10,15 @@ public final class ImmutableListHolder implements Bundleable {
 
   public static final ImmutableListHolder EMPTY;
 
-  public final FrozenList items;
+  public final ImmutableList items;
 
   static {
-    FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
+    UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
     // Shared empty instance, built once at class load from the empty frozen list.
-    EMPTY = new ImmutableListHolder(FrozenArrayList.EMPTY, 0L);
+    EMPTY = new ImmutableListHolder(ImmutableList.of(), 0L);
   }
 
   public ImmutableListHolder(List items, long value) {
-    this.items = FrozenList.copyFrom(items);
+    this.items = ImmutableList.copyOf(items);
   }
 }
