@@ -111,4 +111,10 @@ final class BillingClientFactory {
                 },
                 args.getThreadPool().getExecutorService());
     }
+
+    /** createWithPair's fallback step: builds the second integration of the pair. */
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createWithPairFallback(
+            BillingClientImplArgsBase<ConfigWithoutIntegration> args, Pair<Config.Integration, Config.Integration> pair) {
+        return createForIntegration(pair.second, args);
+    }
 }

@@ -26,10 +26,10 @@ public final class BillingClientGooglePlayCreator implements Function {
         // only config otherwise, or the cast throws.
         switch (kind) {
             case 0:
-                return BillingClientGooglePlayFactory.createUserChoiceClient(args, trigger, pool,
+                return BillingClientGooglePlayFactory.createUserChoiceAsync(args, trigger, pool,
                         (Config.Integration.GooglePlay.WithUserChoice) arg);
             default:
-                return BillingClientGooglePlayFactory.createAlternativeOnlyClient(args, trigger, pool,
+                return BillingClientGooglePlayFactory.createAlternativeOnlyAsync(args, trigger, pool,
                         (Config.Integration.GooglePlay.WithAlternativeOnly) arg);
         }
     }

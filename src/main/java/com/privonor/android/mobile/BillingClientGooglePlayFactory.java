@@ -324,7 +324,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createUserChoiceAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createUserChoiceAsync(
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,
@@ -395,7 +395,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createAlternativeOnlyAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createAlternativeOnlyAsync(
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,

@@ -51,10 +51,10 @@ public final class BillingFlowConsumer2 implements Consumer {
     public final void accept(Object result) {
         switch (this.caseIndex) {
             case 0:
-                BillingClientImplPrivonor.onOrderCreated((ProductDetails)this.first, (Consumer)this.second, (StartStopWatch)this.third, (CompletableFuture)this.future, (BillingFlowParams)this.fourth, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CreateOrderResponse)result);
+                BillingClientImplPrivonor.createOrderAsyncLambda197((ProductDetails)this.first, (Consumer)this.second, (StartStopWatch)this.third, (CompletableFuture)this.future, (BillingFlowParams)this.fourth, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CreateOrderResponse)result);
                 return;
             default:
-                BillingClientImplPrivonor$1.onPaymentToken((Long)this.first, (AccessToken)this.second, (BillingFlowTokenParams)this.third, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CompletableFuture)this.future, (Server.OrderStatusInfo.Invoice)this.fourth, (NonEmptyString)result);
+                BillingFlowProxyListener.onPaymentToken((Long)this.first, (AccessToken)this.second, (BillingFlowTokenParams)this.third, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CompletableFuture)this.future, (Server.OrderStatusInfo.Invoice)this.fourth, (NonEmptyString)result);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.privonor.android.payments.ui.ActivityOrientationLock;
 import com.privonor.android.payments.ui.utils.NavigationEventManager;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -144,7 +145,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
 
         // Fired after the payment activity is started, and posted to the main thread.
         if (eventListeners != null && eventListeners.getOpenedListener() != null) {
-            billingClient.scheduleOnMainThread(() -> eventListeners.getOpenedListener().onOpened());
+            billingClient.scheduleOnMainThread(() -> runEventListeners(eventListeners));
         }
     }
 
@@ -235,95 +236,8 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                     }
                     FutureUtils.completeAsLeft(newFuture, leftBillingResult);
                 },
-                (Server.OrderStatusInfo.Invoice rightInvoiceStatus) -> {
-                    XPayments.Status status;
-                    // Only DONE and CANCELED map directly. Any other status becomes UNKNOWN and
-                    // ends in one of the failure branches below.
-                    switch (rightInvoiceStatus.getStatus()) {
-                        case DONE:
-                            status = XPayments.Status.COMPLETED;
-                            break;
-                        case CANCELED:
-                            status = XPayments.Status.CANCELLED;
-                            break;
-                        default:
-                            Logger.debug("Unexpected invoice status: "
-                                + rightInvoiceStatus.getStatus());
-                            status = XPayments.Status.UNKNOWN;
-                            break;
-                    }
-
-                    // A completed invoice yields purchases only through its order ID. Without one,
-                    // the config decides between a synthetic purchase and an empty list.
-                    if (status == XPayments.Status.COMPLETED) {
-                        OptionalUtils.voidFold(rightInvoiceStatus.getCompletedOrderId(),
-                            (Long orderId) -> FutureUtils.voidFold(
-                                FutureUtils.runWithRetry(
-                                    () -> requestOrderStatus(this, orderId, paymentToken),
-                                    retryPolicy,
-                                    retryCanceller,
-                                    BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
-                                (BillingResult leftBillingResult) -> {
-                                    // Reached after order-detail retries are exhausted or
-                                    // cancelled through retryCanceller.
-                                    Error error = Error.of("Failed to query information for an order (token=%s):\n  %s",
-                                        token, leftBillingResult.getDebugMessage());
-                                    Logger.errorD(error);
-                                    FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
-                                },
-                                (Server.OrderDetails orderDetails) -> OptionalUtils.voidFold(
-                                    orderDetails.getSkus().stream().findFirst(),
-                                    (NonEmptyString sku) -> newFuture.complete(
-                                        BillingClientImplPrivonor.createPurchasesFromOrder(
-                                            new OrderInfo(orderId, paymentToken, sku, params.getDeveloperPayload(),
-                                                null, null, null, paymentActivity),
-                                            rightInvoiceStatus.getInvoiceId())
-                                            .mapRight(purchases -> Pair.create(rightInvoiceStatus, purchases))),
-                                    () -> {
-                                        Error error = Error.of(
-                                            "Payment status doesn't contain the item information (token=%s)", token);
-                                        Logger.errorD(error);
-                                        FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
-                                    }),
-                                BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService()),
-                            () -> {
-                                // No order ID: optionally report a purchase built from the invoice alone
-                                if (Optional.ofNullable(params.getInvokePurchasesUpdatedIfOrderIdMissingOverride())
-                                    .orElse(paymentsConfig.isInvokePurchasesUpdatedIfOrderIdMissing())) {
-                                    long invoiceId = rightInvoiceStatus.getInvoiceId();
-                                    // The invoice ID is passed for both signature inputs because
-                                    // no order ID exists.
-                                    UUID signature = Purchase.generateSignature(invoiceId, invoiceId);
-                                    // A null signature fails the flow instead of reporting an
-                                    // unsigned purchase.
-                                    if (signature != null) {
-                                        newFuture.complete(Purchase.create(null, signature, invoiceId, -1L,
-                                            params.getDeveloperPayload(), null, null, null, null, null, null)
-                                            .mapBoth(Error::toBillingResult,
-                                                purchase -> Pair.create(rightInvoiceStatus,
-                                                    Collections.singletonList(purchase))));
-                                        return;
-                                    }
-                                    FutureUtils.completeAsLeft(newFuture, Error.of(
-                                        "Failed to generate a purchase signature for a customized payment token without an order ID (invoice_id=%d token=%s)",
-                                        invoiceId, token).toBillingResult());
-                                    return;
-                                }
-                                // The invoice is still reported as successful, with no purchases
-                                // attached.
-                                FutureUtils.completeAsRight(newFuture,
-                                    Pair.create(rightInvoiceStatus, Collections.EMPTY_LIST));
-                            });
-                    } else if (paymentsConfig.isQueryCancellationReasonEnabled()
-                        && rightInvoiceStatus.getInvoiceId() != -1) {
-                        FutureUtils.completeAsLeft(newFuture, Error.of("Payment flow has failed (token=%s status=%s)",
-                            token, rightInvoiceStatus.getStatus())
-                            .toBillingResult(6));
-                    } else {
-                        FutureUtils.completeAsLeft(newFuture, Error.of(
-                            "Payment flow has been canceled (token=%s)", token).toBillingResult(1));
-                    }
-                },
+                (Server.OrderStatusInfo.Invoice rightInvoiceStatus) -> onInvoice(this, paymentToken, retryPolicy,
+                    retryCanceller, token, newFuture, params, paymentActivity, paymentsConfig, rightInvoiceStatus),
                 BillingClientImplPrivonor.getThreadPool(billingClient).getExecutorService());
 
         } else if (!newFuture.isDone()) {
@@ -338,4 +252,129 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
         maybeNavigationEventListener.ifPresent(NavigationEventManager::removeListener);
     }
 
+    /** onProxyActivityClosed's step for the queried invoice status. */
+    static void onInvoice(BillingFlowProxyListener listener, AccessToken paymentToken,
+            AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller retryCanceller, String token,
+            CompletableFuture newFuture, BillingFlowTokenParams params, ConfigWithoutIntegration.Payments.Activity paymentActivity,
+            ConfigWithoutIntegration.Payments paymentsConfig, Server.OrderStatusInfo.Invoice rightInvoiceStatus) {
+        XPayments.Status status;
+        // Only DONE and CANCELED map directly. Any other status becomes UNKNOWN and
+        // ends in one of the failure branches below.
+        switch (rightInvoiceStatus.getStatus()) {
+            case DONE:
+                status = XPayments.Status.COMPLETED;
+                break;
+            case CANCELED:
+                status = XPayments.Status.CANCELLED;
+                break;
+            default:
+                Logger.debug("Unexpected invoice status: "
+                    + rightInvoiceStatus.getStatus());
+                status = XPayments.Status.UNKNOWN;
+                break;
+        }
+
+        // A completed invoice yields purchases only through its order ID. Without one,
+        // the config decides between a synthetic purchase and an empty list.
+        if (status == XPayments.Status.COMPLETED) {
+            OptionalUtils.voidFold(rightInvoiceStatus.getCompletedOrderId(),
+                (Long orderId) -> onInvoiceOrderId(listener, paymentToken, retryPolicy, retryCanceller, token, newFuture,
+                    params, paymentActivity, rightInvoiceStatus, orderId),
+                () -> processInvoice(params, paymentsConfig, rightInvoiceStatus, newFuture, token));
+        } else if (paymentsConfig.isQueryCancellationReasonEnabled()
+            && rightInvoiceStatus.getInvoiceId() != -1) {
+            FutureUtils.completeAsLeft(newFuture, Error.of("Payment flow has failed (token=%s status=%s)",
+                token, rightInvoiceStatus.getStatus())
+                .toBillingResult(6));
+        } else {
+            FutureUtils.completeAsLeft(newFuture, Error.of(
+                "Payment flow has been canceled (token=%s)", token).toBillingResult(1));
+        }
+    }
+
+    /** A completed invoice with an order ID: its order details give the purchases. */
+    static void onInvoiceOrderId(BillingFlowProxyListener listener, AccessToken paymentToken,
+            AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller retryCanceller, String token,
+            CompletableFuture newFuture, BillingFlowTokenParams params, ConfigWithoutIntegration.Payments.Activity paymentActivity,
+            Server.OrderStatusInfo.Invoice rightInvoiceStatus, Long orderId) {
+        FutureUtils.voidFold(
+            FutureUtils.runWithRetry(
+                () -> requestOrderStatus(listener, orderId, paymentToken),
+                retryPolicy,
+                retryCanceller,
+                BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService()),
+            (BillingResult leftBillingResult) -> {
+                // Reached after order-detail retries are exhausted or
+                // cancelled through retryCanceller.
+                Error error = Error.of("Failed to query information for an order (token=%s):\n  %s",
+                    token, leftBillingResult.getDebugMessage());
+                Logger.errorD(error);
+                FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
+            },
+            (Server.OrderDetails orderDetails) -> OptionalUtils.voidFold(
+                orderDetails.getSkus().stream().findFirst(),
+                (NonEmptyString sku) -> onPaymentToken(orderId, paymentToken, params, paymentActivity, newFuture,
+                    rightInvoiceStatus, sku),
+                () -> {
+                    Error error = Error.of(
+                        "Payment status doesn't contain the item information (token=%s)", token);
+                    Logger.errorD(error);
+                    FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
+                }),
+            BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService());
+    }
+
+    /** The order's purchases for its first SKU, paired with the invoice. */
+    static void onPaymentToken(Long orderId, AccessToken paymentToken, BillingFlowTokenParams params,
+            ConfigWithoutIntegration.Payments.Activity paymentActivity, CompletableFuture newFuture,
+            Server.OrderStatusInfo.Invoice rightInvoiceStatus, NonEmptyString sku) {
+        newFuture.complete(
+            BillingClientImplPrivonor.createPurchasesFromOrder(
+                new OrderInfo(orderId, paymentToken, sku, params.getDeveloperPayload(),
+                    null, null, null, paymentActivity),
+                rightInvoiceStatus.getInvoiceId())
+                .mapRight(purchases -> mapPurchasesForInvoice(rightInvoiceStatus, (List) purchases)));
+    }
+
+    /** A completed invoice without an order ID. */
+    static void processInvoice(BillingFlowTokenParams params, ConfigWithoutIntegration.Payments paymentsConfig,
+            Server.OrderStatusInfo.Invoice rightInvoiceStatus, CompletableFuture newFuture, String token) {
+        // No order ID: optionally report a purchase built from the invoice alone
+        if (Optional.ofNullable(params.getInvokePurchasesUpdatedIfOrderIdMissingOverride())
+            .orElse(paymentsConfig.isInvokePurchasesUpdatedIfOrderIdMissing())) {
+            long invoiceId = rightInvoiceStatus.getInvoiceId();
+            // The invoice ID is passed for both signature inputs because
+            // no order ID exists.
+            UUID signature = Purchase.generateSignature(invoiceId, invoiceId);
+            // A null signature fails the flow instead of reporting an
+            // unsigned purchase.
+            if (signature != null) {
+                newFuture.complete(Purchase.create(null, signature, invoiceId, -1L,
+                    params.getDeveloperPayload(), null, null, null, null, null, null)
+                    .mapBoth(Error::toBillingResult,
+                        purchase -> mapPurchaseForInvoice(rightInvoiceStatus, purchase)));
+                return;
+            }
+            FutureUtils.completeAsLeft(newFuture, Error.of(
+                "Failed to generate a purchase signature for a customized payment token without an order ID (invoice_id=%d token=%s)",
+                invoiceId, token).toBillingResult());
+            return;
+        }
+        // The invoice is still reported as successful, with no purchases
+        // attached.
+        FutureUtils.completeAsRight(newFuture,
+            Pair.create(rightInvoiceStatus, Collections.EMPTY_LIST));
+    }
+
+    static Pair mapPurchasesForInvoice(Server.OrderStatusInfo.Invoice invoice, List purchases) {
+        return Pair.create(invoice, purchases);
+    }
+
+    static Pair mapPurchaseForInvoice(Server.OrderStatusInfo.Invoice invoice, Purchase purchase) {
+        return Pair.create(invoice, Collections.singletonList(purchase));
+    }
+
+    static void runEventListeners(ConfigWithoutIntegration.Payments.EventListeners eventListeners) {
+        eventListeners.getOpenedListener().onOpened();
+    }
 }

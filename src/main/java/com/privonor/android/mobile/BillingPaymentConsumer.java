@@ -55,12 +55,12 @@ public final class BillingPaymentConsumer implements Consumer {
                 CreateOrderResponse createOrderResponse = (CreateOrderResponse) value;
                 ProductDetails productDetails = (ProductDetails) subject;
                 BillingFlowParams billingFlowParams = (BillingFlowParams) params;
-                BillingClientImplPrivonor.createOrderCompletion(productDetails, (Consumer) listener, (StartStopWatch) watch, future, billingFlowParams, activity, createOrderResponse);
+                BillingClientImplPrivonor.createOrderAsyncLambda197(productDetails, (Consumer) listener, (StartStopWatch) watch, future, billingFlowParams, activity, createOrderResponse);
                 return;
             }
             default: {
                 NonEmptyString orderNumberN = (NonEmptyString) value;
-                BillingClientImplPrivonor$1.getOrderStatusFuture((Long) subject, (AccessToken) listener, (BillingFlowTokenParams) watch, activity, future, (Server.OrderStatusInfo.Invoice) params, orderNumberN);
+                BillingFlowProxyListener.onPaymentToken((Long) subject, (AccessToken) listener, (BillingFlowTokenParams) watch, activity, future, (Server.OrderStatusInfo.Invoice) params, orderNumberN);
             }
         }
     }

@@ -19,10 +19,10 @@ public final class BillingRunnable implements Runnable {
             case 0:
                 // Slots are reordered here: fourth is the listener, third the result, and second
                 // the watch, passed last.
-                BillingClientImplPrivonor.dispatchStartConnectionResult((BillingClientImplPrivonor) this.first, (BillingClientStateListener) this.fourth, (BillingResult) this.third, (ConfigWithoutIntegration.Common) this.fifth, (StartStopWatch) this.second);
+                BillingClientImplPrivonor.onStartConnectionResult((BillingClientImplPrivonor) this.first, (BillingClientStateListener) this.fourth, (BillingResult) this.third, (ConfigWithoutIntegration.Common) this.fifth, (StartStopWatch) this.second);
                 return;
             default:
-                BillingClientImplPrivonor$1.processInvoice((BillingFlowTokenParams) this.first, (ConfigWithoutIntegration.Payments) this.second, (Server.OrderStatusInfo.Invoice) this.third, (CompletableFuture) this.fourth, (String) this.fifth);
+                BillingFlowProxyListener.processInvoice((BillingFlowTokenParams) this.first, (ConfigWithoutIntegration.Payments) this.second, (Server.OrderStatusInfo.Invoice) this.third, (CompletableFuture) this.fourth, (String) this.fifth);
                 return;
         }
     }

@@ -248,6 +248,11 @@ final class CurrencyFormatter {
               code -> nearestFormatter(code).orElse(null)));
     }
 
+    /** getNearestFormatterForCurrencyCode's step: the nearest formatter, or null when none fits. */
+    static CurrencyFormatter getByCurrencyCode(Cache cache, String currencyCode) {
+      return cache.nearestFormatter(currencyCode).orElse(null);
+    }
+
     /**
      * Gets a formatter for the default locale if it matches the given currency, otherwise for the first
      * available locale that matches it.

@@ -223,4 +223,9 @@ abstract class DecodedPurchaseToken {
                     "Failed to create a purchase token JSON"));
         }
     }
+
+    /** The decoding step of parseJson for a token string known to be non-empty. */
+    static Either<Error, Optional<ParsedJson>> parseDecodedToken(UUID expectedTag, boolean partiallyParsedTokenAllowed, NonEmptyString source) {
+        return parseJson(source.getString(), expectedTag, partiallyParsedTokenAllowed);
+    }
 }

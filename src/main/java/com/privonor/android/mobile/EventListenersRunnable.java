@@ -3,8 +3,8 @@ package com.privonor.android.mobile;
 /** Runnable that invokes payment event listeners, chosen by {@code kind}. */
 public final class EventListenersRunnable implements Runnable {
     /**
-     * 0 calls runEventListeners on BillingClientImplPrivonor$1; any other value calls
-     * notifyEventListeners on BillingClientImplPrivonor$2.
+     * 0 calls runEventListeners on BillingFlowProxyListener; any other value calls
+     * notifyOpened on BillingClientImplPrivonor$2.
      */
     public final int kind;
     public final ConfigWithoutIntegration.Payments.EventListeners eventListeners;
@@ -18,10 +18,10 @@ public final class EventListenersRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BillingClientImplPrivonor$1.runEventListeners(this.eventListeners);
+                BillingFlowProxyListener.runEventListeners(this.eventListeners);
                 return;
             default:
-                BillingClientImplPrivonor$2.notifyEventListeners(this.eventListeners);
+                BillingClientImplPrivonor$2.notifyOpened(this.eventListeners);
                 return;
         }
     }

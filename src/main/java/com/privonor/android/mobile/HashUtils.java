@@ -58,7 +58,7 @@ final class HashUtils {
 
     // Returns a copy of the collected hashes with the given hash appended.
     @NonNull
-    private static Optional<List<Integer>> appendHash(@NonNull Optional<List<Integer>> optHashes,
+    static Optional<List<Integer>> appendHash(@NonNull Optional<List<Integer>> optHashes,
                                                       @NonNull Integer hash) {
         // Copies instead of adding to the incoming list, so the shared empty seed and earlier
         // partial results stay unchanged. The first hash starts a new list of capacity 1.
@@ -90,5 +90,11 @@ final class HashUtils {
                                 Pair.create(firstHashes, secondHashes).hashCode())),
                         () -> first),
                 () -> second);
+    }
+
+    // appendHash's step: adds the hash to the copied list.
+    static List<Integer> appendHash(Integer hash, List<Integer> hashes) {
+        hashes.add(hash);
+        return hashes;
     }
 }

@@ -20,9 +20,9 @@ public final class IntegerListFunction implements Function {
         // is the only value that can be applied.
         switch (kind) {
             case 0:
-                return HashUtils.hashWithSeed(id, (List) o);
+                return HashUtils.appendHash(id, (List) o);
             default:
-                return PrivonorPurchaseManagerEvents.returnEventId(id, (Void) o);
+                return PrivonorPurchaseManagerEvents.resolveWithCode(id, (Void) o);
         }
     }
 }

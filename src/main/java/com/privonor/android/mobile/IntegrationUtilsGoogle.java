@@ -124,7 +124,7 @@ public class IntegrationUtilsGoogle {
         );
     }
 
-    private static void handleConnectResult(
+    static void handleConnectResult(
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector reflector,
             Either<Error, GooglePlayBillingClientReflector.Client> connectionResult) {
@@ -137,7 +137,7 @@ public class IntegrationUtilsGoogle {
         );
     }
 
-    private static void requestBillingConfig(
+    static void requestBillingConfig(
             GooglePlayBillingClientReflector reflector,
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector.Client client) {

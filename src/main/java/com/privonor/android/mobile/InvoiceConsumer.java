@@ -10,7 +10,7 @@ public final class InvoiceConsumer implements Consumer {
     public final int kind;
     public final AccessToken accessToken;
     public final AsyncRetryScheduler.RetryPolicy retryPolicy;
-    public final BillingClientImplPrivonor$1 outer;
+    public final BillingFlowProxyListener outer;
     /**
      * Its type depends on kind: the Payments config for 0 and an Invoice for any other value.
      */
@@ -21,9 +21,9 @@ public final class InvoiceConsumer implements Consumer {
     public final AsyncRetryScheduler.Canceller canceller;
     public final BillingFlowTokenParams tokenParams;
 
-    public InvoiceConsumer(BillingClientImplPrivonor$1 billingClientImplPrivonor$1, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String str, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object obj, int i) {
+    public InvoiceConsumer(BillingFlowProxyListener billingFlowProxyListener, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String str, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object obj, int i) {
         this.kind = i;
-        this.outer = billingClientImplPrivonor$1;
+        this.outer = billingFlowProxyListener;
         this.accessToken = accessToken;
         this.retryPolicy = retryPolicy;
         this.canceller = canceller;
@@ -44,12 +44,12 @@ public final class InvoiceConsumer implements Consumer {
                 Server.OrderStatusInfo.Invoice invoice = (Server.OrderStatusInfo.Invoice) obj;
                 // Both branches pass the eight shared fields in the same order; only the last two
                 // arguments differ.
-                BillingClientImplPrivonor$1.onInvoice(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, payments, invoice);
+                BillingFlowProxyListener.onInvoice(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, payments, invoice);
                 return;
             default:
                 Server.OrderStatusInfo.Invoice invoice2 = (Server.OrderStatusInfo.Invoice) payload;
                 Long l = (Long) obj;
-                BillingClientImplPrivonor$1.onInvoiceOrderId(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, invoice2, l);
+                BillingFlowProxyListener.onInvoiceOrderId(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, invoice2, l);
                 return;
         }
     }

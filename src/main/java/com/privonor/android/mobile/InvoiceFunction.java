@@ -17,9 +17,9 @@ public final class InvoiceFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor$1.mapPurchasesForInvoice(this.invoice, (List) obj);
+                return BillingFlowProxyListener.mapPurchasesForInvoice(this.invoice, (List) obj);
             default:
-                return BillingClientImplPrivonor$1.mapPurchaseForInvoice(this.invoice, (Purchase) obj);
+                return BillingFlowProxyListener.mapPurchaseForInvoice(this.invoice, (Purchase) obj);
         }
     }
 }

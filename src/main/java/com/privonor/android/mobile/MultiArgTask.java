@@ -29,14 +29,14 @@ public final class MultiArgTask implements Runnable {
             case 0:
                 // The fields are reordered here: fourth is the listener, third the result, fifth
                 // the config and second the watch. Construction must place them in those slots.
-                BillingClientImplPrivonor.reportSetupFinished((BillingClientImplPrivonor) first, (BillingClientStateListener) fourth,
+                BillingClientImplPrivonor.finishSetup((BillingClientImplPrivonor) first, (BillingClientStateListener) fourth,
                         (BillingResult) third, (ConfigWithoutIntegration.Common) fifth,
                         (StartStopWatch) second);
                 break;
             default:
                 // The default branch needs flow params, payments config, invoice, future and a
                 // String, in first to fifth order.
-                BillingClientImplPrivonor$1.completeInvoiceFlow((BillingFlowTokenParams) first, (ConfigWithoutIntegration.Payments) second,
+                BillingFlowProxyListener.processInvoice((BillingFlowTokenParams) first, (ConfigWithoutIntegration.Payments) second,
                         (Server.OrderStatusInfo.Invoice) third, (CompletableFuture) fourth, (String) fifth);
                 break;
         }

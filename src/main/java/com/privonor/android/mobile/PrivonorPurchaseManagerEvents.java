@@ -445,4 +445,9 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
             DecodedPurchaseToken token, Integer id) {
         return manager.scheduleConsumeAndReturn(token, id);
     }
+
+    /** The consumed event's id once its consume request succeeded (startConsumingEvent's step). */
+    static Integer resolveWithCode(Integer id, Void result) {
+        return id;
+    }
 }

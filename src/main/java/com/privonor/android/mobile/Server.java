@@ -606,7 +606,7 @@ public final class Server {
         return requestUrlBuilder;
     }
 
-    private static ServerReply configureJwtRequest(LoginUuid loginUuid, boolean withLogout, ServerReply requestUrlBuilder) {
+    static ServerReply configureJwtRequest(LoginUuid loginUuid, boolean withLogout, ServerReply requestUrlBuilder) {
         requestUrlBuilder.setScheme("https");
         requestUrlBuilder.setHost("login.vendor.example");
         requestUrlBuilder.addPathSegment("api/login/device/android");
