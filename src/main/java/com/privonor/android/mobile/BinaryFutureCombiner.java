@@ -28,8 +28,8 @@ public final class BinaryFutureCombiner implements BinaryOperator {
 
         switch (type) {
             case 0:
-                return FutureUtils.concatFutures(executor, f1, f2);
+                return FutureUtils.concat(f1, f2, executor);
         }
-        return FutureUtils.sequenceFutures(executor, f1, f2);
+        return FutureUtils.concat(f1, f2, executor);
     }
 }

@@ -18,8 +18,8 @@ public final class EitherCombineFunction implements Function {
     @Override
     public Object apply(Object value) {
         switch (caseIndex) {
-            case 0: return FutureUtils.foldEither(firstFunction, secondFunction, (Either) value);
-            default: return FutureUtils.foldEitherResult(firstFunction, secondFunction, (Either) value);
+            case 0: return ((Either) value).fold(firstFunction, secondFunction);
+            default: return ((Either) value).fold(firstFunction, secondFunction);
         }
     }
 }

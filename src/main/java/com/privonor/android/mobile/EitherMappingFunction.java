@@ -18,8 +18,8 @@ public final class EitherMappingFunction implements Function {
     @Override
     public Object apply(Object value) {
         switch (caseIndex) {
-            case 0: return BillingClientImplPrivonor.mapListWithEither(either, (List) value);
-            default: return FutureUtils.resolveWithEither(either, value);
+            case 0: return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda218(either, (List) value);
+            default: return FutureUtils.wrapRight(either, value);
         }
     }
 }

@@ -19,8 +19,8 @@ public final class FutureCombiner implements BinaryOperator {
         // Both branches receive the captured executor and keep the futures in argument order.
         // Index 0 combines the futures and any other index their results.
         switch (caseIndex) {
-            case 0: return FutureUtils.combineFutures(executor, (CompletableFuture) first, (CompletableFuture) second);
-            default: return FutureUtils.combineFutureResults(executor, (CompletableFuture) first, (CompletableFuture) second);
+            case 0: return FutureUtils.concat((CompletableFuture) first, (CompletableFuture) second, executor);
+            default: return FutureUtils.concat((CompletableFuture) first, (CompletableFuture) second, executor);
         }
     }
 }

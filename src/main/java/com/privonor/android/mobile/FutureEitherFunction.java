@@ -27,9 +27,9 @@ public final class FutureEitherFunction implements Function {
         Either either = (Either) result;
         switch (type) {
             case 0:
-                return FutureUtils.mapBothEither(f, g, either);
+                return either.mapBoth(f, g);
             default:
-                return FutureUtils.flatMapBothEither(f, g, either);
+                return either.fold(f, g);
         }
     }
 }

@@ -317,10 +317,7 @@ final class FutureUtils {
     // the stream runs in parallel.
     return xs.stream().reduce(
         identity,
-        (eitherAAndListBF, c) -> {
-          final CompletableFuture<Either<A, B>> eitherABF = f.apply(c);
-          return append(eitherAAndListBF, eitherABF, executorService);
-        },
+        (eitherAAndListBF, c) -> composeWith(f, executorService, eitherAAndListBF, c),
         (accF, xF) -> concat(accF, xF, executorService)
     );
   }
@@ -433,15 +430,7 @@ final class FutureUtils {
   ) {
     return map(
         future,
-        a -> {
-          // A null from filter throws NullPointerException on unboxing. other is evaluated only
-          // when filter is false.
-          if (filter.apply(a)) {
-            return Either.left(a);
-          } else {
-            return Either.right(other.get());
-          }
-        },
+        a -> toLeftEither(filter, other, a),
         executorService
     );
   }
@@ -464,15 +453,7 @@ final class FutureUtils {
   ) {
     return map(
         future,
-        b -> {
-          // Same rule as toLeft with the sides swapped: passing values become Right and the
-          // supplier fills Left.
-          if (filter.apply(b)) {
-            return Either.right(b);
-          } else {
-            return Either.left(other.get());
-          }
-        },
+        b -> toRightEither(filter, other, b),
         executorService
     );
   }
@@ -575,7 +556,7 @@ final class FutureUtils {
                   ? AsyncRetryScheduler.Action.forTryAgain()
                   : AsyncRetryScheduler.Action.forTerminate());
             },
-            value -> completedAsRight(either)
+            value -> wrapRight(either, value)
         ),
         executorService
     );
@@ -643,5 +624,39 @@ final class FutureUtils {
   ) {
     // Runs with no policy and no canceller.
     return runWithRetry(futureSupplier, null, null, executorService);
+  }
+
+  // toLeft's step for one value.
+  static <A, B> Either<A, B> toLeftEither(Function<? super A, Boolean> filter, Supplier<? extends B> other, A a) {
+    // A null from filter throws NullPointerException on unboxing. other is evaluated only
+    // when filter is false.
+    if (filter.apply(a)) {
+      return Either.left(a);
+    } else {
+      return Either.right(other.get());
+    }
+  }
+
+  // toRight's step for one value.
+  static <A, B> Either<A, B> toRightEither(Function<? super B, Boolean> filter, Supplier<? extends A> other, B b) {
+    // Same rule as toLeft with the sides swapped: passing values become Right and the
+    // supplier fills Left.
+    if (filter.apply(b)) {
+      return Either.right(b);
+    } else {
+      return Either.left(other.get());
+    }
+  }
+
+  // sequence's step for one element.
+  static <A, B, C> CompletableFuture<Either<A, List<B>>> composeWith(Function<C, CompletableFuture<Either<A, B>>> f,
+      ExecutorService executorService, CompletableFuture<Either<A, List<B>>> eitherAAndListBF, C c) {
+    final CompletableFuture<Either<A, B>> eitherABF = f.apply(c);
+    return append(eitherAAndListBF, eitherABF, executorService);
+  }
+
+  // supplyInto's step for a Right: the attempt's result as it is.
+  static <A, B> CompletableFuture<Either<A, Either<BillingResult, B>>> wrapRight(Either<BillingResult, B> either, B value) {
+    return completedAsRight(either);
   }
 }

@@ -78,7 +78,7 @@ final class HashUtils {
 
     // Two partial results are reduced to a single hash of their pair; an empty side yields the other one.
     @NonNull
-    private static Optional<List<Integer>> combineHashes(@NonNull Optional<List<Integer>> first,
+    static Optional<List<Integer>> combineHashes(@NonNull Optional<List<Integer>> first,
                                                          @NonNull Optional<List<Integer>> second) {
         // Runs only when the stream is split, as in parallel execution; a sequential reduction
         // uses appendHash alone.

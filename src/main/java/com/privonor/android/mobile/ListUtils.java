@@ -27,13 +27,7 @@ final class ListUtils {
         // "a", "b"] gives "a,b", while ["a", "", "b"] gives "a,,b". An empty list gives "".
         return strings.stream().reduce(
             "",
-            (acc, str) -> {
-                if (acc.isEmpty()) {
-                    return str;
-                } else {
-                    return acc + separator + str;
-                }
-            }
+            (acc, str) -> joinWithSeparator(separator, acc, str)
         );
     }
 
@@ -52,25 +46,8 @@ final class ListUtils {
         // empty leaves no trace in the output.
         return list.stream().reduce(
             "",
-            (acc, value) -> {
-                // Null elements are skipped.
-                if (value == null) {
-                    return acc;
-                }
-                final String str = transformer.apply(value);
-                if (acc.isEmpty()) {
-                    return str;
-                } else {
-                    return acc + separator + str;
-                }
-            },
-            (acc1, acc2) -> {
-                if (acc1.isEmpty()) {
-                    return acc2;
-                } else {
-                    return acc1 + separator + acc2;
-                }
-            }
+            (acc, value) -> accumulate(transformer, separator, acc, value),
+            (acc1, acc2) -> joinWithSeparator(separator, acc1, acc2)
         );
     }
 
@@ -139,7 +116,7 @@ final class ListUtils {
     }
 
     public static <T> Optional<Pair<T, List<T>>> ejectFirst(@NonNull List<T> list) {
-        return OptionalUtils.of(!list.isEmpty(), () -> list).map(ListUtils::splitFirstPair);
+        return OptionalUtils.of(!list.isEmpty(), () -> snapshot(list)).map(ListUtils::splitFirstPair);
     }
 
     private static <T> Pair<T, List<T>> splitFirstPair(List<T> list) {
@@ -154,5 +131,28 @@ final class ListUtils {
             rest = Collections.emptyList();
         }
         return Pair.create(first, rest);
+    }
+
+    // reduceToString's step for one element.
+    static <T> String accumulate(Function<T, String> transformer, String separator, String acc, T value) {
+        // Null elements are skipped.
+        if (value == null) {
+            return acc;
+        }
+        final String str = transformer.apply(value);
+        return joinWithSeparator(separator, acc, str);
+    }
+
+    // reduceToString's joining rule: the separator only after a non-empty acc.
+    static String joinWithSeparator(String separator, String acc, String str) {
+        if (acc.isEmpty()) {
+            return str;
+        } else {
+            return acc + separator + str;
+        }
+    }
+
+    static <T> List<T> snapshot(List<T> list) {
+        return list;
     }
 }

@@ -26,12 +26,12 @@ public final class ListUtilsBiFunction implements BiFunction {
         switch (selector) {
             case 0: {
                 CompletableFuture<?> future = (CompletableFuture<?>)first;
-                return FutureUtils.sequenceStep(mapper, (ExecutorService)executor, future, second);
+                return FutureUtils.composeWith(mapper, (ExecutorService)executor, (CompletableFuture) future, second);
             }
             default: {
                 // The default branch expects a String as its first argument.
                 String acc = (String)first;
-                return ListUtils.reduceStep(mapper, (String)executor, acc, second);
+                return ListUtils.accumulate(mapper, (String)executor, acc, second);
             }
         }
     }

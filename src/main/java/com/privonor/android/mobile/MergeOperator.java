@@ -18,9 +18,9 @@ public final class MergeOperator implements BinaryOperator {
     public final Object apply(Object obj, Object obj2) {
         switch (index) {
             case 0:
-                return BillingClientImplPrivonor.mergeResults((Either) obj, (Either) obj2);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda219((Either) obj, (Either) obj2);
             default:
-                return HashUtils.getHashCodeOrZero((Optional) obj, (Optional) obj2);
+                return HashUtils.combineHashes((Optional) obj, (Optional) obj2);
         }
     }
 }

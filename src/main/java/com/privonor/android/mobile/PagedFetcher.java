@@ -55,7 +55,7 @@ public final class PagedFetcher {
             OptionalUtils.fold(
                 knownItems,
                 premade -> appendAll(currentItems, premade),
-                () -> currentItems
+                () -> collectPages(currentItems)
             )
         );
         // A full page always triggers one more fetch. With a page size of 50 and 100 items, the
@@ -126,5 +126,9 @@ public final class PagedFetcher {
 
     public interface ICallback<U> {
         CompletableFuture<FetchResult<U>> onFetch(int index, int itemCountPerPage);
+    }
+
+    static <T> List<T> collectPages(List<T> currentItems) {
+        return currentItems;
     }
 }

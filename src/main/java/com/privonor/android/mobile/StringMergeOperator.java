@@ -21,7 +21,7 @@ public final class StringMergeOperator implements BinaryOperator {
             case 0:
                 return ListUtils.joinWithSeparator(separator, (String) s1, (String) s2);
             default:
-                return ListUtils.concatWithSeparator(separator, (String) s1, (String) s2);
+                return ListUtils.joinWithSeparator(separator, (String) s1, (String) s2);
         }
     }
 }
