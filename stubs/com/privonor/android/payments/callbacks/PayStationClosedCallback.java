@@ -2,5 +2,5 @@
 package com.privonor.android.payments.callbacks;
 
 public interface PayStationClosedCallback {
-    void onSuccess();
+    void onSuccess(boolean closed);
 }

@@ -125,27 +125,7 @@ final class BillingClientGooglePlayFactory {
                             return FutureUtils.completedAsRight(cachedIntegrationClient);
                         },
                         executorService),
-                    resultOrClient -> resultOrClient.fold(
-                        failure -> {
-                            // Every failed attempt disconnects the client before deciding whether
-                            // to retry.
-                            cachedIntegrationClient.shutdown();
-                            // A recoverable failure asks the scheduler for another attempt instead
-                            // of returning a result.
-                            if (failure.isRecoverable()) {
-                                return FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTryAgain());
-                            }
-                            // With a terminal error handler the failure is reported, otherwise retrying is terminated
-                            return OptionalUtils.fold(
-                                nullableTerminalErrorHandler,
-                                handler -> FutureUtils.completedAsRight(
-                                    Either.<GooglePlayBillingResult, GooglePlayBillingClient>left(failure)),
-                                () -> FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTerminate())
-                            );
-                        },
-                        configuredClient -> FutureUtils.completedAsRight(
-                            Either.<GooglePlayBillingResult, GooglePlayBillingClient>right(configuredClient))
-                    ),
+                    resultOrClient -> handleClientResult(cachedIntegrationClient, nullableTerminalErrorHandler, resultOrClient),
                     executorService));
         } catch (Exception ex) {
             // The exception text goes into the debug message of the ERROR result.
@@ -414,6 +394,40 @@ final class BillingClientGooglePlayFactory {
                 self
             ),
             threadPool.getExecutorService()
+        );
+    }
+
+    /** buildClientAsync's step for one connection attempt's outcome. */
+    static CompletableFuture<Either<AsyncRetryScheduler.Action, Either<GooglePlayBillingResult, GooglePlayBillingClient>>> handleClientResult(
+        GooglePlayBillingClient cachedIntegrationClient,
+        Optional<Runnable> nullableTerminalErrorHandler,
+        Either<GooglePlayBillingResult, GooglePlayBillingClient> resultOrClient) {
+        return resultOrClient.fold(
+            failure -> shutdownAndRetry(cachedIntegrationClient, nullableTerminalErrorHandler, failure),
+            configuredClient -> FutureUtils.completedAsRight(
+                Either.<GooglePlayBillingResult, GooglePlayBillingClient>right(configuredClient))
+        );
+    }
+
+    /** A failed connection attempt: retry, report or terminate. */
+    static CompletableFuture<Either<AsyncRetryScheduler.Action, Either<GooglePlayBillingResult, GooglePlayBillingClient>>> shutdownAndRetry(
+        GooglePlayBillingClient cachedIntegrationClient,
+        Optional<Runnable> nullableTerminalErrorHandler,
+        GooglePlayBillingResult failure) {
+        // Every failed attempt disconnects the client before deciding whether
+        // to retry.
+        cachedIntegrationClient.shutdown();
+        // A recoverable failure asks the scheduler for another attempt instead
+        // of returning a result.
+        if (failure.isRecoverable()) {
+            return FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTryAgain());
+        }
+        // With a terminal error handler the failure is reported, otherwise retrying is terminated
+        return OptionalUtils.fold(
+            nullableTerminalErrorHandler,
+            handler -> FutureUtils.completedAsRight(
+                Either.<GooglePlayBillingResult, GooglePlayBillingClient>left(failure)),
+            () -> FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTerminate())
         );
     }
 }

@@ -278,6 +278,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.schedulePurchaseUpdate(purchase);
     }
 
+    // The warm-up intent's pay-station-closed callback: nothing to do.
+    public static void launchBillingFlowFlag(boolean closed) {
+    }
+
     public static void startConnectionLambda139(CompletableFuture future) {
         completeDomainOverrides(future);
     }
@@ -1020,6 +1024,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     public static void queryProductDetailsAsyncLambda81(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener, BillingResult result) {
         client.scheduleProductDetailsError(listener, result);
+    }
+
+    public static void handleOrderInfo(BillingClientImplPrivonor client,
+            ConfigWithoutIntegration.Payments.EventListeners eventListeners, String payToken, Activity activity,
+            boolean useSandbox, ConfigWithoutIntegration.Payments payments, ConfigWithoutIntegration.Common configCommon,
+            CompletableFuture future, AsyncRetryScheduler.Canceller canceller, OrderInfo orderInfo) {
+        client.onOrderInfoCreated(eventListeners, payToken, activity, useSandbox, payments, configCommon, future,
+                canceller, orderInfo);
     }
 
     public static void launchBillingFlowLambda40(BillingClientImplPrivonor client,
@@ -3508,7 +3520,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 new XPayments.IntentBuilder(activity)
                         .accessToken(new AccessToken("dummy"))
                         .isSandbox(useSandbox)
-                        .setPayStationClosedCallback(() -> { })
+                        .setPayStationClosedCallback(BillingClientImplPrivonor::launchBillingFlowFlag)
                         .build();
             } catch (Exception ignored) { }
         }

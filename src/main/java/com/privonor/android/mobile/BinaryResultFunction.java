@@ -22,10 +22,10 @@ public final class BinaryResultFunction implements BiFunction {
     public final Object apply(Object a, Object b) {
         switch (this.caseIndex) {
             case 0:
-                return BillingClientImplPrivonor.onRetry((BillingClientImplPrivonor)this.owner, (Integer)a, (Integer)b);
+                return BillingClientImplPrivonor.accessIsProductFetchingStopped((BillingClientImplPrivonor)this.owner, (Integer)a, (Integer)b);
             case 1:
-                return FutureUtils.combineFutures((ExecutorService)this.owner, (CompletableFuture)a, (CompletableFuture)b);
+                return FutureUtils.concat((CompletableFuture)a, (CompletableFuture)b, (ExecutorService)this.owner);
         }
-        return PrivonorPurchaseManagerInventory.checkInterrupted((PrivonorPurchaseManagerInventory)this.owner, (Integer)a, (Integer)b);
+        return PrivonorPurchaseManagerInventory.isInterrupted((PrivonorPurchaseManagerInventory)this.owner, (Integer)a, (Integer)b);
     }
 }

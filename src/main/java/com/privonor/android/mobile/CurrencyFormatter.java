@@ -91,7 +91,7 @@ final class CurrencyFormatter {
   }
 
   /** Checks if the given locale has the given currency associated with it. */
-  private static boolean localeMatchesCurrency(Locale locale, String currencyCode, CurrencyFormatter formatter) {
+  static boolean localeMatchesCurrency(Locale locale, String currencyCode, CurrencyFormatter formatter) {
     // This is decided by the locale's own currency, not by the currency code of the cached
     // formatter.
     return Cache.isCurrencyAvailable(currencyCode, locale);

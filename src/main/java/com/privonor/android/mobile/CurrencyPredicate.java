@@ -18,11 +18,11 @@ public final class CurrencyPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.variant) {
             case 0:
-                return CurrencyFormatter.matchesLocaleAndCurrency((Locale) this.receiver, (String) this.argument, (CurrencyFormatter) obj);
+                return CurrencyFormatter.localeMatchesCurrency((Locale) this.receiver, (String) this.argument, (CurrencyFormatter) obj);
             case 1:
                 return PrivonorEventManager.tickProfile((PrivonorEventManager) this.receiver, (Long) this.argument, (PrivonorEventManager.QueryProfileHolder) obj);
             default:
-                return PrivonorPurchaseManagerEvents.isPurchaseMatching((PrivonorPurchaseManagerEvents) this.receiver, (Pair) this.argument, (Purchase) obj);
+                return PrivonorPurchaseManagerEvents.matchesPurchase((PrivonorPurchaseManagerEvents) this.receiver, (Pair) this.argument, (Purchase) obj);
         }
     }
 

@@ -71,12 +71,21 @@ public final class GooglePlayBillingClientReflector {
                         findClass("BillingClient")
                                 .flatMap(billingClientClass -> findClass("PurchasesUpdatedListener")
                                         .flatMap(purchasesUpdatedListenerClass -> findClass("BillingClientStateListener")
-                                                .map(billingClientStateListenerClass -> new BillingClientClasses(
+                                                .map(billingClientStateListenerClass -> createBillingClientClasses(
                                                         billingClientClass,
                                                         purchasesUpdatedListenerClass,
                                                         billingClientStateListenerClass)))),
                         () -> notLinkedError())
                 .flatMapRight(billingClientClasses -> createForLevel(featureLevel, billingClientClasses));
+    }
+
+    static BillingClientClasses createBillingClientClasses(Class<?> billingClientClass,
+            Class<?> purchasesUpdatedListenerClass, Class<?> billingClientStateListenerClass) {
+        return new BillingClientClasses(billingClientClass, purchasesUpdatedListenerClass, billingClientStateListenerClass);
+    }
+
+    static List<Class<?>> listOfClasses(Class<?> first, Class<?> second, Class<?> third) {
+        return List.<Class<?>>of(first, second, third);
     }
 
     /**
@@ -93,7 +102,7 @@ public final class GooglePlayBillingClientReflector {
                 additionalClasses = findClass("GetBillingConfigParams")
                         .flatMap(getBillingConfigParamsClass -> findClass("BillingConfigResponseListener")
                                 .flatMap(billingConfigResponseListenerClass -> findClass("BillingConfig")
-                                        .map(billingConfigClass -> List.<Class<?>>of(
+                                        .map(billingConfigClass -> listOfClasses(
                                                 getBillingConfigParamsClass,
                                                 billingConfigResponseListenerClass,
                                                 billingConfigClass))))

@@ -22,9 +22,9 @@ public final class GooglePlayResultFunction implements Function {
         // stored client and optional through unchanged.
         switch (kind) {
             case 0:
-                return BillingClientGooglePlayFactory.handleConnectionResult(client, optional, (GooglePlayBillingResult) result);
+                return BillingClientGooglePlayFactory.shutdownAndRetry(client, optional, (GooglePlayBillingResult) result);
             default:
-                return BillingClientGooglePlayFactory.handleSetupEither(client, optional, (Either) result);
+                return BillingClientGooglePlayFactory.handleClientResult(client, optional, (Either) result);
         }
     }
 }

@@ -26,9 +26,9 @@ public final class MultiArgPredicate implements Predicate {
     public final boolean test(Object t) {
         switch (kind) {
             case 0:
-                return CurrencyFormatter.matchesLocaleAndCurrency((Locale) first, (String) second, (CurrencyFormatter) t);
+                return CurrencyFormatter.localeMatchesCurrency((Locale) first, (String) second, (CurrencyFormatter) t);
             case 1:
-                return PrivonorEventManager.isProfileForUser((PrivonorEventManager) first, (Long) second, (PrivonorEventManager.QueryProfileHolder) t);
+                return PrivonorEventManager.tickProfile((PrivonorEventManager) first, (Long) second, (PrivonorEventManager.QueryProfileHolder) t);
             default:
                 return PrivonorPurchaseManagerEvents.matchesPurchase((PrivonorPurchaseManagerEvents) first, (Pair) second, (Purchase) t);
         }

@@ -13,7 +13,7 @@ public final class PayStationCallback implements PayStationClosedCallback, Privo
 
     @Override // com.privonor.android.mobile.PrivonorPurchaseManager.ICreateBillingFlowResultCallback
     public final Either onCreateBillingFlowResult(OrderInfo orderInfo, long j) {
-        return BillingClientImplPrivonor$2.lookupOrderInvoice(orderInfo, j);
+        return BillingClientImplPrivonor$2.orderResult(orderInfo, j);
     }
 
     public PayStationCallback() {

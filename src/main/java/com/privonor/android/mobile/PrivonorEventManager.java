@@ -877,6 +877,10 @@ final class PrivonorEventManager {
         }
     }
 
+    static boolean tickProfile(PrivonorEventManager manager, Long tickTimeMillis, PrivonorEventManager.QueryProfileHolder holder) {
+        return manager.tickProfile(tickTimeMillis, holder);
+    }
+
     private boolean tickProfile(long tickTimeMillis, PrivonorEventManager.QueryProfileHolder holder) {
         boolean expired = holder.tick(tickTimeMillis);
         if (expired) {

@@ -267,6 +267,10 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
      * A purchase matches only if its event ID is neither pending nor consumed and its original
      * order ID parses to the token's. An unparsable or absent original order ID never matches.
      */
+    static boolean matchesPurchase(PrivonorPurchaseManagerEvents events, Pair<Long, Optional<Long>> orderIds, Purchase purchase) {
+        return events.matchesPurchase(orderIds, purchase);
+    }
+
     private boolean matchesPurchase(Pair<Long, Optional<Long>> orderIds, Purchase purchase) {
         if (!purchase.getPurchaseEventId().filter(this::isNotConsumed).isPresent()
             || !MiscUtils.parseLong(purchase.getOriginalOrderId())

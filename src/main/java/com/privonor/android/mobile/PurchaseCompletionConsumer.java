@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Finishes a purchase step with one of two argument sets. listenerOrWatch and futureOrState hold
@@ -36,7 +37,7 @@ public final class PurchaseCompletionConsumer implements Consumer {
             ConfigWithoutIntegration.Common common,
             AsyncRetryScheduler.Canceller canceller,
             StartStopWatch watch,
-            BoundArgValueSupplier supplier) {
+            Supplier supplier) {
         this(client, watch, label, activity, ptl, payments, common, supplier, canceller, 0);
     }
 
@@ -93,9 +94,9 @@ public final class PurchaseCompletionConsumer implements Consumer {
                 BillingClientImplPrivonor.handleOrderInfo(client, (ConfigWithoutIntegration.Payments.EventListeners)listenerOrWatch, label, activity, flag, payments, common, future, canceller, oi);
                 break;
             case 0:
-                BoundArgValueSupplier st = (BoundArgValueSupplier)this.futureOrState;
+                Supplier st = (Supplier)this.futureOrState;
                 Either e = (Either)obj;
-                BillingClientImplPrivonor.handleOrderResult(client, payments, label, activity, flag, common, canceller, (StartStopWatch)this.listenerOrWatch, st, e);
+                BillingClientImplPrivonor.launchBillingFlowLambda40(client, payments, label, activity, flag, common, canceller, (StartStopWatch)this.listenerOrWatch, st, e);
                 break;
         }
     }

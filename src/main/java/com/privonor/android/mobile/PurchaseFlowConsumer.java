@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Consumer shared by two purchase-flow callbacks. The constructor that ran fixes caseIndex, and
@@ -17,7 +18,7 @@ public final class PurchaseFlowConsumer implements Consumer {
      */
     final public Object watchOrListeners;
     /**
-     * Holds a PurchaseFlowState in case 0 and a CompletableFuture in case 1, with the same cast
+     * Holds a Supplier in case 0 and a CompletableFuture in case 1, with the same cast
      * rule as above.
      */
     final public Object futureOrBucket;
@@ -32,7 +33,7 @@ public final class PurchaseFlowConsumer implements Consumer {
     /**
      * Case 0: the accepted result must be an Either, which goes to handlePurchaseFlowResult.
      */
-    public PurchaseFlowConsumer(BillingClientImplPrivonor billingClient, ConfigWithoutIntegration.Payments payments, String productName, Activity activity, boolean enabled, ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch, PurchaseFlowState bucket) {
+    public PurchaseFlowConsumer(BillingClientImplPrivonor billingClient, ConfigWithoutIntegration.Payments payments, String productName, Activity activity, boolean enabled, ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch, Supplier bucket) {
         this.caseIndex = 0;
         this.billingClient = billingClient;
         this.payments = payments;
@@ -65,7 +66,7 @@ public final class PurchaseFlowConsumer implements Consumer {
     public final void accept(Object result) {
         switch (this.caseIndex) {
             case 0:
-                BillingClientImplPrivonor.handlePurchaseFlowResult((BillingClientImplPrivonor)this.billingClient, (ConfigWithoutIntegration.Payments)this.payments, (String)this.productName, (Activity)this.activity, (boolean)this.enabled, (ConfigWithoutIntegration.Common)this.common, (AsyncRetryScheduler.Canceller)this.canceller, (StartStopWatch)this.watchOrListeners, (PurchaseFlowState)this.futureOrBucket, (Either)result);
+                BillingClientImplPrivonor.launchBillingFlowLambda40((BillingClientImplPrivonor)this.billingClient, (ConfigWithoutIntegration.Payments)this.payments, (String)this.productName, (Activity)this.activity, (boolean)this.enabled, (ConfigWithoutIntegration.Common)this.common, (AsyncRetryScheduler.Canceller)this.canceller, (StartStopWatch)this.watchOrListeners, (Supplier)this.futureOrBucket, (Either)result);
                 break;
             // Any index other than 0 ends here, so only the two constructors give meaningful
             // states.

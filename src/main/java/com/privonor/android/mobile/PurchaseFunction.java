@@ -24,8 +24,8 @@ public final class PurchaseFunction implements Function {
     public Object apply(Object value) {
         // Index 0 expects a List; any other index expects an Either.
         switch (caseIndex) {
-            case 0: return BillingClientImplPrivonor.onProductIdList(params, isResubscription, consumer, watch, (List) value);
-            default: return BillingClientImplPrivonor.onProductDetailsRequestResult(params, isResubscription, consumer, watch, (Either) value);
+            case 0: return BillingClientImplPrivonor.resolveProductDetailsQueryWithRetry(params, isResubscription, consumer, watch, (List) value);
+            default: return BillingClientImplPrivonor.buildQueryProductsRequest(params, isResubscription, consumer, watch, (Either) value);
         }
     }
 }

@@ -32,10 +32,10 @@ public final class ReflectorFutureConsumer implements Consumer {
         // connection with.
         switch (kind) {
             case 0:
-                IntegrationUtilsGoogle.connectClient(reflector, future, (GooglePlayBillingClientReflector.Client) obj);
+                IntegrationUtilsGoogle.requestBillingConfig(reflector, future, (GooglePlayBillingClientReflector.Client) obj);
                 break;
             default:
-                IntegrationUtilsGoogle.completeConnection(future, reflector, (Either) obj);
+                IntegrationUtilsGoogle.handleConnectResult(future, reflector, (Either) obj);
                 break;
         }
     }

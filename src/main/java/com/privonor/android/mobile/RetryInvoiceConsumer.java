@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 /* Forwards an invoice, or a value for a held invoice, to the invoice poller. */
 public final class RetryInvoiceConsumer implements Consumer {
     public final int kind;
-    public final BillingClientImplPrivonor.InvoicePoller poller;
+    public final BillingFlowProxyListener poller;
     public final AccessToken accessToken;
     public final AsyncRetryScheduler.RetryPolicy retryPolicy;
     public final AsyncRetryScheduler.Canceller canceller;
@@ -22,7 +22,7 @@ public final class RetryInvoiceConsumer implements Consumer {
      */
     public final Object payload;
 
-    public RetryInvoiceConsumer(BillingClientImplPrivonor.InvoicePoller poller, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String identifier, CompletableFuture future, BillingFlowTokenParams params, ConfigWithoutIntegration.Payments.Activity activity, Object payload, int kind) {
+    public RetryInvoiceConsumer(BillingFlowProxyListener poller, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String identifier, CompletableFuture future, BillingFlowTokenParams params, ConfigWithoutIntegration.Payments.Activity activity, Object payload, int kind) {
         this.kind = kind;
         this.poller = poller;
         this.accessToken = accessToken;
@@ -45,10 +45,10 @@ public final class RetryInvoiceConsumer implements Consumer {
         switch (this.kind) {
             case 0:
                 Server.OrderStatusInfo.Invoice invoice = (Server.OrderStatusInfo.Invoice) t;
-                BillingClientImplPrivonor.InvoicePoller.handleInvoice(this.poller, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.params, this.activity, (ConfigWithoutIntegration.Payments) this.payload, invoice);
+                BillingFlowProxyListener.onInvoice(this.poller, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.params, this.activity, (ConfigWithoutIntegration.Payments) this.payload, invoice);
                 return;
             default:
-                BillingClientImplPrivonor.InvoicePoller.handleInvoiceRetry(this.poller, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.params, this.activity, (Server.OrderStatusInfo.Invoice) this.payload, (Long) t);
+                BillingFlowProxyListener.onInvoiceOrderId(this.poller, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.params, this.activity, (Server.OrderStatusInfo.Invoice) this.payload, (Long) t);
                 return;
         }
     }
