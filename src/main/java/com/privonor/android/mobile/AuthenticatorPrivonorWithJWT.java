@@ -91,6 +91,10 @@ final class AuthenticatorPrivonorWithJWT extends IAuthenticator {
         return FutureUtils.completedAsLeft(Error.of("Refreshing JWT token is not supported").toBillingResult(-2));
     }
 
+    static void queueJwtIfChanged(AuthenticatorPrivonorWithJWT authenticator, JWT queuedJWT) {
+        authenticator.queueJwtIfChanged(queuedJWT);
+    }
+
     private void queueJwtIfChanged(JWT queuedJWT) {
         synchronized (stateLock) {
             // A JWT equal to the current one is ignored, so repeated delivery does not force

@@ -34,10 +34,10 @@ public final class BoundConsumer implements Consumer {
             case 1:
                 // The create listener is captured as target, and the consumed value is the built
                 // client.
-                BillingClient.Builder.b((IBillingClientCreateListener) this.target, (IBillingClientImpl) t);
+                BillingClient.Builder.notifyCreated((IBillingClientCreateListener) this.target, (IBillingClientImpl) t);
                 return;
             case 2:
-                BillingClientImplPrivonor.deliverConsumeResult((ConsumeResponseListener) this.target, (BillingResult) t);
+                BillingClientImplPrivonor.accessDeliverConsume((ConsumeResponseListener) this.target, (BillingResult) t);
                 return;
             case 3:
                 ConfigWithoutIntegration.Common.applyLogLevel((LogLevel) this.target, (ConfigWithoutIntegration.Common.ProxyState) t);

@@ -330,6 +330,18 @@ public class ConfigWithoutIntegration {
          * @return new config built from the state of this one after {@code stateModifier} was applied to it
          */
         @NonNull
+        // The with* lambdas' steps, by the names the shrinker's function objects call them.
+        static void applySandboxEnabled(boolean value, ProxyState builder) { builder.sandboxEnabled = value; }
+        static void applyLogLevel(LogLevel value, ProxyState builder) { builder.logLevel = value; }
+        static void applySkipNonExistentProductsOnQuery(boolean value, ProxyState builder) { builder.skipNonExistentProductsOnQuery = value; }
+        static void applyFetchPersonalizedProductsOnly(boolean value, ProxyState builder) { builder.fetchPersonalizedProductsOnly = value; }
+        static void applyDeferredAuthenticationEnabled(boolean value, ProxyState builder) { builder.deferredAuthenticationEnabled = value; }
+        static void applyDebugEnabled(boolean value, ProxyState builder) { builder.debugEnabled = value; }
+        static void applyFallbackToDeviceLocale(boolean value, ProxyState builder) { builder.fallbackToDeviceLocale = value; }
+        static void applyUseGeoLocaleOnProductQuery(boolean value, ProxyState builder) { builder.useGeoLocaleOnProductQuery = value; }
+        static void applyLocaleOverride(LocaleInfo value, ProxyState builder) { builder.localeOverride = value; }
+        static void applyRetryPolicies(RetryPolicies value, ProxyState builder) { builder.retryPolicies = value; }
+
         private Common copyWith(@NonNull Consumer<ProxyState> stateModifier) {
             // The proxy starts as an exact copy of this config, the modifier patches only the
             // fields it assigns, and toCommon builds the new object. This object is never changed.
@@ -948,6 +960,25 @@ public class ConfigWithoutIntegration {
          * @return new {@link Payments} object built from the modified state
          */
         @NonNull
+        // The with* lambdas' steps, by the names the shrinker's function objects call them.
+        static void applyRedirectUrl(Uri value, ProxyState builder) { builder.redirectUrl = value; }
+        static void applyRedirectTimeoutSecs(Integer value, ProxyState builder) { builder.redirectTimeoutSecs = value; }
+        static void applyRedirectButtonText(String value, ProxyState builder) { builder.redirectButtonText = value; }
+        static void applyRedirectCondition(Integer value, ProxyState builder) { builder.redirectCondition = value; }
+        static void applyTheme(Theme value, ProxyState builder) { builder.theme = value; }
+        static void applyCloseButton(CloseButton value, ProxyState builder) { builder.closeButton = value; }
+        static void applyShowLogoEnabled(Boolean value, ProxyState builder) { builder.showLogoEnabled = value; }
+        static void applyActivity(Activity value, ProxyState builder) { builder.activity = value; }
+        static void applyActivityOrientationLock(Integer value, ProxyState builder) { builder.activityOrientationLock = value; }
+        static void applyCustomUserId(String value, ProxyState builder) { builder.customUserId = value; }
+        static void applyBuyButtonSolutionEnabled(boolean value, ProxyState builder) { builder.buyButtonSolutionEnabled = value; }
+        static void applyInvokePurchasesUpdatedForMissingOrderId(boolean value, ProxyState builder) { builder.invokePurchasesUpdatedIfOrderIdMissing = value; }
+        static void applyEmailCollectionConsentOptInEnabled(boolean value, ProxyState builder) { builder.emailCollectionConsentOptInEnabled = value; }
+        static void applyDomainOverrideConfig(DomainOverrideConfig value, ProxyState builder) { builder.domainOverrideConfig = value; }
+        static void applyEventListeners(EventListeners value, ProxyState builder) { builder.eventListeners = value; }
+        static void applyQueryCancellationReasonEnabled(boolean value, ProxyState builder) { builder.queryCancellationReasonEnabled = value; }
+        static void applyRedirectAppRelaunch(boolean value, ProxyState builder) { builder.redirectAppRelaunch = value; }
+
         private Payments copyWith(@NonNull Consumer<ProxyState> modifier) {
             ProxyState newState = new ProxyState(this);
             modifier.accept(newState);
@@ -1191,6 +1222,10 @@ public class ConfigWithoutIntegration {
              * @return new {@link DomainOverrideConfig} object built from the modified state
              */
             @NonNull
+            // The with* lambdas' steps, by the names the shrinker's function objects call them.
+            static void applyProductionDomain(String value, ProxyState builder) { builder.productionDomain = value; }
+            static void applySandboxDomain(String value, ProxyState builder) { builder.sandboxDomain = value; }
+
             private DomainOverrideConfig copyWith(@NonNull Consumer<ProxyState> modifier) {
                 ProxyState newState = new ProxyState(this);
                 modifier.accept(newState);
@@ -1371,6 +1406,12 @@ public class ConfigWithoutIntegration {
              * @return new {@link EventListeners} object built from the modified state
              */
             @NonNull
+            // The with* lambdas' steps, by the names the shrinker's function objects call them.
+            static void applyOpenedListener(IOpenedListener value, ProxyState builder) { builder.openedListener = value; }
+            static void applyLoadedListener(ILoadedListener value, ProxyState builder) { builder.loadedListener = value; }
+            static void applyCompletedListener(ICompletedListener value, ProxyState builder) { builder.completedListener = value; }
+            static void applyCancelledListener(ICancelledListener value, ProxyState builder) { builder.cancelledListener = value; }
+
             private EventListeners copyWith(@NonNull Consumer<ProxyState> modifier) {
                 ProxyState newState = new ProxyState(this);
                 modifier.accept(newState);

@@ -28,31 +28,31 @@ public final class DispatchConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                AuthenticatorPrivonorWithJWT.onJwt((AuthenticatorPrivonorWithJWT) this.target, (JWT) obj);
+                AuthenticatorPrivonorWithJWT.queueJwtIfChanged((AuthenticatorPrivonorWithJWT) this.target, (JWT) obj);
                 return;
             case 1:
                 BillingClient.Builder.notifyCreated((IBillingClientCreateListener) this.target, (IBillingClientImpl) obj);
                 return;
             case 2:
-                BillingClientImplPrivonor.notifyConsumeResult((ConsumeResponseListener) this.target, (BillingResult) obj);
+                BillingClientImplPrivonor.accessDeliverConsume((ConsumeResponseListener) this.target, (BillingResult) obj);
                 return;
             case 3:
                 ConfigWithoutIntegration.Common.applyLogLevel((LogLevel) this.target, (ConfigWithoutIntegration.Common.ProxyState) obj);
                 return;
             case 4:
-                ConfigWithoutIntegration.Common.applyLocaleInfo((LocaleInfo) this.target, (ConfigWithoutIntegration.Common.ProxyState) obj);
+                ConfigWithoutIntegration.Common.applyLocaleOverride((LocaleInfo) this.target, (ConfigWithoutIntegration.Common.ProxyState) obj);
                 return;
             case 5:
                 ConfigWithoutIntegration.Common.applyRetryPolicies((RetryPolicies) this.target, (ConfigWithoutIntegration.Common.ProxyState) obj);
                 return;
             case 6:
-                ConfigWithoutIntegration.Payments.applyBooleanOption((Boolean) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
+                ConfigWithoutIntegration.Payments.applyShowLogoEnabled((Boolean) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
                 return;
             case 7:
-                ConfigWithoutIntegration.Payments.applyUri((Uri) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
+                ConfigWithoutIntegration.Payments.applyRedirectUrl((Uri) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
                 return;
             case 8:
-                ConfigWithoutIntegration.Payments.applyDomainOverride((ConfigWithoutIntegration.Payments.DomainOverrideConfig) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
+                ConfigWithoutIntegration.Payments.applyDomainOverrideConfig((ConfigWithoutIntegration.Payments.DomainOverrideConfig) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
                 return;
             case 9:
                 ConfigWithoutIntegration.Payments.applyActivity((ConfigWithoutIntegration.Payments.Activity) this.target, (ConfigWithoutIntegration.Payments.ProxyState) obj);
@@ -80,10 +80,10 @@ public final class DispatchConsumer implements Consumer {
                 return;
             case 17:
                 // Here the accepted value is an android.util.Pair rather than a proxy state.
-                IntegrationUtilsGoogle.deliverCountryCode((IntegrationUtils.IQueryGooglePlayCountryCodeCallback) this.target, (Pair) obj);
+                IntegrationUtilsGoogle.dispatchCountryCodeResult((IntegrationUtils.IQueryGooglePlayCountryCodeCallback) this.target, (Pair) obj);
                 return;
             default:
-                PrivonorEventManager.enqueueEvent((PrivonorEventManager) this.target, (PrivonorEvent) obj);
+                PrivonorEventManager.consumeQueried((PrivonorEventManager) this.target, (PrivonorEvent) obj);
                 return;
         }
     }

@@ -6,8 +6,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.function.Function;
 
 /**
- * Ties a future and an executor to one FutureUtils helper. Index 0 calls allOfList, index 1 calls
- * completeWith with an uncast input, and any other index calls anyOfList. Every index except 1
+ * Ties a future and an executor to one FutureUtils helper. Index 0 calls appendList, index 1 calls
+ * replaceRight with an uncast input, and any other index calls concatList. Every index except 1
  * needs a List input.
  */
 public final class ExecutorFutureFunction implements Function {
@@ -25,10 +25,10 @@ public final class ExecutorFutureFunction implements Function {
     public final Object apply(Object t) {
         switch (caseIndex) {
             case 0:
-                return FutureUtils.allOfList(future, executor, (List)t);
+                return FutureUtils.appendList(future, executor, (List)t);
             case 1:
-                return FutureUtils.completeWith(future, executor, t);
+                return FutureUtils.replaceRight(future, executor, t);
         }
-        return FutureUtils.anyOfList(future, executor, (List)t);
+        return FutureUtils.concatList(future, executor, (List)t);
     }
 }

@@ -363,7 +363,7 @@ final class FutureUtils {
     // even if it failed too. Right(1) and Right(2) give Right([1, 2]).
     return flatMapRight(
         future1,
-        b1 -> mapRight(future2, b2 -> List.of(b1, b2), executorService),
+        b1 -> replaceRight(future2, executorService, b1),
         executorService
     );
   }
@@ -485,7 +485,7 @@ final class FutureUtils {
     // Otherwise a Left from e becomes the result.
     return flatMapRight(
         future,
-        bs -> mapRight(e, b -> ListUtils.append(bs, b), executorService),
+        bs -> appendList(e, executorService, bs),
         executorService
     );
   }
@@ -500,7 +500,7 @@ final class FutureUtils {
     // elements first.
     return flatMapRight(
         future1,
-        bs1 -> mapRight(future2, bs2 -> ListUtils.concat(bs1, bs2), executorService),
+        bs1 -> concatList(future2, executorService, bs1),
         executorService
     );
   }
@@ -658,5 +658,23 @@ final class FutureUtils {
   // supplyInto's step for a Right: the attempt's result as it is.
   static <A, B> CompletableFuture<Either<A, Either<BillingResult, B>>> wrapRight(Either<BillingResult, B> either, B value) {
     return completedAsRight(either);
+  }
+
+  // join's step once future1 gave its value.
+  static <A, B> CompletableFuture<Either<A, List<B>>> replaceRight(CompletableFuture<Either<A, B>> future2,
+      ExecutorService executorService, B b1) {
+    return mapRight(future2, b2 -> List.of(b1, b2), executorService);
+  }
+
+  // append's step once the accumulated list is known.
+  static <A, B> CompletableFuture<Either<A, List<B>>> appendList(CompletableFuture<Either<A, B>> e,
+      ExecutorService executorService, List<B> bs) {
+    return mapRight(e, b -> ListUtils.append(bs, b), executorService);
+  }
+
+  // concat's step once future1's list is known.
+  static <A, B> CompletableFuture<Either<A, List<B>>> concatList(CompletableFuture<Either<A, List<B>>> future2,
+      ExecutorService executorService, List<B> bs1) {
+    return mapRight(future2, bs2 -> ListUtils.concat(bs1, bs2), executorService);
   }
 }

@@ -314,7 +314,7 @@ public class IntegrationUtilsGoogle {
     }
 
     // Releases the billing client and reports the result on the main thread.
-    private static void dispatchCountryCodeResult(
+    static void dispatchCountryCodeResult(
             @NonNull IntegrationUtils.IQueryGooglePlayCountryCodeCallback callback,
             @NonNull Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>> queryResult) {
         // The client is disposed (disconnected) before the callback is scheduled, on whichever thread completed

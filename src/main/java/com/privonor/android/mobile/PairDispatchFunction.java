@@ -23,11 +23,11 @@ public final class PairDispatchFunction implements BiFunction {
         switch (selector) {
             case 0:
                 // Branches 0 and 2 expect two Integers.
-                return BillingClientImplPrivonor.mergeCounts((BillingClientImplPrivonor)owner, (Integer)first, (Integer)second);
+                return BillingClientImplPrivonor.accessIsProductFetchingStopped((BillingClientImplPrivonor)owner, (Integer)first, (Integer)second);
             case 1:
-                return FutureUtils.appendFuture((ExecutorService)owner, (CompletableFuture)first, (CompletableFuture)second);
+                return FutureUtils.append((CompletableFuture)first, (CompletableFuture)second, (ExecutorService)owner);
             default:
-                return PrivonorPurchaseManagerInventory.checkIfInterrupted((PrivonorPurchaseManagerInventory)owner, (Integer)first, (Integer)second);
+                return PrivonorPurchaseManagerInventory.isInterrupted((PrivonorPurchaseManagerInventory)owner, (Integer)first, (Integer)second);
         }
     }
 }

@@ -494,6 +494,10 @@ final class PrivonorEventManager {
         return rhsEvent.getId() == event.getId();
     }
 
+    static void consumeQueried(PrivonorEventManager manager, PrivonorEvent queryEvent) {
+        manager.consumeEventAndNotify(queryEvent);
+    }
+
     private void consumeEventAndNotify(@NonNull PrivonorEvent queryEvent) {
         FutureUtils.voidFold(
             this.consumeEvent(queryEvent),
