@@ -46,11 +46,7 @@ final class AuthenticatorWithToken {
         CompletableFuture<Either<BillingResult, AuthToken>> authFuture =
             OptionalUtils.fold(
                 authenticator.allowsAuthTokenRefresh(authToken),
-                refreshToken -> FutureUtils.flatMapLeft(
-                    authenticator.refreshAuthToken(refreshToken, context, threadPool),
-                    error -> onBillingResult(this, context, threadPool, error),
-                    executor
-                ),
+                refreshToken -> refreshWithToken(this, context, threadPool, executor, refreshToken),
                 () -> startAuthentication(this, context, threadPool)
             );
 
@@ -58,6 +54,16 @@ final class AuthenticatorWithToken {
         return FutureUtils.mapRight(
             authFuture,
             token -> AuthPayload.forNewToken(withAuthToken(token)),
+            executor
+        );
+    }
+
+    /** reauthenticate's step when a refresh token is offered. */
+    static CompletableFuture<Either<BillingResult, AuthToken>> refreshWithToken(AuthenticatorWithToken self,
+        Context context, ThreadPool threadPool, ExecutorService executor, AuthRefreshToken refreshToken) {
+        return FutureUtils.flatMapLeft(
+            self.authenticator.refreshAuthToken(refreshToken, context, threadPool),
+            error -> onBillingResult(self, context, threadPool, error),
             executor
         );
     }

@@ -211,7 +211,7 @@ final class BillingClientGooglePlayFactory {
     /**
      * Forwards each purchases update to the sink; purchases may be null.
      */
-    private static void addPurchasesUpdatedListener(
+    static void addPurchasesUpdatedListener(
         @NonNull CachedSinkWithPayload<GooglePlayPurchasesUpdatePayload> purchasesPayload,
         @NonNull com.android.billingclient.api.BillingResult billingResult,
         @Nullable List<com.android.billingclient.api.Purchase> purchases) {
@@ -219,7 +219,7 @@ final class BillingClientGooglePlayFactory {
         purchasesPayload.submit(fixedPayload);
     }
 
-    private static void addUserChoiceDetailsListener(
+    static void addUserChoiceDetailsListener(
         @NonNull CachedSinkWithPayload<GooglePlayUserChoiceDetailsPayload> userChoicePayload,
         @NonNull UserChoiceDetails details) {
         var fixedPayload = new GooglePlayUserChoiceDetailsPayload(details);
@@ -274,7 +274,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createFromPlayAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createFromPlayAsync(
         Config.Integration.GooglePlay config,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
@@ -287,7 +287,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static IBillingClientImpl createUserChoiceClient(
+    static IBillingClientImpl createUserChoiceClient(
         Config.Integration.GooglePlay.WithUserChoice config2,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,

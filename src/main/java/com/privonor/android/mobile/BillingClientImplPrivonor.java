@@ -1765,6 +1765,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 BillingClientImplPrivonor::authenticateListenerConsume);
     }
 
+    public static boolean isAuthenticateResponse(BillingClientImplPrivonor client, int month, int year, String entity) {
+        return client.authenticatePageMatches(month, year, entity);
+    }
+
     private boolean authenticatePageMatches(int month, int year, String entity) {
         return checkIfAuthenticatedForPagedFetcher(month, year, getBillingConnectionStateInternal(), entity);
     }
@@ -2188,6 +2192,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 .toBillingResult());
     }
 
+    public static CompletableFuture consumeAfterAuth(BillingClientImplPrivonor client,
+            BillingConnectionStatePrivonor.IAuthenticated state, AuthPayload authPayload, ConsumeParams consumeParams,
+            StartStopWatch watch, Optional token) {
+        return client.consumeOptionalToken(state, authPayload, consumeParams, watch, token);
+    }
+
     private CompletableFuture consumeOptionalToken(
             IBillingConnectionStatePrivonor state,
             AuthPayload authPayload,
@@ -2474,7 +2484,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                         .toBillingResult());
     }
 
-    private static void createOrderCompleted(
+    static void createOrderCompleted(
             CompletableFuture result,
             CreateOrderResponse createOrderResponse,
             BillingFlowParams billingFlowParams,

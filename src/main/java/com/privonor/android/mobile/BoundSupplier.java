@@ -28,16 +28,16 @@ public final class BoundSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor.pairDomainOverrides((Optional) this.first, (Optional) this.second);
+                return BillingClientImplPrivonor.accessPairDomains((Optional) this.first, (Optional) this.second);
             case 1:
-                return BillingClientImplPrivonor.authenticateWithPayload((BillingClientImplPrivonor) this.first, (AuthPayload) this.second);
+                return BillingClientImplPrivonor.accessReauthenticateAsync((BillingClientImplPrivonor) this.first, (AuthPayload) this.second);
             case 2:
-                return BillingClientImplPrivonor.authenticateAsyncStep((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
+                return BillingClientImplPrivonor.authenticateAsyncLambda151((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
             case 3:
                 return CurrencyFormatter.findNearestFormatter((CurrencyFormatter.Cache) this.first, (String) this.second);
             // Any kind other than 0 to 3 builds a consume event from a Pair and ConsumeParams.
             default:
-                return PrivonorPurchaseManagerEvents.buildConsumeEvent((Pair) this.first, (ConsumeParams) this.second);
+                return PrivonorPurchaseManagerEvents.unknownPurchaseResult((Pair) this.first, (ConsumeParams) this.second);
         }
     }
 }

@@ -45,20 +45,20 @@ public final class ChainConsumer implements Consumer {
             case 1:
                 {
                     NonEmptyString string = (NonEmptyString) obj;
-                    BillingClientImplPrivonor.launchPaymentActivity((CompletableFuture) this.second, (CreateOrderResponse) this.first,
+                    BillingClientImplPrivonor.createOrderCompleted((CompletableFuture) this.second, (CreateOrderResponse) this.first,
                             (BillingFlowParams) this.third, (ConfigWithoutIntegration.Payments.Activity) this.fourth, string);
                     return;
                 }
             case 2:
-                BillingClientImplPrivonor.finishConsume((BillingClientImplPrivonor) this.first, (StartStopWatch) this.second,
+                BillingClientImplPrivonor.accessFinishConsume((BillingClientImplPrivonor) this.first, (StartStopWatch) this.second,
                         (ConsumeResponseListener) this.third, (ConsumeParams) this.fourth, (Either) obj);
                 return;
             case 3:
-                BillingClientImplPrivonor.completeValidation((BillingClientImplPrivonor) this.first, (StartStopWatch) this.third,
+                BillingClientImplPrivonor.validateAsyncLambda68((BillingClientImplPrivonor) this.first, (StartStopWatch) this.third,
                         (CompletableFuture) this.second, (ValidateParams) this.fourth, (Pair) obj);
                 return;
             default:
-                IntegrationUtilsGoogle.handleBillingResult((Object[]) this.first, (Class) this.third, (CompletableFuture) this.second,
+                IntegrationUtilsGoogle.handleBillingConfigResult((Object[]) this.first, (Class) this.third, (CompletableFuture) this.second,
                         (GooglePlayBillingClientReflector.Client) this.fourth, (GooglePlayBillingClientReflector.BillingResult) obj);
                 return;
         }

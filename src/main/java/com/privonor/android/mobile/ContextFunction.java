@@ -59,7 +59,7 @@ public final class ContextFunction implements Function {
             case 0:
                 return AuthenticatorWithToken.refreshWithToken((AuthenticatorWithToken)this.first, (Context)this.second, (ThreadPool)this.threadPool,(ExecutorService)this.third, (AuthRefreshToken)result);
             case 1:
-                return BillingClientGooglePlayFactory.createGooglePlayClient((Config.Integration.GooglePlay)this.first, (BillingClientImplArgsBase)this.second, (CachedTrigger)this.third, (ThreadPool)this.threadPool, (IBillingClientImpl)result);
+                return BillingClientGooglePlayFactory.createFromPlayAsync((Config.Integration.GooglePlay)this.first, (BillingClientImplArgsBase)this.second, (CachedTrigger)this.third, (ThreadPool)this.threadPool, (IBillingClientImpl)result);
             // The empty default leaves the switch, so case 2 and any unknown index reach the final
             // return.
             default:

@@ -58,7 +58,7 @@ final class CurrencyFormatter {
         return new CurrencyFormatter(info, currencyCodeNE, adjustFractionDigits(NumberFormat.getCurrencyInstance(info.getLocale()), currencyCodeNE.toString()));
     }
 
-    private static Optional<CurrencyFormatter> findNearestFormatter(Cache cache, String currencyCode) {
+    static Optional<CurrencyFormatter> findNearestFormatter(Cache cache, String currencyCode) {
         return cache.getNearestFormatterForCurrencyCode(currencyCode);
     }
 

@@ -24,13 +24,13 @@ public final class FactoryFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return BillingClientGooglePlayFactory.createUserChoiceImpl((Config.Integration.GooglePlay.WithUserChoice) this.first, (BillingClientImplArgsBase) this.second, (CachedTrigger) this.third, (CachedSinkWithPayload) this.fourth, (CachedSinkWithPayload) this.fifth, (GooglePlayBillingClient) obj);
+                return BillingClientGooglePlayFactory.createUserChoiceClient((Config.Integration.GooglePlay.WithUserChoice) this.first, (BillingClientImplArgsBase) this.second, (CachedTrigger) this.third, (CachedSinkWithPayload) this.fourth, (CachedSinkWithPayload) this.fifth, (GooglePlayBillingClient) obj);
             case 1:
                 // Second and fifth are both Functions here, so swapping them still passes every
                 // cast.
                 return BillingClientGooglePlayFactory.buildClientAsync((Runnable) this.first, (Function) this.second, (Context) this.third, (ExecutorService) this.fourth, (Function) this.fifth, (BillingResult) obj);
             case 2:
-                return BillingClientImplPrivonor.consumeAsyncStep((BillingClientImplPrivonor) this.first, (IBillingConnectionStatePrivonor) this.second, (AuthPayload) this.third, (ConsumeParams) this.fourth, (StartStopWatch) this.fifth, (DecodedPurchaseTokenPrivonor) obj);
+                return BillingClientImplPrivonor.consumeAsyncLambda47((BillingClientImplPrivonor) this.first, (IBillingConnectionStatePrivonor) this.second, (AuthPayload) this.third, (ConsumeParams) this.fourth, (StartStopWatch) this.fifth, (DecodedPurchaseTokenPrivonor) obj);
             case 3:
                 return BillingClientImplPrivonor.consumeAfterAuth((BillingClientImplPrivonor) this.first, (BillingConnectionStatePrivonor.IAuthenticated) this.second, (AuthPayload) this.third, (ConsumeParams) this.fourth, (StartStopWatch) this.fifth, (Optional) obj);
             default:

@@ -546,18 +546,7 @@ final class FutureUtils {
   ) {
     return flatMap(
         futureSupplier.get(),
-        either -> either.fold(
-            billingResult -> {
-              // A Left is logged and stored before the retry decision. Recoverable results
-              // ask the scheduler to try again, and others stop it.
-              Logger.errorD(billingResult.toString());
-              lastError.set(billingResult);
-              return completedAsLeft(billingResult.isRecoverable()
-                  ? AsyncRetryScheduler.Action.forTryAgain()
-                  : AsyncRetryScheduler.Action.forTerminate());
-            },
-            value -> wrapRight(either, value)
-        ),
+        either -> captureEither(lastError, either),
         executorService
     );
   }
@@ -581,15 +570,7 @@ final class FutureUtils {
             canceller,
             () -> supplyInto(futureSupplier, lastError, executorService)
         ),
-        either -> either.getRightOr(
-            failure -> {
-              // lastError is overwritten on every failed attempt, so the last attempt's error is
-              // reported. The scheduler's own failure is used only if no attempt ever produced a
-              // Left.
-              final BillingResult ref = lastError.get();
-              return Either.left(ref == null ? failure.toBillingResult() : ref);
-            }
-        ),
+        either -> resolveEither(lastError, either),
         executorService
     );
   }
@@ -676,5 +657,42 @@ final class FutureUtils {
   static <A, B> CompletableFuture<Either<A, List<B>>> concatList(CompletableFuture<Either<A, List<B>>> future2,
       ExecutorService executorService, List<B> bs1) {
     return mapRight(future2, bs2 -> ListUtils.concat(bs1, bs2), executorService);
+  }
+
+  // supplyInto's step for one attempt's result.
+  static <T> CompletableFuture<Either<AsyncRetryScheduler.Action, Either<BillingResult, T>>> captureEither(
+      AtomicReference<BillingResult> lastError, Either<BillingResult, T> either) {
+    return either.fold(
+        billingResult -> storeBillingResult(lastError, billingResult),
+        value -> wrapRight(either, value)
+    );
+  }
+
+  // supplyInto's step for a Left.
+  static <T> CompletableFuture<Either<AsyncRetryScheduler.Action, Either<BillingResult, T>>> storeBillingResult(
+      AtomicReference<BillingResult> lastError, BillingResult billingResult) {
+    // A Left is logged and stored before the retry decision. Recoverable results
+    // ask the scheduler to try again, and others stop it.
+    Logger.errorD(billingResult.toString());
+    lastError.set(billingResult);
+    return completedAsLeft(billingResult.isRecoverable()
+        ? AsyncRetryScheduler.Action.forTryAgain()
+        : AsyncRetryScheduler.Action.forTerminate());
+  }
+
+  // runWithRetry's step for the scheduler's outcome.
+  static <T> Either<BillingResult, T> resolveEither(AtomicReference<BillingResult> lastError,
+      Either<AsyncRetryScheduler.Failure, Either<BillingResult, T>> either) {
+    return either.getRightOr(failure -> storeFailure(lastError, failure));
+  }
+
+  // runWithRetry's step when the scheduler failed.
+  static <T> Either<BillingResult, T> storeFailure(AtomicReference<BillingResult> lastError,
+      AsyncRetryScheduler.Failure failure) {
+    // lastError is overwritten on every failed attempt, so the last attempt's error is
+    // reported. The scheduler's own failure is used only if no attempt ever produced a
+    // Left.
+    final BillingResult ref = lastError.get();
+    return Either.left(ref == null ? failure.toBillingResult() : ref);
   }
 }

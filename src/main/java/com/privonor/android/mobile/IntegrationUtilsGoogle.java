@@ -212,7 +212,7 @@ public class IntegrationUtilsGoogle {
         }
     }
 
-    private static void handleBillingConfigResult(
+    static void handleBillingConfigResult(
             Object[] args,
             Class<?> billingConfigClass,
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,

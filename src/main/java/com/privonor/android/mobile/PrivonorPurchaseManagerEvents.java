@@ -182,6 +182,18 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
             .map(originalOrderId -> Pair.create(originalOrderId, privonor.getInvoiceId()));
     }
 
+    static CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> consumeWithToken(
+        PrivonorPurchaseManagerEvents events, ThreadPool threadPool, ConsumeParams consumeParams,
+        DecodedPurchaseToken decodedPurchaseToken, Pair<Long, Optional<Long>> orderIds) {
+        return events.consumeKnownPurchase(threadPool, consumeParams, decodedPurchaseToken, orderIds);
+    }
+
+    static CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> handleQueryResult(
+        PrivonorPurchaseManagerEvents events, Pair<Long, Optional<Long>> orderIds, ThreadPool threadPool,
+        ConsumeParams consumeParams, DecodedPurchaseToken decodedPurchaseToken, QueryResult queryResult) {
+        return events.consumeMatchingPurchase(orderIds, threadPool, consumeParams, decodedPurchaseToken, queryResult);
+    }
+
     private CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> consumeKnownPurchase(
         ThreadPool threadPool,
         ConsumeParams consumeParams,
@@ -239,7 +251,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         );
     }
 
-    private static CompletableFuture<Either<Error, Integer>> unknownPurchaseResult(
+    static CompletableFuture<Either<Error, Integer>> unknownPurchaseResult(
         Pair<Long, Optional<Long>> orderIds,
         ConsumeParams consumeParams
     ) {

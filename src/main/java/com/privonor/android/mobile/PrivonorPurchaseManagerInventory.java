@@ -369,7 +369,7 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      * Turns fetched inventory items into a QueryResult. It filters by the query parameters, maps
      * each item, and flattens each item's purchases into one list.
      */
-    private static PrivonorPurchaseManager.QueryResult buildQueryResult(
+    static PrivonorPurchaseManager.QueryResult buildQueryResult(
             StartStopWatch watch,
             final QueryPurchasesParams params,
             @Nullable final Consumer<StartStopWatch> callback,

@@ -15,7 +15,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
 
     @Override // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
-        BillingClientGooglePlayFactory.submitPurchasesUpdate((CachedSinkWithPayload) this.delegate, billingResult, list);
+        BillingClientGooglePlayFactory.addPurchasesUpdatedListener((CachedSinkWithPayload) this.delegate, billingResult, list);
     }
 
     @Override // com.privonor.android.mobile.PrivonorPurchaseManagerInventory.ICheckIfInterruptedCallback
@@ -25,7 +25,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
 
     @Override // com.android.billingclient.api.UserChoiceBillingListener
     public final void userSelectedAlternativeBilling(UserChoiceDetails userChoiceDetails) {
-        BillingClientGooglePlayFactory.submitUserChoiceDetails((CachedSinkWithPayload) this.delegate, userChoiceDetails);
+        BillingClientGooglePlayFactory.addUserChoiceDetailsListener((CachedSinkWithPayload) this.delegate, userChoiceDetails);
     }
 
     public PurchaseUpdateListener(Object obj) {

@@ -61,16 +61,16 @@ public final class ServiceDispatchFunction implements Function {
                 Context ctx = (Context) context;
                 ThreadPool pool = threadPool;
                 ExecutorService executor = (ExecutorService) extra;
-                return AuthenticatorWithToken.refreshOrFallback(auth, ctx, pool, executor, refreshToken);
+                return AuthenticatorWithToken.refreshWithToken(auth, ctx, pool, executor, refreshToken);
             }
             case 1: {
                 IBillingClientImpl impl = (IBillingClientImpl)value;
-                return BillingClientGooglePlayFactory.createFromPlaySettingsAsync((Config.Integration.GooglePlay)target, (BillingClientImplArgsBase)context, (CachedTrigger)extra, threadPool, impl);
+                return BillingClientGooglePlayFactory.createFromPlayAsync((Config.Integration.GooglePlay)target, (BillingClientImplArgsBase)context, (CachedTrigger)extra, threadPool, impl);
             }
             default: {
                 DecodedPurchaseToken token = (DecodedPurchaseToken) extra;
                 Pair<?, ?> pair = (Pair<?, ?>) value;
-                return PrivonorPurchaseManagerEvents.handleConsumePair((PrivonorPurchaseManagerEvents)target, threadPool, (ConsumeParams)context, token, pair);
+                return PrivonorPurchaseManagerEvents.consumeWithToken((PrivonorPurchaseManagerEvents)target, threadPool, (ConsumeParams)context, token, (Pair) pair);
             }
         }
     }

@@ -36,20 +36,20 @@ public final class TripleArgFunction implements Function {
                 AuthenticatorWithToken auth = (AuthenticatorWithToken) first;
                 Context context = (Context) second;
                 ThreadPool pool = (ThreadPool) third;
-                return AuthenticatorWithToken.fallbackAfterRefreshFailure(auth, context, pool, result);
+                return AuthenticatorWithToken.onBillingResult(auth, context, pool, result);
             }
             case 1: {
                 GooglePlayBillingClient wrapper = (GooglePlayBillingClient) value;
                 Config.Integration.GooglePlay.WithAlternativeOnly settings = (Config.Integration.GooglePlay.WithAlternativeOnly) first;
                 BillingClientImplArgsBase args = (BillingClientImplArgsBase) second;
                 CachedTrigger trigger = (CachedTrigger) third;
-                return BillingClientGooglePlayFactory.createAlternativeOnlyImpl(settings, args, trigger, wrapper);
+                return BillingClientGooglePlayFactory.createWithAlternativeOnly(settings, args, trigger, wrapper);
             }
             case 2: {
                 Server.OrderStatusInfo orderStatus = (Server.OrderStatusInfo) value;
                 // Here first must be an AtomicReference, second an AccessToken and third a Long.
                 // All three are cast before the call.
-                return BillingClientImplPrivonor.resolveInvoiceStatus((AtomicReference) first, (AccessToken) second, (Long) third, orderStatus);
+                return BillingClientImplPrivonor.onOrderStatus((AtomicReference) first, (AccessToken) second, (Long) third, orderStatus);
             }
             case 3: {
                 AuthPayload authPayload = (AuthPayload)value;
@@ -57,14 +57,14 @@ public final class TripleArgFunction implements Function {
                 QueryPurchasesParams params = (QueryPurchasesParams) second;
                 StartStopWatch watch = (StartStopWatch) third;
 
-                return BillingClientImplPrivonor.queryPurchasesStep(client, params, watch, authPayload);
+                return BillingClientImplPrivonor.queryPurchasesAuthenticated(client, params, watch, authPayload);
             }
             case 4: {
                 AuthPayload authPayload = (AuthPayload) value;
                 BillingClientImplPrivonor client = (BillingClientImplPrivonor) first;
                 ConsumeParams consumeParams = (ConsumeParams) second;
                 StartStopWatch watch = (StartStopWatch) third;
-                return BillingClientImplPrivonor.consumeStep(client, consumeParams, watch, authPayload);
+                return BillingClientImplPrivonor.consumeAuthenticated(client, consumeParams, watch, authPayload);
             }
             case 5: {
                 BillingConnectionStatePrivonor.IAuthenticated context = (BillingConnectionStatePrivonor.IAuthenticated) value;
@@ -75,7 +75,7 @@ public final class TripleArgFunction implements Function {
 
                 // In this branch third is a Consumer callback, and the input value is the
                 // authenticated connection state.
-                return BillingClientImplPrivonor.chainAuthenticationSubscription(impl, authConfig, callback, context);
+                return BillingClientImplPrivonor.onAuthenticated(impl, authConfig, callback, context);
             }
             // Any selector other than 0 to 5 ends here. first is the stopwatch here, whereas in
             // branches 3 and 4 the stopwatch is third.
