@@ -106,7 +106,7 @@ final class BillingClientGooglePlayFactory {
                     FutureUtils.flatMapRight(
                         FutureUtils.map(
                             cachedIntegrationClient.connect(
-                                () -> nullableTerminalErrorHandler.ifPresent(Runnable::run)),
+                                () -> runIfPresent(nullableTerminalErrorHandler)),
                             connectionResult -> {
                                 // A failed connection yields Left and skips the configurator step.
                                 if (connectionResult.isSuccessful()) {
@@ -395,6 +395,11 @@ final class BillingClientGooglePlayFactory {
             ),
             threadPool.getExecutorService()
         );
+    }
+
+    /** The connection's terminal error handler, when one is given. */
+    static void runIfPresent(Optional<Runnable> nullableTerminalErrorHandler) {
+        nullableTerminalErrorHandler.ifPresent(Runnable::run);
     }
 
     /** buildClientAsync's step for one connection attempt's outcome. */

@@ -1776,6 +1776,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     /**
      * Only an authenticated state is replaced by Connected; any other state is left as it is.
      */
+    public static void runClientTask(BillingClientImplPrivonor client) {
+        client.authenticateMarkConnected();
+    }
+
     private void authenticateMarkConnected() {
         if (getBillingConnectionStateInternal() instanceof BillingConnectionStatePrivonor.IAuthenticated) {
             setBillingConnectionState(BillingConnectionStatePrivonor.Connected.getInstance());

@@ -63,21 +63,21 @@ public final class BillingFlowConsumer implements Consumer {
         Object context = this.context;
         switch (selector) {
             case 0:
-                AsyncRetryScheduler.onRetryAction(
+                AsyncRetryScheduler.handleAction(
                     (AsyncRetryScheduler.Canceller) context, (CompletableFuture) future,
                     (AsyncRetryScheduler.IRetryAttempt) payload, (Supplier) extra,
                     (AsyncRetryScheduler.Action) obj
                 );
                 return;
             case 1:
-                BillingClientImplPrivonor.onOrderCreated(
+                BillingClientImplPrivonor.createOrderCompleted(
                     (CompletableFuture) future, (CreateOrderResponse) context, (BillingFlowParams) payload,
                     (ConfigWithoutIntegration.Payments.Activity) extra, (NonEmptyString) obj
                 );
                 return;
             // With selector 2, the future field holds a StartStopWatch, not a future.
             case 2:
-                BillingClientImplPrivonor.onConsumeResult(
+                BillingClientImplPrivonor.accessFinishConsume(
                     (BillingClientImplPrivonor) context, (StartStopWatch) future,
                     (ConsumeResponseListener) payload, (ConsumeParams) extra, (Either) obj
                 );
@@ -85,14 +85,14 @@ public final class BillingFlowConsumer implements Consumer {
             // Selector 3 reads the watch from payload and the future from the future field, the
             // opposite of selector 2.
             case 3:
-                BillingClientImplPrivonor.onValidateResult(
+                BillingClientImplPrivonor.validateAsyncLambda68(
                     (BillingClientImplPrivonor) context, (StartStopWatch) payload,
                     (CompletableFuture) future, (ValidateParams) extra, (Pair) obj
                 );
                 return;
             // Every selector above 3 goes here, and context must be an Object[].
             default:
-                IntegrationUtilsGoogle.onGoogleBillingResult(
+                IntegrationUtilsGoogle.handleBillingConfigResult(
                     (Object[]) context, (Class) payload, (CompletableFuture) future,
                     (GooglePlayBillingClientReflector.Client) extra,
                     (GooglePlayBillingClientReflector.BillingResult) obj

@@ -27,15 +27,15 @@ public final class DispatchSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor.combineOptionals((Optional) this.first, (Optional) this.second);
+                return BillingClientImplPrivonor.accessPairDomains((Optional) this.first, (Optional) this.second);
             case 1:
-                return BillingClientImplPrivonor.authenticateWithPayload((BillingClientImplPrivonor) this.first, (AuthPayload) this.second);
+                return BillingClientImplPrivonor.accessReauthenticateAsync((BillingClientImplPrivonor) this.first, (AuthPayload) this.second);
             case 2:
-                return BillingClientImplPrivonor.authenticate((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
+                return BillingClientImplPrivonor.authenticateAsyncLambda151((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
             case 3:
-                return CurrencyFormatter.formatterFor((CurrencyFormatter.Cache) this.first, (String) this.second);
+                return CurrencyFormatter.findNearestFormatter((CurrencyFormatter.Cache) this.first, (String) this.second);
             default:
-                return PrivonorPurchaseManagerEvents.consumeWithPair((Pair) this.first, (ConsumeParams) this.second);
+                return PrivonorPurchaseManagerEvents.unknownPurchaseResult((Pair) this.first, (ConsumeParams) this.second);
         }
     }
 }

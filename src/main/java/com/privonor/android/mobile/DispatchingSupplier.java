@@ -48,29 +48,29 @@ public final class DispatchingSupplier implements Supplier {
                 ThreadPool pool = (ThreadPool) threadPool;
                 // For selector 0, the Context is carried in the watch field.
                 Context ctx = (Context) watch;
-                return AuthenticatorWithToken.authenticateFresh(owner, ctx, pool);
+                return AuthenticatorWithToken.startAuthentication(owner, ctx, pool);
             }
             case 1: {
                 Long timeout = (Long) watch;
-                return BillingClientImplPrivonor.requestWithToken((AccessToken) source, timeout, (Supplier) threadPool);
+                return BillingClientImplPrivonor.supplyWithAccessToken((AccessToken) source, timeout, (Supplier) threadPool);
             }
             case 2: {
                 List skus = (List) source;
                 AtomicReference cachedInvoice = (AtomicReference) watch;
                 // Selector 2 reads the AccessToken from the threadPool field.
-                return BillingClientImplPrivonor.fetchListWithToken(skus, cachedInvoice, (AccessToken) threadPool);
+                return BillingClientImplPrivonor.collectWithAccessToken(skus, cachedInvoice, (AccessToken) threadPool);
             }
             case 3: {
                 Optional orderInfo = (Optional) source;
                 AccessToken accessToken = (AccessToken) watch;
                 ConfigWithoutIntegration.Payments payments = (ConfigWithoutIntegration.Payments) threadPool;
-                return BillingClientImplPrivonor$1.startPaymentWithToken(orderInfo, accessToken, payments);
+                return BillingFlowProxyListener.createPaymentRequest(orderInfo, accessToken, payments);
             }
             case 4: {
-                BillingClientImplPrivonor$1 localTracker = (BillingClientImplPrivonor$1) source;
+                BillingFlowProxyListener localTracker = (BillingFlowProxyListener) source;
                 Long originalTimeout = (Long) watch;
                 AccessToken accessToken = (AccessToken) threadPool;
-                return BillingClientImplPrivonor$1.pollOrderWithToken(localTracker, originalTimeout, accessToken);
+                return BillingFlowProxyListener.requestOrderStatus(localTracker, originalTimeout, accessToken);
             }
             case 5: {
                 // Selector 5 expects source to be a Supplier, watch an AtomicReference, and
@@ -78,17 +78,17 @@ public final class DispatchingSupplier implements Supplier {
                 AtomicReference tracker = (AtomicReference) watch;
                 java.util.concurrent.ExecutorService origin = (java.util.concurrent.ExecutorService) threadPool;
                 Supplier billingResult = (Supplier) source;
-                return FutureUtils.retryFromSupplier(billingResult, tracker, origin);
+                return FutureUtils.supplyInto(billingResult, tracker, origin);
             }
             case 6: {
                 DecodedPurchaseToken token = (DecodedPurchaseToken)watch;
                 ConsumeParams params = (ConsumeParams)threadPool;
                 PrivonorPurchaseManagerInventory inventory = (PrivonorPurchaseManagerInventory)source;
-                return PrivonorPurchaseManagerInventory.consumeItemAsync(inventory, token, params);
+                return PrivonorPurchaseManagerInventory.consumeWith(inventory, token, params);
             }
             default: {
                 StartStopWatch stopwatch = (StartStopWatch) watch;
-                return PrivonorPurchaseManagerInventory.queryInventory((PrivonorPurchaseManagerInventory) source, (ThreadPool) threadPool, stopwatch);
+                return PrivonorPurchaseManagerInventory.fetchWith((PrivonorPurchaseManagerInventory) source, (ThreadPool) threadPool, stopwatch);
             }
         }
     }

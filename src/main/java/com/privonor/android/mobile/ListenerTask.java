@@ -29,25 +29,25 @@ public final class ListenerTask implements Runnable {
                 BillingClientGooglePlayFactory.runIfPresent((Optional) target);
                 break;
             case 2:
-                BillingClientImplPrivonor.notifyBillingConfigUnsupported((BillingConfigResponseListener) target);
+                BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) target);
                 break;
             case 3:
-                BillingClientImplPrivonor.closeConnectionState((IBillingConnectionStatePrivonor) target);
+                BillingClientImplPrivonor.queryProductDetailsAsyncLambda87((IBillingConnectionStatePrivonor) target);
                 break;
             case 4:
-                BillingClientImplPrivonor.notifyPurchaseHistoryUnsupported((PurchaseHistoryResponseListener) target);
+                BillingClientImplPrivonor.accessRespondToPurchaseHistoryQuery((PurchaseHistoryResponseListener) target);
                 break;
             case 5:
-                BillingClientImplPrivonor.endConnectionInternal((BillingClientImplPrivonor)target);
+                BillingClientImplPrivonor.runClientTask((BillingClientImplPrivonor)target);
                 break;
             case 6:
-                BillingClientImplPrivonor.rethrowError((Error) target);
+                BillingClientImplPrivonor.queryPurchasesAsyncLambda114((Error) target);
                 break;
             case 7:
-                BillingClientImplPrivonor.notifyAcknowledged((AcknowledgePurchaseResponseListener) target);
+                BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) target);
                 break;
             case 8:
-                BillingClientImplPrivonor.notifyProductDetailsEmpty((ProductDetailsResponseListener) target);
+                BillingClientImplPrivonor.accessOnProductDetailsUnavailable((ProductDetailsResponseListener) target);
                 break;
             default:
                 IBillingClientImplGooglePlay.notifyTokenUnavailable((IAuthenticationTokenCallback) target);

@@ -21,26 +21,26 @@ public final class TriggerRunnable implements Runnable {
                 BillingClientGooglePlayFactory.runIfPresent((Optional) this.target);
                 return;
             case 2:
-                BillingClientImplPrivonor.getBillingConfigCallback((BillingConfigResponseListener) this.target);
+                BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) this.target);
                 return;
             case 3:
-                BillingClientImplPrivonor.queryProductDetailsWithState((IBillingConnectionStatePrivonor) this.target);
+                BillingClientImplPrivonor.queryProductDetailsAsyncLambda87((IBillingConnectionStatePrivonor) this.target);
                 return;
             case 4:
-                BillingClientImplPrivonor.queryPurchaseHistoryCallback((PurchaseHistoryResponseListener) this.target);
+                BillingClientImplPrivonor.accessRespondToPurchaseHistoryQuery((PurchaseHistoryResponseListener) this.target);
                 return;
             case 5:
                 BillingClientImplPrivonor.runClientTask((BillingClientImplPrivonor) this.target);
                 return;
             case 6:
                 // Here the target is an Error rather than a listener or client.
-                BillingClientImplPrivonor.queryPurchasesFailure((Error) this.target);
+                BillingClientImplPrivonor.queryPurchasesAsyncLambda114((Error) this.target);
                 return;
             case 7:
-                BillingClientImplPrivonor.acknowledgePurchaseCallback((AcknowledgePurchaseResponseListener) this.target);
+                BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) this.target);
                 return;
             case 8:
-                BillingClientImplPrivonor.queryProductDetailsCallback((ProductDetailsResponseListener) this.target);
+                BillingClientImplPrivonor.accessOnProductDetailsUnavailable((ProductDetailsResponseListener) this.target);
                 return;
             default:
                 IBillingClientImplGooglePlay.notifyAuthenticationToken((IAuthenticationTokenCallback) this.target);
