@@ -2789,7 +2789,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 + "|locale=" + item.getLocale().map(Locale::toLanguageTag).orElse("n/a");
     }
 
-    private static boolean matchesProduct(final QueryProductDetailsParams.Product product,
+    static boolean matchesProduct(final QueryProductDetailsParams.Product product,
                                           final FetchedVirtualItem item) {
         // TextUtils.equals treats two nulls as equal, so an item without a sku matches a product
         // whose id is null.

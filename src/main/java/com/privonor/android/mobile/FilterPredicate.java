@@ -23,23 +23,23 @@ public final class FilterPredicate implements Predicate {
     public final boolean test(Object t) {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor.matchesProductItem((QueryProductDetailsParams.Product) this.target, (FetchedVirtualItem) t);
+                return BillingClientImplPrivonor.matchesProduct((QueryProductDetailsParams.Product) this.target, (FetchedVirtualItem) t);
             case 1:
-                return GooglePlayBillingResult.isResponseCodeMatch((GooglePlayBillingResult) this.target, (Integer) t);
+                return GooglePlayBillingResult.hasResponseCode((GooglePlayBillingResult) this.target, (Integer) t);
             case 2:
-                return PrivonorEventManager.hasSameId((PrivonorEvent) this.target, (PrivonorEvent) t);
+                return PrivonorEventManager.sameEventId((PrivonorEvent) this.target, (PrivonorEvent) t);
             case 3:
-                return PrivonorEventManager.isNewEvent((List) this.target, (PrivonorEvent) t);
+                return PrivonorEventManager.isEventAbsent((List) this.target, (PrivonorEvent) t);
             case 4:
-                return PrivonorPurchaseManagerEvents.matchesResponseCode((PrivonorPurchaseManagerEvents) this.target, (Integer) t);
+                return PrivonorPurchaseManagerEvents.isNotConsumed((PrivonorPurchaseManagerEvents) this.target, (Integer) t);
             case 5:
                 return PrivonorPurchaseManagerEvents.matchesPairValue((Pair) this.target, (Long) t);
             case 6:
-                return PrivonorPurchaseManagerEvents.queryResultHasCode((PrivonorPurchaseManager.QueryResult) this.target, (Integer) t);
+                return PrivonorPurchaseManagerEvents.noPurchaseWithId((PrivonorPurchaseManager.QueryResult) this.target, (Integer) t);
             // Here the captured value is the Integer code and the tested value is the Purchase,
             // the reverse of kinds 4 and 6.
             default:
-                return PrivonorPurchaseManagerEvents.purchaseMatchesCode((Integer) this.target, (Purchase) t);
+                return PrivonorPurchaseManagerEvents.purchaseEventIdEquals((Integer) this.target, (Purchase) t);
         }
     }
 }

@@ -650,13 +650,13 @@ final class FutureUtils {
   // append's step once the accumulated list is known.
   static <A, B> CompletableFuture<Either<A, List<B>>> appendList(CompletableFuture<Either<A, B>> e,
       ExecutorService executorService, List<B> bs) {
-    return mapRight(e, b -> ListUtils.append(bs, b), executorService);
+    return mapRight(e, b -> appendToList(bs, b), executorService);
   }
 
   // concat's step once future1's list is known.
   static <A, B> CompletableFuture<Either<A, List<B>>> concatList(CompletableFuture<Either<A, List<B>>> future2,
       ExecutorService executorService, List<B> bs1) {
-    return mapRight(future2, bs2 -> ListUtils.concat(bs1, bs2), executorService);
+    return mapRight(future2, bs2 -> concatLists(bs1, bs2), executorService);
   }
 
   // supplyInto's step for one attempt's result.
@@ -694,5 +694,13 @@ final class FutureUtils {
     // Left.
     final BillingResult ref = lastError.get();
     return Either.left(ref == null ? failure.toBillingResult() : ref);
+  }
+
+  static <B> List<B> appendToList(List<B> bs, B b) {
+    return ListUtils.append(bs, b);
+  }
+
+  static <B> List<B> concatLists(List<B> bs1, List<B> bs2) {
+    return ListUtils.concat(bs1, bs2);
   }
 }

@@ -51,8 +51,12 @@ final class GooglePlayBillingResult {
         // values, not object identity.
         return responseCodes.stream()
                 .anyMatch(
-                        responseCode -> responseCode == getNativeBillingResult().getResponseCode()
+                        responseCode -> hasResponseCode(this, responseCode)
                 );
+    }
+
+    static boolean hasResponseCode(GooglePlayBillingResult result, Integer responseCode) {
+        return responseCode == result.getNativeBillingResult().getResponseCode();
     }
 
     @AnyThread

@@ -86,15 +86,25 @@ final class HashUtils {
                 first,
                 firstHashes -> OptionalUtils.fold(
                         second,
-                        secondHashes -> Optional.of(Collections.singletonList(
-                                Pair.create(firstHashes, secondHashes).hashCode())),
-                        () -> first),
-                () -> second);
+                        secondHashes -> hashListPair(firstHashes, secondHashes),
+                        () -> supplyHash(first)),
+                () -> supplyHash(second));
     }
 
     // appendHash's step: adds the hash to the copied list.
     static List<Integer> appendHash(Integer hash, List<Integer> hashes) {
         hashes.add(hash);
+        return hashes;
+    }
+
+    // combineHashes' step once both sides hold hashes: the hash of their pair.
+    static Optional<List<Integer>> hashListPair(List<Integer> firstHashes, List<Integer> secondHashes) {
+        return Optional.of(Collections.singletonList(
+                Pair.create(firstHashes, secondHashes).hashCode()));
+    }
+
+    // combineHashes' fallback: the side that holds hashes, as it is.
+    static Optional<List<Integer>> supplyHash(Optional<List<Integer>> hashes) {
         return hashes;
     }
 }

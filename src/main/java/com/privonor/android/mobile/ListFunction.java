@@ -16,11 +16,11 @@ public final class ListFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return BillingClientImplPrivonor.createQueryProductsItemMatch(this.items, (FetchedVirtualItem) obj);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda213(this.items, (FetchedVirtualItem) obj);
             case 1:
-                return BillingClientImplPrivonor.mapQueryProductsList(this.items, (List) obj);
+                return BillingClientImplPrivonor.accessMergeProductLists(this.items, (List) obj);
             case 2:
-                return BillingClientImplPrivonor.createQueryProductsList(this.items, (ProductDetails) obj);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda212(this.items, (ProductDetails) obj);
             case 3:
                 return FutureUtils.appendToList(this.items, obj);
             case 4:

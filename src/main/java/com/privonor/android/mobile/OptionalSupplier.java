@@ -6,7 +6,7 @@ import java.util.function.Supplier;
 /** Supplier bound to an optional value, chosen by {@code kind}. */
 public final class OptionalSupplier implements Supplier {
     /**
-     * Selects one of four targets. Values above 2 and all negatives call fetchNextPage.
+     * Selects one of four targets. Values above 2 and all negatives call finishedFuture.
      */
     public final int kind;
     public final Optional optional;
@@ -20,13 +20,13 @@ public final class OptionalSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor.supplyFromOptional(this.optional);
+                return BillingClientImplPrivonor.fetchVirtualItemsAsyncLambda202(this.optional);
             case 1:
                 return HashUtils.supplyHash(this.optional);
             case 2:
-                return HashUtils.supplyHashOrDefault(this.optional);
+                return HashUtils.supplyHash(this.optional);
             default:
-                return PagedFetcher.fetchNextPage(this.optional);
+                return PagedFetcher.finishedFuture(this.optional);
         }
     }
 }

@@ -68,14 +68,14 @@ public final class PagedFetcher {
         return PagedFetcher.fetch(index + itemCountPerPage, itemCountPerPage, executorService, callback, updatedKnownItems.orElse(null));
     }
 
-    private static <T> CompletableFuture<FetchResult<T>> finishedFuture(Optional<List<T>> knownItems) {
+    static <T> CompletableFuture<FetchResult<T>> finishedFuture(Optional<List<T>> knownItems) {
         return CompletableFuture.completedFuture(FetchResult.forFinished(knownItems.orElse(null)));
     }
 
     /**
      * Mutates and returns knownItems rather than building a new list.
      */
-    private static <T> List<T> appendAll(List<T> addItems, List<T> knownItems) {
+    static <T> List<T> appendAll(List<T> addItems, List<T> knownItems) {
         knownItems.addAll(addItems);
         return knownItems;
     }

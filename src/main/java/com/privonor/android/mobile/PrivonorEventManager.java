@@ -490,7 +490,7 @@ final class PrivonorEventManager {
         purgeQueryProfile(args.getId());
     }
 
-    private static boolean sameEventId(@NonNull PrivonorEvent event, @NonNull PrivonorEvent rhsEvent) {
+    static boolean sameEventId(@NonNull PrivonorEvent event, @NonNull PrivonorEvent rhsEvent) {
         return rhsEvent.getId() == event.getId();
     }
 
@@ -507,7 +507,7 @@ final class PrivonorEventManager {
         );
     }
 
-    private static boolean isEventAbsent(@NonNull List<PrivonorEvent> events, @NonNull PrivonorEvent event) {
+    static boolean isEventAbsent(@NonNull List<PrivonorEvent> events, @NonNull PrivonorEvent event) {
         return events.stream().noneMatch((storedEvent) -> sameEventId(event, storedEvent));
     }
 
@@ -907,7 +907,7 @@ final class PrivonorEventManager {
     }
 
     @NonNull
-    private static CompletableFuture parseEvents(@NonNull JSONArray dataArray) {
+    static CompletableFuture parseEvents(@NonNull JSONArray dataArray) {
         try {
             List<PrivonorEvent> events = new ArrayList<>(64);
 
@@ -939,19 +939,19 @@ final class PrivonorEventManager {
     }
 
     @NonNull
-    private static EventQueryPeriod holderPeriod(@NonNull QueryProfileHolder holder) {
+    static EventQueryPeriod holderPeriod(@NonNull QueryProfileHolder holder) {
         return holder.getProfile().getPeriod();
     }
 
     @Nullable
-    private static ScheduledJob scheduleErrorToNull(@NonNull Error error) {
+    static ScheduledJob scheduleErrorToNull(@NonNull Error error) {
         Logger.error(error.withPrefix("Failed to schedule a new query job: "));
         // Leaving scheduledJob null lets the next reschedule try to create the job again.
         return null;
     }
 
     @NonNull
-    private static Error fromBillingResult(@NonNull BillingResult billingResult) {
+    static Error fromBillingResult(@NonNull BillingResult billingResult) {
         return Error.of(billingResult.getDebugMessage());
     }
 

@@ -177,7 +177,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
     }
 
     // Pairs the original order ID with the (optional) invoice ID of the token.
-    private static Optional<Pair<Long, Optional<Long>>> toOrderIds(DecodedPurchaseTokenPrivonor privonor) {
+    static Optional<Pair<Long, Optional<Long>>> toOrderIds(DecodedPurchaseTokenPrivonor privonor) {
         return privonor.getOriginalOrderId()
             .map(originalOrderId -> Pair.create(originalOrderId, privonor.getInvoiceId()));
     }
@@ -271,6 +271,14 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         return either.mapBoth(Error::toBillingResult, id -> scheduleConsumeAndReturn(decodedPurchaseToken, id));
     }
 
+    static boolean matchesPairValue(Pair<Long, Optional<Long>> orderIds, Long originalOrderId) {
+        return originalOrderId.equals(orderIds.first);
+    }
+
+    static boolean isNotConsumed(PrivonorPurchaseManagerEvents events, Integer id) {
+        return events.isNotConsumed(id);
+    }
+
     private boolean isNotConsumed(Integer id) {
         return !consumedEvents.pendingIds.contains(id) && !consumedEvents.consumedIds.contains(id);
     }
@@ -286,7 +294,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
     private boolean matchesPurchase(Pair<Long, Optional<Long>> orderIds, Purchase purchase) {
         if (!purchase.getPurchaseEventId().filter(this::isNotConsumed).isPresent()
             || !MiscUtils.parseLong(purchase.getOriginalOrderId())
-                .filter(originalOrderId -> originalOrderId.equals(orderIds.first))
+                .filter(originalOrderId -> matchesPairValue(orderIds, originalOrderId))
                 .isPresent()) {
             return false;
         }
@@ -404,11 +412,11 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         return purchase.getOrderId() == null;
     }
 
-    private static boolean noPurchaseWithId(QueryResult queryResult, Integer id) {
+    static boolean noPurchaseWithId(QueryResult queryResult, Integer id) {
         return queryResult.getPurchases().stream().noneMatch(p -> purchaseEventIdEquals(id, p));
     }
 
-    private static boolean purchaseEventIdEquals(Integer id, Purchase p) {
+    static boolean purchaseEventIdEquals(Integer id, Purchase p) {
         return p.getPurchaseEventId().get().equals(id);
     }
 
@@ -416,7 +424,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
      * Returns null for non-payment events and for payments that fail to convert (the error is
      * logged). The caller filters these nulls out.
      */
-    private static Purchase eventToPurchase(PrivonorEvent event) {
+    static Purchase eventToPurchase(PrivonorEvent event) {
         // Extract a regular purchase event, or an order-paid event.
         PrivonorEvent.Payment paymentEvent =
             event instanceof PrivonorEvent.Payment

@@ -24,34 +24,34 @@ public final class ResultMappingFunction implements Function {
         // expect an Optional.
         switch (this.selector) {
             case 0: {
-                return PrivonorEventManager.getHolderPeriod((PrivonorEventManager.QueryProfileHolder) obj);
+                return PrivonorEventManager.holderPeriod((PrivonorEventManager.QueryProfileHolder) obj);
             }
             case 1: {
                 return PrivonorEventManager.fromBillingResult((BillingResult) obj);
             }
             case 2: {
-                return PrivonorEventManager.logScheduleError((Error) obj);
+                return PrivonorEventManager.scheduleErrorToNull((Error) obj);
             }
             case 3: {
                 return PrivonorEventManager.parseEvents((JSONArray) obj);
             }
             case 4: {
-                return PrivonorPurchaseManagerEvents.mapEvent((PrivonorEvent) obj);
+                return PrivonorPurchaseManagerEvents.eventToPurchase((PrivonorEvent) obj);
             }
             case 5: {
-                return PrivonorPurchaseManagerEvents.mapDecodedToken((DecodedPurchaseTokenPrivonor) obj);
+                return PrivonorPurchaseManagerEvents.toOrderIds((DecodedPurchaseTokenPrivonor) obj);
             }
             case 6: {
-                return PrivonorPurchaseManagerEvents.mapError((Error) obj);
+                return ((Error) obj).toBillingResult();
             }
             case 7: {
-                return PrivonorPurchaseManagerInventory.toPurchaseList((InventoryResponse.Item) obj);
+                return PrivonorPurchaseManagerInventory.purchasesForItem((InventoryResponse.Item) obj);
             }
             case 8: {
-                return PrivonorPurchaseManagerInventory.toFetchResult((InventoryResponse) obj);
+                return PrivonorPurchaseManagerInventory.continueWith((InventoryResponse) obj);
             }
             default: {
-                return PrivonorPurchaseManagerInventory.unwrapFetchResult((Optional) obj);
+                return PrivonorPurchaseManagerInventory.fetchResultOf((Optional) obj);
             }
         }
     }

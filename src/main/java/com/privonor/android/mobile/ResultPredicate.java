@@ -28,19 +28,19 @@ public final class ResultPredicate implements Predicate {
             case 1:
                 return GooglePlayBillingResult.hasResponseCode((GooglePlayBillingResult) operand, (Integer) o);
             case 2:
-                return PrivonorEventManager.isSameEvent((PrivonorEvent) operand, (PrivonorEvent) o);
+                return PrivonorEventManager.sameEventId((PrivonorEvent) operand, (PrivonorEvent) o);
             case 3:
-                return PrivonorEventManager.isEventInList((List) operand, (PrivonorEvent) o);
+                return PrivonorEventManager.isEventAbsent((List) operand, (PrivonorEvent) o);
             case 4:
-                return PrivonorPurchaseManagerEvents.isKnownEventId((PrivonorPurchaseManagerEvents) operand, (Integer) o);
+                return PrivonorPurchaseManagerEvents.isNotConsumed((PrivonorPurchaseManagerEvents) operand, (Integer) o);
             case 5:
-                return PrivonorPurchaseManagerEvents.matchesPairTimestamp((Pair)operand, (Long)o);
+                return PrivonorPurchaseManagerEvents.matchesPairValue((Pair)operand, (Long)o);
             case 6:
-                return PrivonorPurchaseManagerEvents.queryResultContains((PrivonorPurchaseManager.QueryResult) operand, (Integer) o) ;
+                return PrivonorPurchaseManagerEvents.noPurchaseWithId((PrivonorPurchaseManager.QueryResult) operand, (Integer) o) ;
             default:
                 // Every kind above 6 lands here, so the operand must then be an Integer and the
                 // tested value a Purchase.
-                return PrivonorPurchaseManagerEvents.purchaseHasState((Integer) operand, (Purchase) o);
+                return PrivonorPurchaseManagerEvents.purchaseEventIdEquals((Integer) operand, (Purchase) o);
         }
     }
 }

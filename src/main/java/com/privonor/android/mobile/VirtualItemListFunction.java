@@ -24,19 +24,19 @@ public final class VirtualItemListFunction implements Function {
         // casts and can throw. Any kind above 5 appends a page.
         switch (kind) {
             case 0:
-                return BillingClientImplPrivonor.toProductDetails(list, (FetchedVirtualItem) obj);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda213(list, (FetchedVirtualItem) obj);
             case 1:
-                return BillingClientImplPrivonor.mergeVirtualCurrencyPackages(list, (List) obj);
+                return BillingClientImplPrivonor.accessMergeProductLists(list, (List) obj);
             case 2:
-                return BillingClientImplPrivonor.containsProductDetails(list, (ProductDetails) obj);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda212(list, (ProductDetails) obj);
             case 3:
-                return FutureUtils.appendResult(list, obj);
+                return FutureUtils.appendToList(list, obj);
             case 4:
                 return FutureUtils.concatLists(list, (List) obj);
             case 5:
-                return HashUtils.combineHashes(list, (List) obj);
+                return HashUtils.hashListPair(list, (List) obj);
             default:
-                return PagedFetcher.appendPage(list, (List) obj);
+                return PagedFetcher.appendAll(list, (List) obj);
         }
     }
 }
