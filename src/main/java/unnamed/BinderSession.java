@@ -3,9 +3,9 @@ package unnamed;
 import android.os.IBinder;
 
 /**
- * Adds nothing to BinderProxyBase; both arguments are passed straight through.
+ * Adds nothing to RemoteService; both arguments are passed straight through.
  */
-public final class BinderSession extends BinderProxyBase {
+public final class BinderSession extends RemoteService {
 
   public BinderSession(IBinder binder, String descriptor) {
     super(binder, descriptor);

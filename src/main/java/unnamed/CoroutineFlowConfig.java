@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 /**
  * Reads the flow concurrency system property when the class is initialized.
  */
@@ -9,7 +11,7 @@ public abstract class CoroutineFlowConfig {
 	static {
 		defaultConcurrency = 0;
 		// Reads the property with default 16, accepting values from 1 to Integer.MAX_VALUE.
-		PropertyReader.systemProp(
+		SystemPropsKt.systemProp(
 				"kotlinx.coroutines.flow.defaultConcurrency",
 				16,
 				1,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.http.BidirectionalStream;
+import android.net.http.UploadDataProvider;
 import android.net.http.UrlRequest;
 
 import java.util.concurrent.Executor;
@@ -40,7 +41,7 @@ public abstract class CronetRequests {
     /**
      * The executor is where the upload provider's callbacks run.
      */
-    public static void setUploadDataProvider(UrlRequest.Builder builder, UploadDataSource dataSource, Executor executor) {
+    public static void setUploadDataProvider(UrlRequest.Builder builder, UploadDataProvider dataSource, Executor executor) {
         builder.setUploadDataProvider(dataSource, executor);
     }
     

@@ -67,7 +67,7 @@ public final class EventStoreConfig {
       .append(", criticalSectionEnterTimeoutMs=").append(criticalSectionEnterTimeoutMs)
       .append(", eventCleanUpAge=").append(eventCleanUpAge)
       .append(", maxBlobByteSizePerRow=");
-    return IntAppender.appendThenBuild(maxBlobByteSizePerRow, "}", builder);
+    return builder.append(maxBlobByteSizePerRow).append("}").toString();
   }
 
   /**

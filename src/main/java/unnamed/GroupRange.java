@@ -44,6 +44,6 @@ public final class GroupRange {
     @Override
     public final String toString() {
         // Prints as "Group(start=2, end=5)" for start=2, end=5.
-        return StringConcat.join("Group(start=", this.start, ", end=", this.end, ")");
+        return "Group(start=" + this.start + ", end=" + this.end + ")";
     }
 }

@@ -44,7 +44,7 @@ public final class InstallationToken {
 
    @Override
    public final String toString() {
-      return LongStrings.appendWithSuffix(new StringBuilder("InstallationTokenResult{token=").append(this.token).append(", tokenExpirationTimestamp=")
-            .append(this.tokenExpirationTimestamp).append(", tokenCreationTimestamp="), this.tokenCreationTimestamp, "}");
+      return new StringBuilder("InstallationTokenResult{token=").append(this.token).append(", tokenExpirationTimestamp=")
+            .append(this.tokenExpirationTimestamp).append(", tokenCreationTimestamp=").append(this.tokenCreationTimestamp).append("}").toString();
    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of FailureResult, the outcome a finished task hands on; no file shows members of its own.
+ */
+public abstract class TaskResult {
+}
