@@ -48,7 +48,7 @@ public final class CompletedContinuation {
             return false;
         }
         CompletedContinuation completedContinuation = (CompletedContinuation) obj;
-        return jg2.g(this.result, completedContinuation.result) && jg2.g(this.cancelHandler, completedContinuation.cancelHandler) && jg2.g(this.onCancellation, completedContinuation.onCancellation) && jg2.g(this.idempotentResume, completedContinuation.idempotentResume) && jg2.g(this.cancelCause, completedContinuation.cancelCause);
+        return Intrinsics.areEqual(this.result, completedContinuation.result) && Intrinsics.areEqual(this.cancelHandler, completedContinuation.cancelHandler) && Intrinsics.areEqual(this.onCancellation, completedContinuation.onCancellation) && Intrinsics.areEqual(this.idempotentResume, completedContinuation.idempotentResume) && Intrinsics.areEqual(this.cancelCause, completedContinuation.cancelCause);
     }
 
     public final int hashCode() {

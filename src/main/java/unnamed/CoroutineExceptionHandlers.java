@@ -5,8 +5,10 @@ import java.util.ServiceLoader;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
+import kotlin.sequences.SequencesKt;
+
 public abstract class CoroutineExceptionHandlers {
 
     // Handlers registered through ServiceLoader.
-    public static final Collection EXCEPTION_HANDLERS = (Collection) SequenceUtils.toList(SequenceUtils.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
+    public static final Collection EXCEPTION_HANDLERS = (Collection) SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(CoroutineExceptionHandler.class, CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 }

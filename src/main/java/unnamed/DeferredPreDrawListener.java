@@ -8,12 +8,12 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class DeferredPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final Callback2 drawRunnable;
-    public final Callback2 frontRunnable;
+    public final Runnable drawRunnable;
+    public final Runnable frontRunnable;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final AtomicReference<View> viewRef;
 
-    public DeferredPreDrawListener(View view, Callback2 drawRunnable, Callback2 frontRunnable) {
+    public DeferredPreDrawListener(View view, Runnable drawRunnable, Runnable frontRunnable) {
         this.viewRef = new AtomicReference<>(view);
         this.drawRunnable = drawRunnable;
         this.frontRunnable = frontRunnable;

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 public final class FunctionHolder {
-   public final BinaryFunction function;
+   public final Function2 function;
 
    public FunctionHolder(Function2 function) {
-      this.function = (BinaryFunction)function;
+      this.function = (Function2)function;
    }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 public final class GlobalLayoutRemover implements ViewTreeObserver.OnGlobalLayoutListener {
-  public final DrawListener drawListener;
+  public final ViewTreeObserver.OnDrawListener drawListener;
   public final View view;
 
-  public GlobalLayoutRemover(DrawListener drawListener, View view) {
+  public GlobalLayoutRemover(ViewTreeObserver.OnDrawListener drawListener, View view) {
     this.drawListener = drawListener;
     this.view = view;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 
 public final class KeyedRequest {
@@ -12,8 +14,8 @@ public final class KeyedRequest {
      * non-empty one is kept by reference.
      */
     public KeyedRequest(String title, HashMap extras, String subtitle) {
-        this.title = EmptyChecks.isEmptyText(title) ? "" : title;
-        this.subtitle = EmptyChecks.isEmptyText(subtitle) ? "" : subtitle;
-        this.extras = EmptyChecks.isEmptyMap(extras) ? new HashMap() : extras;
+        this.title = TextUtils.isEmpty(title) ? "" : title;
+        this.subtitle = TextUtils.isEmpty(subtitle) ? "" : subtitle;
+        this.extras = (extras == null || extras.isEmpty()) ? new HashMap() : extras;
     }
 }
