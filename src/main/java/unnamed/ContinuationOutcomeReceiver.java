@@ -4,6 +4,9 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * The boolean records whether an outcome arrived; compareAndSet lets only the first result or
  * error resume the continuation, and later calls are ignored.
@@ -18,7 +21,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
 
     public final void onError(Throwable error) {
         if(this.compareAndSet(false, true)) {
-            this.continuation.resumeWith(CoroutineUtils.failure(error));
+            this.continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 

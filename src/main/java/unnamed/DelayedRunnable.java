@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelayedRunnable extends TimedTask {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class DelayedRunnable extends EventLoopImplBase.DelayedTask {
     public final Runnable runnable;
 
     public DelayedRunnable(long time, Runnable runnable) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnumEntriesSerializer implements Serializable {
     public final Class enumClass;
 
@@ -22,6 +25,6 @@ public final class EnumEntriesSerializer implements Serializable {
     private final Object readResolve() {
         Object[] enumConstants = this.enumClass.getEnumConstants();
         Intrinsics.checkNotNullExpressionValue(enumConstants, "getEnumConstants(...)");
-        return dv0.p((Enum[]) enumConstants);
+        return EnumEntriesKt.enumEntries((Enum[]) enumConstants);
     }
 }

@@ -27,14 +27,14 @@ public final class EventMetadata {
         }
         EventMetadata other = (EventMetadata)o;
         // Compares the same three fields that hashCode mixes, so equal instances hash alike.
-        return this.sessionId.equals(other.sessionId) && this.timestamp == other.timestamp && ObjectsEqualsHelper.areEqual(this.additionalCustomKeys, other.additionalCustomKeys);
+        return this.sessionId.equals(other.sessionId) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.additionalCustomKeys, other.additionalCustomKeys);
     }
 
     @Override
     public final int hashCode() {
         // Map hash plus a mix of timestamp and sessionId. Changing which fields take part here
         // requires the same change in equals.
-        return this.additionalCustomKeys.hashCode() + HashCombiner.mix(this.timestamp, this.sessionId.hashCode() * 31, 31);
+        return this.additionalCustomKeys.hashCode() + (this.sessionId.hashCode() * 31 + Long.hashCode(this.timestamp)) * 31;
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 public final class IntOffset {
     public final long packedValue;
     public static final int Unset = 0;
-    public static final long Zero = BuiltinSerializersKt.pack(0, 0);
+    public static final long Zero = (((long) 0) << 32) | (0 & 4294967295L);
 
     public IntOffset(long pv) {
         packedValue = pv;
@@ -16,8 +16,8 @@ public final class IntOffset {
     public static String format(long pv) {
         // Example: high word 3 and low word 5 print "(3, 5)". Each half is cast to int, so a low
         // word of 0xFFFFFFFF prints as -1.
-        return ProtoUtils.finishFormat(new StringBuilder("(").append((int) (pv >> 32)).append(", "),
-                (int) (pv & 4294967295L), ')');
+        return new StringBuilder("(").append((int) (pv >> 32)).append(", ")
+                .append((int) (pv & 4294967295L)).append(')').toString();
     }
 
     @Override

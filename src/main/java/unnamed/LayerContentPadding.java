@@ -40,7 +40,7 @@ public final class LayerContentPadding {
     public final int hashCode() {
         // Combines top, bottom, start and end in constructor order, matching the fields compared
         // in equals.
-        return Integer.hashCode(this.end) + ProtoDescriptors.hashWithInt(this.start, ProtoDescriptors.hashWithInt(this.bottom, Integer.hashCode(this.top) * 31, 31), 31);
+        return Integer.hashCode(this.end) + ((Integer.hashCode(this.top) * 31 + Integer.hashCode(this.bottom)) * 31 + Integer.hashCode(this.start)) * 31;
     }
 
     public final String toString() {
@@ -51,6 +51,6 @@ public final class LayerContentPadding {
         sb.append(", start=");
         sb.append(this.start);
         sb.append(", end=");
-        return FloatHashUtils.appendEnd(this.end, ")", sb);
+        return sb.append(this.end).append(")").toString();
     }
 }

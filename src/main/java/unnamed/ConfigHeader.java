@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The header a Config carries; no built file reads a member of it.
+ */
+public class ConfigHeader {
+}
