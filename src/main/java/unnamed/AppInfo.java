@@ -69,6 +69,6 @@ public final class AppInfo extends AbstractAppInfo {
         .append(version).append(", displayVersion=").append(displayVersion)
         .append(", organization=null, installationUuid=").append(installationUuid)
         .append(", developmentPlatform=").append(developmentPlatform).append(", developmentPlatformVersion=");
-    return StringBuilderUtils.appendAndBuild(developmentPlatformVersion, "}", builder);
+    return builder.append(developmentPlatformVersion).append("}").toString();
   }
 }

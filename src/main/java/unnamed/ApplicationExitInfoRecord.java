@@ -85,9 +85,9 @@ public final class ApplicationExitInfoRecord extends AbstractApplicationExitInfo
     public final String toString() {
         // Produces "ApplicationExitInfo{pid=..., ..., buildIdMappingForArch=...}", listing the
         // fields in declaration order.
-        return StringUtil.appendAndBuild(new StringBuilder("ApplicationExitInfo{pid=").append(this.pid).append(", processName=").append(this.processName)
+        return new StringBuilder("ApplicationExitInfo{pid=").append(this.pid).append(", processName=").append(this.processName)
                 .append(", reasonCode=").append(this.reasonCode).append(", importance=").append(this.importance).append(", pss=").append(this.pss)
                 .append(", rss=").append(this.rss).append(", timestamp=").append(this.timestamp).append(", traceFile=").append(this.traceFile)
-                .append(", buildIdMappingForArch="), this.buildIdMappingForArch, "}");
+                .append(", buildIdMappingForArch=").append(this.buildIdMappingForArch).append("}").toString();
     }
 }

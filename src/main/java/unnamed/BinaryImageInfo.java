@@ -64,6 +64,6 @@ public final class BinaryImageInfo extends AbstractBinaryImage {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", uuid=");
-        return StringBuilders.appendAndFinish(this.uuid, "}", sb);
+        return sb.append(this.uuid).append("}").toString();
     }
 }

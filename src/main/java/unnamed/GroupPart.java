@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One part of a PartGroup; no built file reads a member of it.
+ */
+public class GroupPart {
+}
