@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * One header value with its parameters. quality is read from a "q" parameter.
  */
@@ -27,7 +29,7 @@ public final class HeaderValue {
                 break;
             }
             found = iterator.next();
-        } while (!ObjectsEqualsHelper.areEqual(((HeaderParameter) found).name, "q"));
+        } while (!Intrinsics.areEqual(((HeaderParameter) found).name, "q"));
 
         // The "q" parameter is used only when it parses to a number in [0, 1]; otherwise 1.0.
         HeaderParameter qualityParam = (HeaderParameter) found;
@@ -35,7 +37,7 @@ public final class HeaderValue {
         if (qualityParam != null) {
             String raw = qualityParam.value;
             if (raw != null) {
-                Double parsed = AppUtils.toDoubleOrNull(raw);
+                Double parsed = StringsKt.toDoubleOrNull(raw);
                 if (parsed != null) {
                     double parsedValue = parsed.doubleValue();
                     // For example, "q=0.5" gives 0.5, while "q=2", "q=-1", "q=abc" or a "q" with
@@ -58,10 +60,10 @@ public final class HeaderValue {
             return false;
         } else {
             HeaderValue other = (HeaderValue) obj;
-            if (!ObjectsEqualsHelper.areEqual(this.value, other.value)) {
+            if (!Intrinsics.areEqual(this.value, other.value)) {
                 return false;
             } else {
-                return ObjectsEqualsHelper.areEqual(this.params, other.params);
+                return Intrinsics.areEqual(this.params, other.params);
             }
         }
     }
@@ -73,6 +75,6 @@ public final class HeaderValue {
 
     @Override
     public final String toString() {
-        return DataClassHelper.appendAndClose(new StringBuilder("HeaderValue(value=").append(this.value).append(", params="), this.params, ')');
+        return new StringBuilder("HeaderValue(value=").append(this.value).append(", params=").append(this.params).append(')').toString();
     }
 }
