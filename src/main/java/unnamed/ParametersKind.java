@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The state store BaseStateHolder hands out; no built file reads a member of it.
+ * The kind of parameters format that a ParametersParserPair links to its parsing function; the
+ * files use it as a type only.
  */
 public class ParametersKind {
 }
