@@ -36,6 +36,6 @@ public final class PackageLibraryKey {
 
   public final String toString() {
     StringBuilder builder = new StringBuilder("[packageName=").append(packageName).append(",libraryName=");
-    return StringAppender.appendThenBuild(libraryName, "]", builder);
+    return StringFormat.concat(libraryName, "]", builder);
   }
 }

@@ -15,8 +15,8 @@ public final class SerializedPattern implements Serializable {
    // Recompiles the pattern when deserialized
    private final Object readResolve() {
       Pattern compiled = Pattern.compile(this.pattern, this.flags);
-      // readResolve's result replaces the object read, so deserializing yields a CompiledPattern.
+      // readResolve's result replaces the object read, so deserializing yields a Regex.
       // An invalid stored pattern throws here.
-      return new CompiledPattern(compiled);
+      return new kotlin.text.Regex(compiled);
    }
 }

@@ -5,7 +5,7 @@ public abstract class StorageNotLowTag {
 
    static {
       // Built once at class load and shared by all log calls.
-      String tag = Logger2.tagWithPrefix("StorageNotLowTracker");
+      String tag = WorkLog.createTag("StorageNotLowTracker");
       Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"StorageNotLowTracker\")");
       TAG = tag;
    }

@@ -310,7 +310,7 @@ public final class TimeStretcher {
                     this.inputPosition = 0;
                     // Both positions wrap after oldRate input frames, which must have produced
                     // exactly newRate output frames.
-                    AtomicCasHelper.checkState(outputPosition == newRate);
+                    com.google.common.base.Preconditions.checkState(outputPosition == newRate);
                     this.outputPosition = 0;
                 }
                 position++;

@@ -19,12 +19,11 @@ public final class UncaughtExceptionPreHandler
 {
 	public UncaughtExceptionPreHandler()
 	{
-		super(ExceptionHandlerKey.INSTANCE);
+		super(CoroutineExceptionHandler.Key);
 	}
 
 	@Override
 	public void handleException(CoroutineContext context,Throwable exception)
-			throws IllegalAccessException,InvocationTargetException
 	{
 		// Only on API 26 and 27 is the exception also passed to Thread's pre-handler. Other
 		// versions do nothing here.
@@ -63,7 +62,15 @@ public final class UncaughtExceptionPreHandler
 
 			if(preHandler!=null)
 			{
-				method=preHandler.invoke(null,new Object[ 0 ]);
+				// The interface declares no checked exceptions: a reflective failure goes out unchecked.
+				try
+				{
+					method=preHandler.invoke(null,new Object[ 0 ]);
+				}
+				catch(IllegalAccessException|InvocationTargetException e)
+				{
+					throw new java.lang.reflect.UndeclaredThrowableException(e);
+				}
 			}
 			else
 			{

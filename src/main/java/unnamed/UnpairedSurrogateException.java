@@ -6,6 +6,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
 
   public UnpairedSurrogateException(int length, int index) {
-    super(ErrorCodes.concatIntPair(length, "Unpaired surrogate at index ", index, " of "));
+    super(StringFormat.format(length, "Unpaired surrogate at index ", index, " of "));
   }
 }

@@ -11,7 +11,7 @@ public final class UnsignedByte implements Comparable {
     public final int compareTo(Object obj) {
         byte other = ((UnsignedByte) obj).value;
         // Compares the bytes as unsigned values. Byte -1 counts as 255, so it sorts after 127.
-        return ObjectsEqualsHelper.compare(this.value & 255, other & 255);
+        return kotlin.jvm.internal.Intrinsics.compare(this.value & 255, other & 255);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WrappedRunnable implements Runnable {
         try {
           this.runnable.run();
         } catch (Exception e) {
-          Utils.logError("Executor", "Background execution failure.", e);
+          android.util.Log.e("Executor", "Background execution failure.", e);
         }
         return;
       case 2:
