@@ -13,13 +13,13 @@ public final class OpaqueKey {
         if (this == other) return true;
         if (!(other instanceof OpaqueKey)) return false;
         OpaqueKey that = (OpaqueKey) other;
-        if (ObjectChecks.areEqual(this.key, that.key)) return true;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.key, that.key)) return true;
         return false;
     }
     public final int hashCode() {
         return this.key.hashCode();
     }
     public final String toString() {
-        return StringHelper.closeWith(new StringBuilder("OpaqueKey(key="), this.key, ')');
+        return StringBuilders.appendTail(new StringBuilder("OpaqueKey(key="), this.key, ')');
     }
 }

@@ -43,6 +43,6 @@ public final class PathQuadTo extends CurveSegmentBase {
         StringBuilder sb = new StringBuilder("ReflectiveQuadTo(x=");
         sb.append(this.x);
         sb.append(", y=");
-        return StringFormat.appendClosing(sb, this.y, ')');
+        return StringFormat.appendFloatAndClose(sb, this.y, ')');
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomSourceBase extends DisplayInfo {
+public abstract class RandomSourceBase extends kotlin.random.Random {
     @Override
     public final int nextInt() {
         return random().nextInt();
@@ -33,6 +33,6 @@ public abstract class RandomSourceBase extends DisplayInfo {
     public abstract Random random();
 
     public RandomSourceBase() {
-        super(0);
+        super();
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * No receiver is bound; each get or set passes the object to the getter or setter.
  */
-public class ReflectedProperty extends MutableProperty1Reference {
+public class ReflectedProperty extends kotlin.jvm.internal.MutablePropertyReference1 {
 
     public ReflectedProperty(Class owner, String name, String signature, int flags) {
-        super(BaseCallableReference.NO_RECEIVER, owner, name, signature, flags);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class ResultValue implements Serializable {
   }
 
   /**
-   * Takes a raw result: returns the exception only when it is a ResultFailure, otherwise null.
+   * Takes a raw result: returns the exception only when it is a kotlin.Result.Failure, otherwise null.
    */
   public static final Throwable exceptionOrNull(Object result) {
-     return result instanceof ResultFailure ? ((ResultFailure)result).exception : null;
+     return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure)result).exception : null;
   }
 
   @Override
@@ -43,8 +43,8 @@ public final class ResultValue implements Serializable {
   public String toString() {
      Object current = this.value;
      String text;
-     if (current instanceof ResultFailure) {
-        text = ((ResultFailure)current).toString();
+     if (current instanceof kotlin.Result.Failure) {
+        text = ((kotlin.Result.Failure)current).toString();
      } else {
         // A value of 5 prints as "Success(5)".
         text = "Success(" + current + ')';

@@ -11,4 +11,11 @@ public final class StringBuilders {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The same tail for an int value (TextRange). */
+    public static String appendTail(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

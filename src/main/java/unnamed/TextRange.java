@@ -13,7 +13,7 @@ public final class TextRange {
 
     public static String toTextRangeString(long packed) {
         // Example: (3L << 32) | 7 prints "TextRange(3, 7)".
-        return IntStrings.appendWithSuffix(new StringBuilder("TextRange(").append((int) (packed >> 32)).append(", "), (int) (packed & 4294967295L), ')');
+        return StringBuilders.appendTail(new StringBuilder("TextRange(").append((int) (packed >> 32)).append(", "), (int) (packed & 4294967295L), ')');
     }
 
     static {
