@@ -26,7 +26,7 @@ public final class MessageSettings {
             if (obj instanceof MessageSettings) {
                 MessageSettings messageSettings = (MessageSettings) obj;
                 // Alignment is compared with ==. The other fields go through areEqual.
-                return EqualityChecks.areEqual(this.fontSize, messageSettings.fontSize) && this.alignment == messageSettings.alignment && EqualityChecks.areEqual(this.textColor, messageSettings.textColor) && EqualityChecks.areEqual(this.linkTextColor, messageSettings.linkTextColor) && EqualityChecks.areEqual(this.underlineLink, messageSettings.underlineLink);
+                return Intrinsics.areEqual(this.fontSize, messageSettings.fontSize) && this.alignment == messageSettings.alignment && Intrinsics.areEqual(this.textColor, messageSettings.textColor) && Intrinsics.areEqual(this.linkTextColor, messageSettings.linkTextColor) && Intrinsics.areEqual(this.underlineLink, messageSettings.underlineLink);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReceiverSimpleName extends PropertyReferenceBase {
+public final class ReceiverSimpleName extends kotlin.jvm.internal.PropertyReference0 {
     public ReceiverSimpleName(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }

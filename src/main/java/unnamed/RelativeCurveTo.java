@@ -69,6 +69,6 @@ public final class RelativeCurveTo extends CurveSegmentBase {
         sb.append(this.dx3);
         sb.append(", dy3=");
         // The closing parenthesis is appended after dy3.
-        return StringFormat.appendLast(sb, this.dy3, ')');
+        return StringFormat.appendFloatAndClose(sb, this.dy3, ')');
     }
 }

@@ -18,4 +18,11 @@ public final class StringBuilders {
         builder.append(end);
         return builder.toString();
     }
+
+    /** Appends the value and a closing text, and returns the whole text (ThreadInfo). */
+    public static String appendTail(StringBuilder builder, Object value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

@@ -42,6 +42,6 @@ public final class ThreadInfo extends ExecutionThread {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ObjectStrings.appendWithSuffix(new StringBuilder("Thread{name=").append(this.name).append(", importance=").append(this.importance).append(", frames="), this.frames, "}");
+        return StringBuilders.appendTail(new StringBuilder("Thread{name=").append(this.name).append(", importance=").append(this.importance).append(", frames="), this.frames, "}");
     }
 }

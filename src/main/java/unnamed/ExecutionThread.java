@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ThreadInfo; it adds nothing the files use. */
+public abstract class ExecutionThread {
+}

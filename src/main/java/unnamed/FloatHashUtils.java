@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Steps of data-class hashCode and toString bodies that the shrinker outlined. */
+public final class FloatHashUtils {
+    private FloatHashUtils() {
+    }
+
+    /** One hash step: (accumulated + the float's hash) times the multiplier (RelativeCurveTo). */
+    public static int c(float value, int accumulated, int multiplier) {
+        return (accumulated + Float.hashCode(value)) * multiplier;
+    }
+
+    /** Appends the int and the suffix, and returns the whole text (UCButtonCustomization). */
+    public static String appendSuffix(int value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
