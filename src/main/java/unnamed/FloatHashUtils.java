@@ -16,4 +16,9 @@ public final class FloatHashUtils {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** The same hash step for an int field (ProcessDetails). */
+    public static int combine(int value, int accumulated, int multiplier) {
+        return (accumulated + Integer.hashCode(value)) * multiplier;
+    }
 }

@@ -38,8 +38,8 @@ public final class ProcessDetails {
   public final int hashCode() {
     // Fields are folded in the same order that equals compares them, so objects that are equal
     // also hash equally.
-    int m = ProtobufMetadataHelper.combine(this.pid, this.processName.hashCode() * 31, 31);
-    int m2 = ProtobufMetadataHelper.combine(this.importance, m, 31);
+    int m = FloatHashUtils.combine(this.pid, this.processName.hashCode() * 31, 31);
+    int m2 = FloatHashUtils.combine(this.importance, m, 31);
     return Boolean.hashCode(this.isDefaultProcess) + m2;
   }
 
@@ -52,6 +52,6 @@ public final class ProcessDetails {
     sb.append(", importance=");
     sb.append(this.importance);
     sb.append(", isDefaultProcess=");
-    return ConstraintTypes.appendBooleanField(sb, this.isDefaultProcess, ')');
+    return StringBuilders.appendTail(sb, this.isDefaultProcess, ')');
   }
 }

@@ -25,4 +25,11 @@ public final class StringBuilders {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The same tail for a boolean value (ProcessDetails). */
+    public static String appendTail(StringBuilder builder, boolean value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

@@ -40,7 +40,7 @@ public final class UCFontTheme {
         if (!this.sizes.equals(((UCFontTheme) obj).sizes)) {
             return false;
         }
-        return EqualityChecks.isEqualOrBothNull(this.lineSpacingMultiplier, ((UCFontTheme) obj).lineSpacingMultiplier);
+        return Intrinsics.areEqual(this.lineSpacingMultiplier, ((UCFontTheme) obj).lineSpacingMultiplier);
     }
 
     @Override
