@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class IntentFilterHolder
-  extends MultiModeHolder
+  extends ModeHolder
 {
   /**
-   * Adds nothing beyond passing mode to MultiModeHolder.
+   * Adds nothing beyond passing mode to ModeHolder.
    */
   public IntentFilterHolder(int mode)
   {
