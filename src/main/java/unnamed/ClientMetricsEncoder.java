@@ -6,7 +6,7 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
     public static final ClientMetricsEncoder INSTANCE = new ClientMetricsEncoder();
 
     static {
-        ck1.a("clientMetrics");
+        FieldDescriptor.of("clientMetrics");
     }
 
     @Override

@@ -3,13 +3,13 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Single shared instance. The name "clsId" is passed to ck1.a when the class loads.
+ * Single shared instance. The name "clsId" is passed to FieldDescriptor.of when the class loads.
  */
 public final class ClsIdEncoder implements ObjectEncoder {
     public static final ClsIdEncoder instance = new ClsIdEncoder();
 
     static {
-        ck1.a("clsId");
+        FieldDescriptor.of("clsId");
     }
 
     @Override // com.google.firebase.encoders.Encoder

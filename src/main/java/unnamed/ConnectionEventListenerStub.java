@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Binder;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 
-public final class ConnectionEventListenerStub extends BinderStubBase {
+import java.util.Objects;
+
+public final class ConnectionEventListenerStub extends Binder {
    public final Context context;
    public final ListenerHolder listenerHolder;
 
@@ -12,9 +15,9 @@ public final class ConnectionEventListenerStub extends BinderStubBase {
       super("com.google.android.gms.nearby.internal.connection.IConnectionEventListener");
       // Both arguments are checked before assignment, so construction fails on a null context or a
       // null listener holder.
-      Preconditions2.checkNotNull(context);
+      Objects.requireNonNull(context);
       this.context = context;
-      Preconditions2.checkNotNull(listenerHolder);
+      Objects.requireNonNull(listenerHolder);
       this.listenerHolder = listenerHolder;
    }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import android.os.Binder;
+
 import com.google.android.gms.common.api.internal.ListenerHolder;
 
-public final class ConnectionResponseStub extends ListenerBinderStub {
+import java.util.Objects;
+
+public final class ConnectionResponseStub extends Binder {
     public final ListenerHolder listenerHolder;
 
     public ConnectionResponseStub(ListenerHolder listenerHolder) {
         // Passes a fixed interface descriptor string to the superclass before the holder is
         // stored.
         super("com.google.android.gms.nearby.internal.connection.IConnectionResponseListener");
-        SizeResolver.checkNotNull(listenerHolder);
+        Objects.requireNonNull(listenerHolder);
         this.listenerHolder = listenerHolder;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.common.base.MoreObjects;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Value holder pairing a Status with a game run token. Equality and hashing use both fields, and
@@ -28,7 +30,7 @@ public final class GameRunResult {
         GameRunResult gameRunResultObject = (GameRunResult) gameRunResult;
         Status status = gameRunResultObject.status;
         // Null-tolerant comparison, so two results with null tokens are equal.
-        return ObjectUtils.equal(this.status, status) && ObjectUtils.equal(this.gameRunToken, gameRunResultObject.gameRunToken);
+        return Objects.equals(this.status, status) && Objects.equals(this.gameRunToken, gameRunResultObject.gameRunToken);
     }
 
     @Override
@@ -39,10 +41,10 @@ public final class GameRunResult {
 
     @Override
     public final String toString() {
-        ToStringFormatter toStringFormatter = new ToStringFormatter(this);
+        MoreObjects.ToStringHelper toStringFormatter = MoreObjects.toStringHelper(this);
         Status status1 = this.status;
-        toStringFormatter.add(status1, "status");
-		toStringFormatter.add(this.gameRunToken, "gameRunToken");
+        toStringFormatter.add("status", status1);
+		toStringFormatter.add("gameRunToken", this.gameRunToken);
         return toStringFormatter.toString();
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Single shared instance. The name "messagingClientEventExtension" is passed to ck1.a when the
+ * Single shared instance. The name "messagingClientEventExtension" is passed to FieldDescriptor.of when the
  * class loads.
  */
 public final class MessagingClientEventExtensionEncoder implements ObjectEncoder {
     public static final MessagingClientEventExtensionEncoder instance = new MessagingClientEventExtensionEncoder();
 
     static {
-        ck1.a("messagingClientEventExtension");
+        FieldDescriptor.of("messagingClientEventExtension");
     }
 
     @Override // com.google.firebase.encoders.Encoder

@@ -5,9 +5,9 @@ import android.os.IBinder;
 import com.google.android.gms.internal.nearby.zzpe;
 
 /**
- * Adds no code of its own. The binder and descriptor go straight to NearbyService.
+ * Adds no code of its own. The binder and descriptor go straight to RemoteService.
  */
-public final class NearbyBinderStub extends NearbyService implements zzpe {
+public final class NearbyBinderStub extends RemoteService implements zzpe {
     public NearbyBinderStub(IBinder binder, String descriptor) {
         super(binder, descriptor);
     }

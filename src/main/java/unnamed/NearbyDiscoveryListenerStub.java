@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 import com.google.android.gms.internal.nearby.zzjp;
 
-public final class NearbyDiscoveryListenerStub extends NearbyService implements zzjp {
+public final class NearbyDiscoveryListenerStub extends RemoteService implements zzjp {
 
     /**
      * Wraps the remote binder under the given interface descriptor. It adds no methods.

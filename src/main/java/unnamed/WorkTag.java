@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * A value type whose identity is the tag alone.
@@ -22,7 +23,7 @@ public final class WorkTag implements Api.ApiOptions.Optional {
             return false;
         }
         WorkTag workTag = (WorkTag) obj;
-        return CompatUtils.equalsValue(this.tag, workTag.tag);
+        return Objects.equals(this.tag, workTag.tag);
     }
 
     @Override // java.lang.Object

@@ -1,5 +1,10 @@
-// Stand-in for Google Play services' com.google.android.gms.common.api.Api (an API that clients are built for; no members are called).
+// Stand-in for Google Play services' com.google.android.gms.common.api.Api (an API that clients are built for; no members are called),
+// with its ApiOptions marker interfaces.
 package com.google.android.gms.common.api;
 
 public class Api {
+    public interface ApiOptions {
+        interface Optional extends ApiOptions {
+        }
+    }
 }
