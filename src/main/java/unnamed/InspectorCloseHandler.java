@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.ads.mobile.sdk.common.AdInspectorError;
 import com.google.android.libraries.ads.mobile.sdk.common.OnAdInspectorClosedListener;
 
 /**
@@ -7,6 +8,6 @@ import com.google.android.libraries.ads.mobile.sdk.common.OnAdInspectorClosedLis
  */
 public final class InspectorCloseHandler implements OnAdInspectorClosedListener {
     @Override
-    public final void a(InspectorCloseResult result) {
+    public final void a(AdInspectorError result) {
     }
 }

@@ -16,15 +16,15 @@ public final class OwnerClickListener implements View.OnClickListener {
         // Both codes behave the same. A null owner throws, and an unset callback is skipped.
         if (code == 0) {
             ads_mobile_sdk.xu listenerOwner = owner;
-            ParameterChecks.checkNotNull(listenerOwner, "this$0");
-            ads_mobile_sdk.hi callback = listenerOwner.a;
+            NullChecks.checkNotNull(listenerOwner, "this$0");
+            kotlin.jvm.functions.Function0 callback = listenerOwner.a;
             if (callback != null) {
                 callback.invoke();
             }
         } else {
             ads_mobile_sdk.xu listenerOwner2 = owner;
-            ParameterChecks.checkNotNull(listenerOwner2, "this$0");
-            ads_mobile_sdk.hi callback2 = listenerOwner2.a;
+            NullChecks.checkNotNull(listenerOwner2, "this$0");
+            kotlin.jvm.functions.Function0 callback2 = listenerOwner2.a;
             if (callback2 != null) {
                 callback2.invoke();
             }

@@ -13,7 +13,7 @@ public final class RandomUuidGenerator implements UuidGenerator {
     @Override 
     public final UUID next() {
         UUID randomUUID = UUID.randomUUID();
-        jg2.n(randomUUID, "randomUUID()");
+        Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID()");
         return randomUUID;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /**
@@ -9,9 +10,9 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 public final class RolloutsStateNotifier implements Runnable {
     public final int kind;
     public final RolloutsStateSubscriber subscriber;
-    public final RolloutsSnapshot state;
+    public final RolloutsState state;
 
-    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsSnapshot snapshot, int i) {
+    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState snapshot, int i) {
         this.kind = i;
         this.subscriber = rolloutsStateSubscriber;
         this.state = snapshot;
@@ -24,7 +25,7 @@ public final class RolloutsStateNotifier implements Runnable {
                 this.subscriber.onRolloutsStateChanged(this.state);
                 return;
             default:
-                RolloutsSnapshot snapshot = this.state;
+                RolloutsState snapshot = this.state;
                 this.subscriber.onRolloutsStateChanged(snapshot);
                 return;
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
  * Delivers the status fixed at construction to a result holder: as a normal result on success,
  * otherwise as a failed result.
  */
-public final class StatusNotifyingCallback extends ResultNotifier {
+public final class StatusNotifyingCallback extends NoOpListenerNotifier {
   public final Status status;
 
   public StatusNotifyingCallback(Status status) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public final class StatusResultNotifier extends ListenerNotifier {
+public final class StatusResultNotifier extends NoOpListenerNotifier {
     public final Status status;
 
     public StatusResultNotifier(Status status) {

@@ -2,7 +2,7 @@
 // (0 or below is success) and its message.
 package com.google.android.gms.common.api;
 
-public final class Status {
+public final class Status implements Result {
     private final int statusCode;
     private final String statusMessage;
 
