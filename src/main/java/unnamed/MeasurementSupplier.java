@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.measurement.zzahx;
 import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 /**
  * The single shared instance. get casts whatever the holder holds to zzahx and fails if it holds
@@ -12,15 +13,15 @@ public final class MeasurementSupplier implements Supplier {
    /**
     * Built once per supplier from a new factory.
     */
-   public final InstanceHolder holder;
+   public final Supplier holder;
 
    public MeasurementSupplier() {
       MeasurementValueFactory factory = new MeasurementValueFactory();
-      this.holder = new InstanceHolder(factory);
+      this.holder = Suppliers.ofInstance(factory);
    }
 
    @Override
    public final Object get() {
-      return (zzahx)this.holder.instance;
+      return (zzahx)this.holder.get();
    }
 }
