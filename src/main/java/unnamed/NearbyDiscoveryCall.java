@@ -11,7 +11,7 @@ import com.google.android.gms.nearby.connection.DiscoveryOptions;
  * Captures the service id, listener holder and options at construction. doExecute hands all three,
  * together with this call, to the client.
  */
-public final class NearbyDiscoveryCall extends NearbyOperation {
+public final class NearbyDiscoveryCall extends StatusApiCall {
 
     public final ListenerHolder listenerHolder;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.nearby.connection.Payload;
 
 import java.util.List;
 
-public final class NearbySendPayloadCall extends NearbyOperation {
+public final class NearbySendPayloadCall extends StatusApiCall {
     public final List recipients;
     public final byte[] payloadBytes;
 

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.nearby.connection.Payload;
 
-public final class SendPayloadCall extends NearbyApiCall {
+public final class SendPayloadCall extends StatusApiCall {
     public final String endpointId;
     public final Payload payload;
 

@@ -2,6 +2,8 @@
 // and the ResultHolder a call's result or failure Status is set on).
 package com.google.android.gms.common.api.internal;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
@@ -23,6 +25,8 @@ public class BaseImplementation {
         }
 
         protected abstract Result createFailedResult(Status status);
+
+        protected abstract void doExecute(Api.AnyClient client) throws RemoteException;
     }
 
     public interface ResultHolder<R> {
