@@ -106,7 +106,7 @@ final class BillingClientGooglePlayFactory {
                     FutureUtils.flatMapRight(
                         FutureUtils.map(
                             cachedIntegrationClient.connect(
-                                () -> nullableTerminalErrorHandler.ifPresent(Runnable::run)),
+                                () -> runIfPresent(nullableTerminalErrorHandler)),
                             connectionResult -> {
                                 // A failed connection yields Left and skips the configurator step.
                                 if (connectionResult.isSuccessful()) {
@@ -125,27 +125,7 @@ final class BillingClientGooglePlayFactory {
                             return FutureUtils.completedAsRight(cachedIntegrationClient);
                         },
                         executorService),
-                    resultOrClient -> resultOrClient.fold(
-                        failure -> {
-                            // Every failed attempt disconnects the client before deciding whether
-                            // to retry.
-                            cachedIntegrationClient.shutdown();
-                            // A recoverable failure asks the scheduler for another attempt instead
-                            // of returning a result.
-                            if (failure.isRecoverable()) {
-                                return FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTryAgain());
-                            }
-                            // With a terminal error handler the failure is reported, otherwise retrying is terminated
-                            return OptionalUtils.fold(
-                                nullableTerminalErrorHandler,
-                                handler -> FutureUtils.completedAsRight(
-                                    Either.<GooglePlayBillingResult, GooglePlayBillingClient>left(failure)),
-                                () -> FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTerminate())
-                            );
-                        },
-                        configuredClient -> FutureUtils.completedAsRight(
-                            Either.<GooglePlayBillingResult, GooglePlayBillingClient>right(configuredClient))
-                    ),
+                    resultOrClient -> handleClientResult(cachedIntegrationClient, nullableTerminalErrorHandler, resultOrClient),
                     executorService));
         } catch (Exception ex) {
             // The exception text goes into the debug message of the ERROR result.
@@ -231,7 +211,7 @@ final class BillingClientGooglePlayFactory {
     /**
      * Forwards each purchases update to the sink; purchases may be null.
      */
-    private static void addPurchasesUpdatedListener(
+    static void addPurchasesUpdatedListener(
         @NonNull CachedSinkWithPayload<GooglePlayPurchasesUpdatePayload> purchasesPayload,
         @NonNull com.android.billingclient.api.BillingResult billingResult,
         @Nullable List<com.android.billingclient.api.Purchase> purchases) {
@@ -239,7 +219,7 @@ final class BillingClientGooglePlayFactory {
         purchasesPayload.submit(fixedPayload);
     }
 
-    private static void addUserChoiceDetailsListener(
+    static void addUserChoiceDetailsListener(
         @NonNull CachedSinkWithPayload<GooglePlayUserChoiceDetailsPayload> userChoicePayload,
         @NonNull UserChoiceDetails details) {
         var fixedPayload = new GooglePlayUserChoiceDetailsPayload(details);
@@ -294,7 +274,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createFromPlayAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createFromPlayAsync(
         Config.Integration.GooglePlay config,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
@@ -307,7 +287,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static IBillingClientImpl createUserChoiceClient(
+    static IBillingClientImpl createUserChoiceClient(
         Config.Integration.GooglePlay.WithUserChoice config2,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
@@ -324,7 +304,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createUserChoiceAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createUserChoiceAsync(
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,
@@ -395,7 +375,7 @@ final class BillingClientGooglePlayFactory {
         );
     }
 
-    private static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createAlternativeOnlyAsync(
+    static CompletableFuture<Either<BillingResult, IBillingClientImpl>> createAlternativeOnlyAsync(
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,
@@ -414,6 +394,45 @@ final class BillingClientGooglePlayFactory {
                 self
             ),
             threadPool.getExecutorService()
+        );
+    }
+
+    /** The connection's terminal error handler, when one is given. */
+    static void runIfPresent(Optional<Runnable> nullableTerminalErrorHandler) {
+        nullableTerminalErrorHandler.ifPresent(Runnable::run);
+    }
+
+    /** buildClientAsync's step for one connection attempt's outcome. */
+    static CompletableFuture<Either<AsyncRetryScheduler.Action, Either<GooglePlayBillingResult, GooglePlayBillingClient>>> handleClientResult(
+        GooglePlayBillingClient cachedIntegrationClient,
+        Optional<Runnable> nullableTerminalErrorHandler,
+        Either<GooglePlayBillingResult, GooglePlayBillingClient> resultOrClient) {
+        return resultOrClient.fold(
+            failure -> shutdownAndRetry(cachedIntegrationClient, nullableTerminalErrorHandler, failure),
+            configuredClient -> FutureUtils.completedAsRight(
+                Either.<GooglePlayBillingResult, GooglePlayBillingClient>right(configuredClient))
+        );
+    }
+
+    /** A failed connection attempt: retry, report or terminate. */
+    static CompletableFuture<Either<AsyncRetryScheduler.Action, Either<GooglePlayBillingResult, GooglePlayBillingClient>>> shutdownAndRetry(
+        GooglePlayBillingClient cachedIntegrationClient,
+        Optional<Runnable> nullableTerminalErrorHandler,
+        GooglePlayBillingResult failure) {
+        // Every failed attempt disconnects the client before deciding whether
+        // to retry.
+        cachedIntegrationClient.shutdown();
+        // A recoverable failure asks the scheduler for another attempt instead
+        // of returning a result.
+        if (failure.isRecoverable()) {
+            return FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTryAgain());
+        }
+        // With a terminal error handler the failure is reported, otherwise retrying is terminated
+        return OptionalUtils.fold(
+            nullableTerminalErrorHandler,
+            handler -> FutureUtils.completedAsRight(
+                Either.<GooglePlayBillingResult, GooglePlayBillingClient>left(failure)),
+            () -> FutureUtils.completedAsLeft(AsyncRetryScheduler.Action.forTerminate())
         );
     }
 }

@@ -278,6 +278,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.schedulePurchaseUpdate(purchase);
     }
 
+    // The warm-up intent's pay-station-closed callback: nothing to do.
+    public static void launchBillingFlowFlag(boolean closed) {
+    }
+
     public static void startConnectionLambda139(CompletableFuture future) {
         completeDomainOverrides(future);
     }
@@ -1022,6 +1026,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.scheduleProductDetailsError(listener, result);
     }
 
+    public static void handleOrderInfo(BillingClientImplPrivonor client,
+            ConfigWithoutIntegration.Payments.EventListeners eventListeners, String payToken, Activity activity,
+            boolean useSandbox, ConfigWithoutIntegration.Payments payments, ConfigWithoutIntegration.Common configCommon,
+            CompletableFuture future, AsyncRetryScheduler.Canceller canceller, OrderInfo orderInfo) {
+        client.onOrderInfoCreated(eventListeners, payToken, activity, useSandbox, payments, configCommon, future,
+                canceller, orderInfo);
+    }
+
     public static void launchBillingFlowLambda40(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments payments, String value, Activity activity, boolean flag,
             ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch,
@@ -1753,6 +1765,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 BillingClientImplPrivonor::authenticateListenerConsume);
     }
 
+    public static boolean isAuthenticateResponse(BillingClientImplPrivonor client, int month, int year, String entity) {
+        return client.authenticatePageMatches(month, year, entity);
+    }
+
     private boolean authenticatePageMatches(int month, int year, String entity) {
         return checkIfAuthenticatedForPagedFetcher(month, year, getBillingConnectionStateInternal(), entity);
     }
@@ -1760,6 +1776,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     /**
      * Only an authenticated state is replaced by Connected; any other state is left as it is.
      */
+    public static void runClientTask(BillingClientImplPrivonor client) {
+        client.authenticateMarkConnected();
+    }
+
     private void authenticateMarkConnected() {
         if (getBillingConnectionStateInternal() instanceof BillingConnectionStatePrivonor.IAuthenticated) {
             setBillingConnectionState(BillingConnectionStatePrivonor.Connected.getInstance());
@@ -2176,6 +2196,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 .toBillingResult());
     }
 
+    public static CompletableFuture consumeAfterAuth(BillingClientImplPrivonor client,
+            BillingConnectionStatePrivonor.IAuthenticated state, AuthPayload authPayload, ConsumeParams consumeParams,
+            StartStopWatch watch, Optional token) {
+        return client.consumeOptionalToken(state, authPayload, consumeParams, watch, token);
+    }
+
     private CompletableFuture consumeOptionalToken(
             IBillingConnectionStatePrivonor state,
             AuthPayload authPayload,
@@ -2462,7 +2488,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                         .toBillingResult());
     }
 
-    private static void createOrderCompleted(
+    static void createOrderCompleted(
             CompletableFuture result,
             CreateOrderResponse createOrderResponse,
             BillingFlowParams billingFlowParams,
@@ -2763,7 +2789,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 + "|locale=" + item.getLocale().map(Locale::toLanguageTag).orElse("n/a");
     }
 
-    private static boolean matchesProduct(final QueryProductDetailsParams.Product product,
+    static boolean matchesProduct(final QueryProductDetailsParams.Product product,
                                           final FetchedVirtualItem item) {
         // TextUtils.equals treats two nulls as equal, so an item without a sku matches a product
         // whose id is null.
@@ -3508,7 +3534,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 new XPayments.IntentBuilder(activity)
                         .accessToken(new AccessToken("dummy"))
                         .isSandbox(useSandbox)
-                        .setPayStationClosedCallback(() -> { })
+                        .setPayStationClosedCallback(BillingClientImplPrivonor::launchBillingFlowFlag)
                         .build();
             } catch (Exception ignored) { }
         }

@@ -58,7 +58,7 @@ final class CurrencyFormatter {
         return new CurrencyFormatter(info, currencyCodeNE, adjustFractionDigits(NumberFormat.getCurrencyInstance(info.getLocale()), currencyCodeNE.toString()));
     }
 
-    private static Optional<CurrencyFormatter> findNearestFormatter(Cache cache, String currencyCode) {
+    static Optional<CurrencyFormatter> findNearestFormatter(Cache cache, String currencyCode) {
         return cache.getNearestFormatterForCurrencyCode(currencyCode);
     }
 
@@ -91,7 +91,7 @@ final class CurrencyFormatter {
   }
 
   /** Checks if the given locale has the given currency associated with it. */
-  private static boolean localeMatchesCurrency(Locale locale, String currencyCode, CurrencyFormatter formatter) {
+  static boolean localeMatchesCurrency(Locale locale, String currencyCode, CurrencyFormatter formatter) {
     // This is decided by the locale's own currency, not by the currency code of the cached
     // formatter.
     return Cache.isCurrencyAvailable(currencyCode, locale);
@@ -246,6 +246,11 @@ final class CurrencyFormatter {
       return Optional.ofNullable(
           currencyCodeToFormatterMap.computeIfAbsent(currencyCode,
               code -> nearestFormatter(code).orElse(null)));
+    }
+
+    /** getNearestFormatterForCurrencyCode's step: the nearest formatter, or null when none fits. */
+    static CurrencyFormatter getByCurrencyCode(Cache cache, String currencyCode) {
+      return cache.nearestFormatter(currencyCode).orElse(null);
     }
 
     /**

@@ -317,10 +317,7 @@ final class FutureUtils {
     // the stream runs in parallel.
     return xs.stream().reduce(
         identity,
-        (eitherAAndListBF, c) -> {
-          final CompletableFuture<Either<A, B>> eitherABF = f.apply(c);
-          return append(eitherAAndListBF, eitherABF, executorService);
-        },
+        (eitherAAndListBF, c) -> composeWith(f, executorService, eitherAAndListBF, c),
         (accF, xF) -> concat(accF, xF, executorService)
     );
   }
@@ -366,7 +363,7 @@ final class FutureUtils {
     // even if it failed too. Right(1) and Right(2) give Right([1, 2]).
     return flatMapRight(
         future1,
-        b1 -> mapRight(future2, b2 -> List.of(b1, b2), executorService),
+        b1 -> replaceRight(future2, executorService, b1),
         executorService
     );
   }
@@ -433,15 +430,7 @@ final class FutureUtils {
   ) {
     return map(
         future,
-        a -> {
-          // A null from filter throws NullPointerException on unboxing. other is evaluated only
-          // when filter is false.
-          if (filter.apply(a)) {
-            return Either.left(a);
-          } else {
-            return Either.right(other.get());
-          }
-        },
+        a -> toLeftEither(filter, other, a),
         executorService
     );
   }
@@ -464,15 +453,7 @@ final class FutureUtils {
   ) {
     return map(
         future,
-        b -> {
-          // Same rule as toLeft with the sides swapped: passing values become Right and the
-          // supplier fills Left.
-          if (filter.apply(b)) {
-            return Either.right(b);
-          } else {
-            return Either.left(other.get());
-          }
-        },
+        b -> toRightEither(filter, other, b),
         executorService
     );
   }
@@ -504,7 +485,7 @@ final class FutureUtils {
     // Otherwise a Left from e becomes the result.
     return flatMapRight(
         future,
-        bs -> mapRight(e, b -> ListUtils.append(bs, b), executorService),
+        bs -> appendList(e, executorService, bs),
         executorService
     );
   }
@@ -519,7 +500,7 @@ final class FutureUtils {
     // elements first.
     return flatMapRight(
         future1,
-        bs1 -> mapRight(future2, bs2 -> ListUtils.concat(bs1, bs2), executorService),
+        bs1 -> concatList(future2, executorService, bs1),
         executorService
     );
   }
@@ -565,18 +546,7 @@ final class FutureUtils {
   ) {
     return flatMap(
         futureSupplier.get(),
-        either -> either.fold(
-            billingResult -> {
-              // A Left is logged and stored before the retry decision. Recoverable results
-              // ask the scheduler to try again, and others stop it.
-              Logger.errorD(billingResult.toString());
-              lastError.set(billingResult);
-              return completedAsLeft(billingResult.isRecoverable()
-                  ? AsyncRetryScheduler.Action.forTryAgain()
-                  : AsyncRetryScheduler.Action.forTerminate());
-            },
-            value -> completedAsRight(either)
-        ),
+        either -> captureEither(lastError, either),
         executorService
     );
   }
@@ -600,15 +570,7 @@ final class FutureUtils {
             canceller,
             () -> supplyInto(futureSupplier, lastError, executorService)
         ),
-        either -> either.getRightOr(
-            failure -> {
-              // lastError is overwritten on every failed attempt, so the last attempt's error is
-              // reported. The scheduler's own failure is used only if no attempt ever produced a
-              // Left.
-              final BillingResult ref = lastError.get();
-              return Either.left(ref == null ? failure.toBillingResult() : ref);
-            }
-        ),
+        either -> resolveEither(lastError, either),
         executorService
     );
   }
@@ -643,5 +605,102 @@ final class FutureUtils {
   ) {
     // Runs with no policy and no canceller.
     return runWithRetry(futureSupplier, null, null, executorService);
+  }
+
+  // toLeft's step for one value.
+  static <A, B> Either<A, B> toLeftEither(Function<? super A, Boolean> filter, Supplier<? extends B> other, A a) {
+    // A null from filter throws NullPointerException on unboxing. other is evaluated only
+    // when filter is false.
+    if (filter.apply(a)) {
+      return Either.left(a);
+    } else {
+      return Either.right(other.get());
+    }
+  }
+
+  // toRight's step for one value.
+  static <A, B> Either<A, B> toRightEither(Function<? super B, Boolean> filter, Supplier<? extends A> other, B b) {
+    // Same rule as toLeft with the sides swapped: passing values become Right and the
+    // supplier fills Left.
+    if (filter.apply(b)) {
+      return Either.right(b);
+    } else {
+      return Either.left(other.get());
+    }
+  }
+
+  // sequence's step for one element.
+  static <A, B, C> CompletableFuture<Either<A, List<B>>> composeWith(Function<C, CompletableFuture<Either<A, B>>> f,
+      ExecutorService executorService, CompletableFuture<Either<A, List<B>>> eitherAAndListBF, C c) {
+    final CompletableFuture<Either<A, B>> eitherABF = f.apply(c);
+    return append(eitherAAndListBF, eitherABF, executorService);
+  }
+
+  // supplyInto's step for a Right: the attempt's result as it is.
+  static <A, B> CompletableFuture<Either<A, Either<BillingResult, B>>> wrapRight(Either<BillingResult, B> either, B value) {
+    return completedAsRight(either);
+  }
+
+  // join's step once future1 gave its value.
+  static <A, B> CompletableFuture<Either<A, List<B>>> replaceRight(CompletableFuture<Either<A, B>> future2,
+      ExecutorService executorService, B b1) {
+    return mapRight(future2, b2 -> List.of(b1, b2), executorService);
+  }
+
+  // append's step once the accumulated list is known.
+  static <A, B> CompletableFuture<Either<A, List<B>>> appendList(CompletableFuture<Either<A, B>> e,
+      ExecutorService executorService, List<B> bs) {
+    return mapRight(e, b -> appendToList(bs, b), executorService);
+  }
+
+  // concat's step once future1's list is known.
+  static <A, B> CompletableFuture<Either<A, List<B>>> concatList(CompletableFuture<Either<A, List<B>>> future2,
+      ExecutorService executorService, List<B> bs1) {
+    return mapRight(future2, bs2 -> concatLists(bs1, bs2), executorService);
+  }
+
+  // supplyInto's step for one attempt's result.
+  static <T> CompletableFuture<Either<AsyncRetryScheduler.Action, Either<BillingResult, T>>> captureEither(
+      AtomicReference<BillingResult> lastError, Either<BillingResult, T> either) {
+    return either.fold(
+        billingResult -> storeBillingResult(lastError, billingResult),
+        value -> wrapRight(either, value)
+    );
+  }
+
+  // supplyInto's step for a Left.
+  static <T> CompletableFuture<Either<AsyncRetryScheduler.Action, Either<BillingResult, T>>> storeBillingResult(
+      AtomicReference<BillingResult> lastError, BillingResult billingResult) {
+    // A Left is logged and stored before the retry decision. Recoverable results
+    // ask the scheduler to try again, and others stop it.
+    Logger.errorD(billingResult.toString());
+    lastError.set(billingResult);
+    return completedAsLeft(billingResult.isRecoverable()
+        ? AsyncRetryScheduler.Action.forTryAgain()
+        : AsyncRetryScheduler.Action.forTerminate());
+  }
+
+  // runWithRetry's step for the scheduler's outcome.
+  static <T> Either<BillingResult, T> resolveEither(AtomicReference<BillingResult> lastError,
+      Either<AsyncRetryScheduler.Failure, Either<BillingResult, T>> either) {
+    return either.getRightOr(failure -> storeFailure(lastError, failure));
+  }
+
+  // runWithRetry's step when the scheduler failed.
+  static <T> Either<BillingResult, T> storeFailure(AtomicReference<BillingResult> lastError,
+      AsyncRetryScheduler.Failure failure) {
+    // lastError is overwritten on every failed attempt, so the last attempt's error is
+    // reported. The scheduler's own failure is used only if no attempt ever produced a
+    // Left.
+    final BillingResult ref = lastError.get();
+    return Either.left(ref == null ? failure.toBillingResult() : ref);
+  }
+
+  static <B> List<B> appendToList(List<B> bs, B b) {
+    return ListUtils.append(bs, b);
+  }
+
+  static <B> List<B> concatLists(List<B> bs1, List<B> bs2) {
+    return ListUtils.concat(bs1, bs2);
   }
 }

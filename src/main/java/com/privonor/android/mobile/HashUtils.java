@@ -58,7 +58,7 @@ final class HashUtils {
 
     // Returns a copy of the collected hashes with the given hash appended.
     @NonNull
-    private static Optional<List<Integer>> appendHash(@NonNull Optional<List<Integer>> optHashes,
+    static Optional<List<Integer>> appendHash(@NonNull Optional<List<Integer>> optHashes,
                                                       @NonNull Integer hash) {
         // Copies instead of adding to the incoming list, so the shared empty seed and earlier
         // partial results stay unchanged. The first hash starts a new list of capacity 1.
@@ -78,7 +78,7 @@ final class HashUtils {
 
     // Two partial results are reduced to a single hash of their pair; an empty side yields the other one.
     @NonNull
-    private static Optional<List<Integer>> combineHashes(@NonNull Optional<List<Integer>> first,
+    static Optional<List<Integer>> combineHashes(@NonNull Optional<List<Integer>> first,
                                                          @NonNull Optional<List<Integer>> second) {
         // Runs only when the stream is split, as in parallel execution; a sequential reduction
         // uses appendHash alone.
@@ -86,9 +86,25 @@ final class HashUtils {
                 first,
                 firstHashes -> OptionalUtils.fold(
                         second,
-                        secondHashes -> Optional.of(Collections.singletonList(
-                                Pair.create(firstHashes, secondHashes).hashCode())),
-                        () -> first),
-                () -> second);
+                        secondHashes -> hashListPair(firstHashes, secondHashes),
+                        () -> supplyHash(first)),
+                () -> supplyHash(second));
+    }
+
+    // appendHash's step: adds the hash to the copied list.
+    static List<Integer> appendHash(Integer hash, List<Integer> hashes) {
+        hashes.add(hash);
+        return hashes;
+    }
+
+    // combineHashes' step once both sides hold hashes: the hash of their pair.
+    static Optional<List<Integer>> hashListPair(List<Integer> firstHashes, List<Integer> secondHashes) {
+        return Optional.of(Collections.singletonList(
+                Pair.create(firstHashes, secondHashes).hashCode()));
+    }
+
+    // combineHashes' fallback: the side that holds hashes, as it is.
+    static Optional<List<Integer>> supplyHash(Optional<List<Integer>> hashes) {
+        return hashes;
     }
 }

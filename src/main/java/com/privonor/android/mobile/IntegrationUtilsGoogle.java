@@ -124,7 +124,7 @@ public class IntegrationUtilsGoogle {
         );
     }
 
-    private static void handleConnectResult(
+    static void handleConnectResult(
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector reflector,
             Either<Error, GooglePlayBillingClientReflector.Client> connectionResult) {
@@ -137,7 +137,7 @@ public class IntegrationUtilsGoogle {
         );
     }
 
-    private static void requestBillingConfig(
+    static void requestBillingConfig(
             GooglePlayBillingClientReflector reflector,
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector.Client client) {
@@ -212,7 +212,7 @@ public class IntegrationUtilsGoogle {
         }
     }
 
-    private static void handleBillingConfigResult(
+    static void handleBillingConfigResult(
             Object[] args,
             Class<?> billingConfigClass,
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
@@ -314,7 +314,7 @@ public class IntegrationUtilsGoogle {
     }
 
     // Releases the billing client and reports the result on the main thread.
-    private static void dispatchCountryCodeResult(
+    static void dispatchCountryCodeResult(
             @NonNull IntegrationUtils.IQueryGooglePlayCountryCodeCallback callback,
             @NonNull Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>> queryResult) {
         // The client is disposed (disconnected) before the callback is scheduled, on whichever thread completed

@@ -55,7 +55,7 @@ public final class PagedFetcher {
             OptionalUtils.fold(
                 knownItems,
                 premade -> appendAll(currentItems, premade),
-                () -> currentItems
+                () -> collectPages(currentItems)
             )
         );
         // A full page always triggers one more fetch. With a page size of 50 and 100 items, the
@@ -68,14 +68,14 @@ public final class PagedFetcher {
         return PagedFetcher.fetch(index + itemCountPerPage, itemCountPerPage, executorService, callback, updatedKnownItems.orElse(null));
     }
 
-    private static <T> CompletableFuture<FetchResult<T>> finishedFuture(Optional<List<T>> knownItems) {
+    static <T> CompletableFuture<FetchResult<T>> finishedFuture(Optional<List<T>> knownItems) {
         return CompletableFuture.completedFuture(FetchResult.forFinished(knownItems.orElse(null)));
     }
 
     /**
      * Mutates and returns knownItems rather than building a new list.
      */
-    private static <T> List<T> appendAll(List<T> addItems, List<T> knownItems) {
+    static <T> List<T> appendAll(List<T> addItems, List<T> knownItems) {
         knownItems.addAll(addItems);
         return knownItems;
     }
@@ -126,5 +126,9 @@ public final class PagedFetcher {
 
     public interface ICallback<U> {
         CompletableFuture<FetchResult<U>> onFetch(int index, int itemCountPerPage);
+    }
+
+    static <T> List<T> collectPages(List<T> currentItems) {
+        return currentItems;
     }
 }

@@ -177,9 +177,21 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
     }
 
     // Pairs the original order ID with the (optional) invoice ID of the token.
-    private static Optional<Pair<Long, Optional<Long>>> toOrderIds(DecodedPurchaseTokenPrivonor privonor) {
+    static Optional<Pair<Long, Optional<Long>>> toOrderIds(DecodedPurchaseTokenPrivonor privonor) {
         return privonor.getOriginalOrderId()
             .map(originalOrderId -> Pair.create(originalOrderId, privonor.getInvoiceId()));
+    }
+
+    static CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> consumeWithToken(
+        PrivonorPurchaseManagerEvents events, ThreadPool threadPool, ConsumeParams consumeParams,
+        DecodedPurchaseToken decodedPurchaseToken, Pair<Long, Optional<Long>> orderIds) {
+        return events.consumeKnownPurchase(threadPool, consumeParams, decodedPurchaseToken, orderIds);
+    }
+
+    static CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> handleQueryResult(
+        PrivonorPurchaseManagerEvents events, Pair<Long, Optional<Long>> orderIds, ThreadPool threadPool,
+        ConsumeParams consumeParams, DecodedPurchaseToken decodedPurchaseToken, QueryResult queryResult) {
+        return events.consumeMatchingPurchase(orderIds, threadPool, consumeParams, decodedPurchaseToken, queryResult);
     }
 
     private CompletableFuture<Either<BillingResult, DecodedPurchaseToken>> consumeKnownPurchase(
@@ -239,7 +251,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         );
     }
 
-    private static CompletableFuture<Either<Error, Integer>> unknownPurchaseResult(
+    static CompletableFuture<Either<Error, Integer>> unknownPurchaseResult(
         Pair<Long, Optional<Long>> orderIds,
         ConsumeParams consumeParams
     ) {
@@ -259,6 +271,14 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         return either.mapBoth(Error::toBillingResult, id -> scheduleConsumeAndReturn(decodedPurchaseToken, id));
     }
 
+    static boolean matchesPairValue(Pair<Long, Optional<Long>> orderIds, Long originalOrderId) {
+        return originalOrderId.equals(orderIds.first);
+    }
+
+    static boolean isNotConsumed(PrivonorPurchaseManagerEvents events, Integer id) {
+        return events.isNotConsumed(id);
+    }
+
     private boolean isNotConsumed(Integer id) {
         return !consumedEvents.pendingIds.contains(id) && !consumedEvents.consumedIds.contains(id);
     }
@@ -267,10 +287,14 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
      * A purchase matches only if its event ID is neither pending nor consumed and its original
      * order ID parses to the token's. An unparsable or absent original order ID never matches.
      */
+    static boolean matchesPurchase(PrivonorPurchaseManagerEvents events, Pair<Long, Optional<Long>> orderIds, Purchase purchase) {
+        return events.matchesPurchase(orderIds, purchase);
+    }
+
     private boolean matchesPurchase(Pair<Long, Optional<Long>> orderIds, Purchase purchase) {
         if (!purchase.getPurchaseEventId().filter(this::isNotConsumed).isPresent()
             || !MiscUtils.parseLong(purchase.getOriginalOrderId())
-                .filter(originalOrderId -> originalOrderId.equals(orderIds.first))
+                .filter(originalOrderId -> matchesPairValue(orderIds, originalOrderId))
                 .isPresent()) {
             return false;
         }
@@ -388,11 +412,11 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
         return purchase.getOrderId() == null;
     }
 
-    private static boolean noPurchaseWithId(QueryResult queryResult, Integer id) {
+    static boolean noPurchaseWithId(QueryResult queryResult, Integer id) {
         return queryResult.getPurchases().stream().noneMatch(p -> purchaseEventIdEquals(id, p));
     }
 
-    private static boolean purchaseEventIdEquals(Integer id, Purchase p) {
+    static boolean purchaseEventIdEquals(Integer id, Purchase p) {
         return p.getPurchaseEventId().get().equals(id);
     }
 
@@ -400,7 +424,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
      * Returns null for non-payment events and for payments that fail to convert (the error is
      * logged). The caller filters these nulls out.
      */
-    private static Purchase eventToPurchase(PrivonorEvent event) {
+    static Purchase eventToPurchase(PrivonorEvent event) {
         // Extract a regular purchase event, or an order-paid event.
         PrivonorEvent.Payment paymentEvent =
             event instanceof PrivonorEvent.Payment
@@ -444,5 +468,10 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
     public static DecodedPurchaseToken onConsumeRetry(PrivonorPurchaseManagerEvents manager,
             DecodedPurchaseToken token, Integer id) {
         return manager.scheduleConsumeAndReturn(token, id);
+    }
+
+    /** The consumed event's id once its consume request succeeded (startConsumingEvent's step). */
+    static Integer resolveWithCode(Integer id, Void result) {
+        return id;
     }
 }
