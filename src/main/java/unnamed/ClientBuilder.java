@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * options must be Api.ApiOptions.NoOptions; any other type makes the cast throw
@@ -13,7 +14,7 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
  */
 public final class ClientBuilder extends Api.AbstractClientBuilder {
     @Override  // com.google.android.gms.common.api.Api$AbstractClientBuilder
-    public final Api.Client buildClient(Context context, Looper looper, GmsClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         Api.ApiOptions.NoOptions noOptions = (Api.ApiOptions.NoOptions)options;
         return new ApiServiceClient(context, looper, 457, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
