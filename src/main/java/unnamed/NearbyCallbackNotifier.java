@@ -8,7 +8,7 @@ import com.google.android.gms.nearby.connection.EndpointDiscoveryCallback;
 /**
  * Runs a single callback for one endpoint, picked by kind when a listener is notified.
  */
-public final class NearbyCallbackNotifier extends ListenerNotifier {
+public final class NearbyCallbackNotifier extends NoOpListenerNotifier {
    // 0: connection result, 1: disconnected, otherwise: endpoint lost
    public final int kind;
    public final String endpointId;

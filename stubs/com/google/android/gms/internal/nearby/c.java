@@ -1,5 +1,5 @@
 // Stand-in for Nearby Connections' shrunk client com.google.android.gms.internal.nearby.c (the calls the operations
-// hand it, the constructor its builder calls and the id field b it sets): no Play services here, so each call to the
+// hand it, the constructor its builder calls and the id field b it sets, the Status of a code): no Play services here, so each call to the
 // Nearby service fails at once.
 package com.google.android.gms.internal.nearby;
 
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -42,6 +43,11 @@ public class c implements Api.Client {
 
     public void k(BaseImplementation.ApiMethodImpl call, String[] endpointIds, Payload payload) {
         throw unavailable();
+    }
+
+    // The Status of a Nearby status code.
+    public static Status e(int statusCode) {
+        return new Status(statusCode, null);
     }
 
     private static IllegalStateException unavailable() {
