@@ -5,9 +5,9 @@ import android.os.Parcel;
 import com.google.android.gms.internal.measurement.zzcv;
 
 public final class UploadBatchesCallbackStub extends ParcelableStub implements zzcv {
-  public final UploadBatchesRunner runner;
+  public final Runnable runner;
 
-  public UploadBatchesCallbackStub(MeasurementHost host, UploadBatchesRunner runner) {
+  public UploadBatchesCallbackStub(MeasurementHost host, Runnable runner) {
     super("com.google.android.gms.measurement.api.internal.IDynamiteUploadBatchesCallback");
     this.runner = runner;
   }
