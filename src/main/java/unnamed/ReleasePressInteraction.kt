@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 private suspend fun ReleasePressInteraction(
   source: MutableInteractionSource?,
-  pressedState: MutableState<er1?>,
+  pressedState: MutableState<PressInteractionPress?>,
 ) {
   // Does nothing without a held press, so repeated calls emit once.
   val press = pressedState.value

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.foundation.interaction.Interaction
+
+/** The release of the press it holds. */
+class fr1(val press: PressInteractionPress) : Interaction
