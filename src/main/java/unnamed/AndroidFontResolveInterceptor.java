@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.text.font.PlatformResolveInterceptor;
 
+import kotlin.ranges.RangesKt;
+
 public final class AndroidFontResolveInterceptor implements PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
@@ -11,13 +13,13 @@ public final class AndroidFontResolveInterceptor implements PlatformResolveInter
 
     @Override // androidx.compose.ui.text.font.PlatformResolveInterceptor
     public final FontWeightValue interceptFontWeight(FontWeightValue fontWeight) {
-        NullCheck.checkParameter(fontWeight, "fontWeight");
+        NullChecks.checkParameter(fontWeight, "fontWeight");
         int i = this.fontWeightAdjustment;
         // 0 and Integer.MAX_VALUE both leave the weight unchanged. Other values shift it and clamp
         // it to 1..1000. For example, 400 + 300 gives 700, 900 + 300 gives 1000 and 100 - 300
         // gives 1.
         if (i != 0 && i != Integer.MAX_VALUE) {
-            int adjusted = IntRanges.clamp(fontWeight.weight + i, 1, 1000);
+            int adjusted = RangesKt.coerceIn(fontWeight.weight + i, 1, 1000);
             return new FontWeightValue(adjusted);
         }
         return fontWeight;
@@ -35,6 +37,6 @@ public final class AndroidFontResolveInterceptor implements PlatformResolveInter
     }
 
     public final String toString() {
-        return StringBuilders.finishWithInt(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+        return StringBuilders.appendTail(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
     }
 }
