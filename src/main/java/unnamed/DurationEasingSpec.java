@@ -32,7 +32,7 @@ public final class DurationEasingSpec implements DurationBasedAnimationSpec {
   public final boolean equals(Object obj) {
     return obj instanceof DurationEasingSpec
         && ((DurationEasingSpec) obj).durationMillis == durationMillis
-        && ObjectsEqualsHelper.areEqual(((DurationEasingSpec) obj).easing, easing);
+        && Intrinsics.areEqual(((DurationEasingSpec) obj).easing, easing);
   }
 
   public final int hashCode() {
