@@ -43,7 +43,7 @@ public final class ProcessInfoBuilder {
         if ((setFlags & 4) == 0) {
             missing.append(" defaultProcess");
         }
-        throw new IllegalStateException(TextUtil.prepend(missing, "Missing required properties:"));
+        throw new IllegalStateException(StringFormat.prepend(missing, "Missing required properties:"));
     }
 
 }

@@ -15,6 +15,15 @@ public final class StringFormat {
         return first + second + third;
     }
 
+    public static String prepend(StringBuilder builder, String prefix) {
+        return prefix + builder;
+    }
+
+    /** One hash step over an object field: (accumulated + its hash) times the multiplier. */
+    public static int combineHash(Object value, int accumulated, int multiplier) {
+        return (accumulated + value.hashCode()) * multiplier;
+    }
+
     public static String surround(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The merged settings MergedServicesSettings holds; no file built reads a member of it. */
+public abstract class ServiceBundle {
+}
