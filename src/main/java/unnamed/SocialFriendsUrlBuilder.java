@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLBuilderKt;
+
 import kotlin.jvm.functions.Function2;
 
 public final class SocialFriendsUrlBuilder extends LambdaBase implements Function2 {
@@ -23,18 +26,18 @@ public final class SocialFriendsUrlBuilder extends LambdaBase implements Functio
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UrlBuilder url = (UrlBuilder) obj;
-        UrlBuilder it = (UrlBuilder) obj2;
+        URLBuilder url = (URLBuilder) obj;
+        URLBuilder it = (URLBuilder) obj2;
         NullChecks.checkNotNullParameter(url, "$this$url");
         NullChecks.checkNotNullParameter(it, "it");
-        UrlPaths.setPath(url, "users/me/social_friends");
+        URLBuilderKt.path(url, "users/me/social_friends");
         String str = this.platform;
         if (str != null) {
-            url.parameters.append("platform", str);
+            url.getParameters().append("platform", str);
         }
-        url.parameters.append("offset", String.valueOf(this.offset));
-        url.parameters.append("limit", String.valueOf(this.limit));
-        url.parameters.append("with_xl_uid", String.valueOf(this.withXlUid));
-        return VoidResult.INSTANCE;
+        url.getParameters().append("offset", String.valueOf(this.offset));
+        url.getParameters().append("limit", String.valueOf(this.limit));
+        url.getParameters().append("with_xl_uid", String.valueOf(this.withXlUid));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLBuilderKt;
+
 import kotlin.jvm.functions.Function2;
 
-public final class UserSearchUrlBuilder extends ArityFunction implements Function2 {
+public final class UserSearchUrlBuilder extends LambdaBase implements Function2 {
   public final String nickname;
   public final int offset;
   public final int limit;
@@ -16,16 +19,16 @@ public final class UserSearchUrlBuilder extends ArityFunction implements Functio
 
   @Override
   public final Object invoke(Object receiver, Object it) {
-    UrlSpec receiver1 = (UrlSpec) receiver;
-    UrlSpec it1 = (UrlSpec) it;
+    URLBuilder receiver1 = (URLBuilder) receiver;
+    URLBuilder it1 = (URLBuilder) it;
     // Both arguments must be non-null. The second is only checked, never used.
-    ParameterChecks.checkNotNull(receiver1, "$this$url");
-    ParameterChecks.checkNotNull(it1, "it");
-    PointerUtils.setPath(receiver1, "users/search/by_nickname");
-    receiver1.parameters.append("nickname", nickname);
+    NullChecks.checkNotNullParameter(receiver1, "$this$url");
+    NullChecks.checkNotNullParameter(it1, "it");
+    URLBuilderKt.path(receiver1, "users/search/by_nickname");
+    receiver1.getParameters().append("nickname", nickname);
     // Numbers are sent as decimal strings, e.g. offset 20 and limit 10 give "20" and "10".
-    receiver1.parameters.append("offset", String.valueOf(offset));
-    receiver1.parameters.append("limit", String.valueOf(limit));
-    return UnitResult.INSTANCE;
+    receiver1.getParameters().append("offset", String.valueOf(offset));
+    receiver1.getParameters().append("limit", String.valueOf(limit));
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.util.concurrent.ForkJoinTask;
 import java.util.concurrent.RunnableFuture;
 
-public final class WrappedRunnableFuture extends AbstractTask implements RunnableFuture {
+public final class WrappedRunnableFuture extends ForkJoinTask implements RunnableFuture {
     public final Runnable task;
 
     public WrappedRunnableFuture(Runnable task) {
@@ -14,14 +15,23 @@ public final class WrappedRunnableFuture extends AbstractTask implements Runnabl
      * propagates.
      */
     @Override
-    public final boolean runTask() {
+    public final boolean exec() {
         this.task.run();
         return true;
     }
 
     @Override
-    public final Object getResult() {
+    public final Object getRawResult() {
         return null;
+    }
+
+    @Override
+    public final void setRawResult(Object value) {
+    }
+
+    @Override
+    public final void run() {
+        invoke();
     }
 
     @Override
