@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import okio.ByteString;
+
 public final class SessionState {
-    public final ByteSequence identifier;
+    public final ByteString identifier;
     public StateValue state;
     public final ArrayList items;
 
@@ -11,9 +13,9 @@ public final class SessionState {
      * Stores the identifier as UTF-8 bytes. state starts at INITIAL and items starts empty.
      */
     public SessionState(String identifier) {
-        ByteSequence empty = ByteSequence.EMPTY;
-        this.identifier = ByteSequences.encodeUtf8(identifier);
-        this.state = StateValues.INITIAL;
+        ByteString empty = ByteString.EMPTY;
+        this.identifier = ByteString.encodeUtf8(identifier);
+        this.state = StateValue.INITIAL;
         this.items = new ArrayList();
     }
 }

@@ -3,11 +3,17 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
+import java.util.List;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlinx.coroutines.flow.CancellableFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
@@ -18,7 +24,7 @@ public final class SharedFlowWrapper implements SharedFlow, CancellableFlow, Fus
 {
     public final MutableSharedFlow sharedFlow;
 
-    public SharedFlowWrapper(MutableSharedFlow sharedFlow, FlowJob dependencies)
+    public SharedFlowWrapper(MutableSharedFlow sharedFlow, Job dependencies)
     {
         this.sharedFlow = sharedFlow;
     }
@@ -30,10 +36,16 @@ public final class SharedFlowWrapper implements SharedFlow, CancellableFlow, Fus
     }
 
     @Override
-    public final Flow fuse(CoroutineContext coroutineContext, int bufferSize, OverflowStrategy onBufferOverflow)
+    public final List getReplayCache()
     {
-        // Fusing with a context or buffer goes through CoroutineDelays.fuseSharedFlow, not through
+        return sharedFlow.getReplayCache();
+    }
+
+    @Override
+    public final Flow fuse(CoroutineContext coroutineContext, int bufferSize, BufferOverflow onBufferOverflow)
+    {
+        // Fusing with a context or buffer goes through SharedFlowKt.fuseSharedFlow, not through
         // the wrapped flow.
-        return CoroutineDelays.fuseSharedFlow(this, coroutineContext, bufferSize, onBufferOverflow);
+        return SharedFlowKt.fuseSharedFlow(this, coroutineContext, bufferSize, onBufferOverflow);
     }
 }

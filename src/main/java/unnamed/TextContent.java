@@ -3,30 +3,39 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 
-public final class TextContent extends ByteBodyContent {
+import io.ktor.http.ContentType;
+import io.ktor.http.ContentTypesKt;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.utils.io.charsets.CharsetJVMKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+public final class TextContent extends OutgoingContent.ByteArrayContent {
 
    public final byte[] bytes;
-   public final HeaderContentType contentType;
+   public final ContentType contentType;
    public final String text;
 
-   public TextContent(String text, HeaderContentType contentType) {
+   public TextContent(String text, ContentType contentType) {
       super();
       this.text = text;
       this.contentType = contentType;
       // A content type without a charset encodes as UTF-8.
-      Charset charset = ContentTypes.charsetOf(contentType);
+      Charset charset = ContentTypesKt.charset(contentType);
       if(charset == null) {
-         charset = DefaultCharsets.UTF_8;
+         charset = Charsets.UTF_8;
       }
 
       byte[] encoded;
       // UTF-8 uses a direct conversion. Any other charset gets a fresh encoder for this text.
-      if(RuntimeChecks.areEqual(charset, DefaultCharsets.UTF_8)) {
-         encoded = StringBytes.toUtf8Bytes(text);
+      if(Intrinsics.areEqual(charset, Charsets.UTF_8)) {
+         encoded = StringsKt.encodeToByteArray(text);
       } else {
          CharsetEncoder encoder = charset.newEncoder();
-         RuntimeChecks.checkNotNullValue(encoder, "charset.newEncoder()");
-         encoded = CharsetEncoding.encode(encoder, text, text.length());
+         Intrinsics.checkNotNullExpressionValue(encoder, "charset.newEncoder()");
+         encoded = CharsetJVMKt.encodeToByteArray(encoder, text, 0, text.length());
       }
 
       // Encoded once here, so getContentLength and getBytes always describe the same array.
@@ -39,12 +48,12 @@ public final class TextContent extends ByteBodyContent {
    }
 
    @Override
-   public final HeaderContentType getContentType() {
+   public final ContentType getContentType() {
       return this.contentType;
    }
 
    @Override
-   public final byte[] getBytes() {
+   public final byte[] bytes() {
       return this.bytes;
    }
 
@@ -55,7 +64,7 @@ public final class TextContent extends ByteBodyContent {
       builder.append(this.contentType);
       builder.append("] \"");
       // Shows at most the first 30 characters of the text.
-      builder.append(TextSlices.take(30, this.text));
+      builder.append(StringsKt.take(this.text, 30));
       builder.append('\"');
       return builder.toString();
    }
