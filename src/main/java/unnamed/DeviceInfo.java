@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The device information UsercentricsSettingsHolder keeps; no file built reads a member of it. */
+public abstract class DeviceInfo {
+}
