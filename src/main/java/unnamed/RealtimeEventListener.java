@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.github.centrifugal.centrifuge.*;
+
 /**
  * Callbacks for realtime client events
  */
@@ -9,38 +11,38 @@ public abstract class RealtimeEventListener {
      * receives the client that raised it.
      */
     public void onConnecting(
-            RealtimeClient realtimeClient, ConnectingEvent args) {
+            Client realtimeClient, ConnectingEvent args) {
     }
 
     public void onConnected(
-            RealtimeClient realtimeClient, ConnectedEvent args) {
+            Client realtimeClient, ConnectedEvent args) {
     }
 
     public void onDisconnected(
-            RealtimeClient realtimeClient, DisconnectedEvent args) {
+            Client realtimeClient, DisconnectedEvent args) {
     }
 
     public void onSubscribing(
-            RealtimeClient realtimeClient, SubscribingEvent args) {
+            Client realtimeClient, SubscribingEvent args) {
     }
 
     public void onSubscribed(
-            RealtimeClient realtimeClient, SubscribedEvent args) {
+            Client realtimeClient, SubscribedEvent args) {
     }
 
     public void onUnsubscribed(
-            RealtimeClient realtimeClient, UnsubscribedEvent args) {
+            Client realtimeClient, UnsubscribedEvent args) {
     }
 
-    public void onJoin(RealtimeClient realtimeClient, JoinEvent args) {
+    public void onJoin(Client realtimeClient, JoinEvent args) {
 
     }
 
-    public void onLeave(RealtimeClient realtimeClient, LeaveEvent args) {
+    public void onLeave(Client realtimeClient, LeaveEvent args) {
 
     }
 
     public void onMessage(
-            RealtimeClient realtimeClient, MessageEvent args) {
+            Client realtimeClient, MessageEvent args) {
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class TaskRunnable extends DelayedTask {
-   public final EventLoopBase loop;
-   public final ContinuationTarget continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.EventLoopImplBase;
 
-   public TaskRunnable(EventLoopBase loop, long time, ContinuationTarget continuation) {
+public final class TaskRunnable extends EventLoopImplBase.DelayedTask {
+   public final EventLoopImplBase loop;
+   public final CancellableContinuation continuation;
+
+   public TaskRunnable(EventLoopImplBase loop, long time, CancellableContinuation continuation) {
       super(time);
       this.loop = loop;
       this.continuation = continuation;
@@ -13,7 +16,7 @@ public final class TaskRunnable extends DelayedTask {
    @Override
    public final void run() {
       // When the delay is due, the continuation is resumed on this loop.
-      this.continuation.resumeOn(this.loop);
+      this.continuation.resumeUndispatched(this.loop, kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
 
 public final class WaiterDelegate implements Waiter {
 
-   public final ContinuationHandle delegate;
+   public final CancellableContinuationImpl delegate;
 
-   public WaiterDelegate(ContinuationHandle delegate) {
+   public WaiterDelegate(CancellableContinuationImpl delegate) {
       this.delegate = delegate;
    }
 
@@ -14,8 +16,8 @@ public final class WaiterDelegate implements Waiter {
     * Forwards segment and index unchanged; this class holds no other state.
     */
    @Override
-   public final void a(CoroutineSegment segment, int index) {
-      this.delegate.a(segment, index);
+   public final void invokeOnCancellation(Segment segment, int index) {
+      this.delegate.invokeOnCancellation(segment, index);
    }
 
 }
