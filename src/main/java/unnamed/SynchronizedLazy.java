@@ -2,8 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.InitializedLazyImpl;
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Object value;
@@ -11,9 +14,9 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public final Object lock;
 
     public SynchronizedLazy(Function0 function0) {
-        jg2.o(function0, "initializer");
+        Intrinsics.checkNotNullParameter(function0, "initializer");
         this.initializer = function0;
-        this.value = tw0.x;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -21,15 +24,15 @@ public final class SynchronizedLazy implements Lazy, Serializable {
      * Serialization writes out the computed value, so serializing forces the initializer to run.
      */
     private final Object writeReplace() {
-        return new wd2(getValue());
+        return new InitializedLazyImpl(getValue());
     }
 
     @Override
     public final Object getValue() {
-        // Fast path reads the volatile field without locking; tw0.x marks a value not yet
+        // Fast path reads the volatile field without locking; UNINITIALIZED_VALUE marks a value not yet
         // computed.
         Object response = this.value;
-        tw0 uninitialized = tw0.x;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (response != uninitialized) {
             return response;
         }
@@ -38,7 +41,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             // Re-check under the lock so that only one thread ever runs the initializer.
             if (response == uninitialized) {
                 Function0 function0 = this.initializer;
-                jg2.l(function0);
+                Intrinsics.checkNotNull(function0);
                 response = function0.invoke();
                 this.value = response;
                 // Dropping the initializer after storing the value releases whatever it captured.
@@ -50,7 +53,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     @Override
     public final boolean isInitialized() {
-        return this.value != tw0.x;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
