@@ -3,7 +3,15 @@ package unnamed;
 import androidx.compose.runtime.RememberObserver;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Ties a coroutine to composition lifetime: it launches when remembered and is cancelled when
@@ -11,20 +19,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CoroutineRememberObserver implements RememberObserver {
     public final Function2 block;
-    public LaunchedTask job;
-    public final LaunchScope scope;
+    public Job job;
+    public final CoroutineScope scope;
 
     public CoroutineRememberObserver(CoroutineContext coroutineContext, Function2 function2) {
         // getClass acts as a null check, so a null argument throws NullPointerException here.
         coroutineContext.getClass();
         function2.getClass();
         this.block = function2;
-        this.scope = CoroutineScopes.fromContext(coroutineContext);
+        this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
     @Override // androidx.compose.runtime.RememberObserver
     public final void onForgotten() {
-        CancellableTask task = this.job;
+        Job task = this.job;
         if (task != null) {
             task.cancel(null);
         }
@@ -34,7 +42,7 @@ public final class CoroutineRememberObserver implements RememberObserver {
 
     @Override // androidx.compose.runtime.RememberObserver
     public final void onAbandoned() {
-        CancellableTask task = this.job;
+        Job task = this.job;
         if (task != null) {
             task.cancel(null);
         }
@@ -43,11 +51,11 @@ public final class CoroutineRememberObserver implements RememberObserver {
 
     @Override // androidx.compose.runtime.RememberObserver
     public final void onRemembered() {
-        CancellableTask task = this.job;
+        Job task = this.job;
         if (task != null) {
             // A job left over from an earlier remember is cancelled first, so at most one runs.
-            task.cancel(FieldMath.cancellationException("Old job was still running!", null));
+            task.cancel(ExceptionsKt.CancellationException("Old job was still running!", null));
         }
-        this.job = CoroutineLauncher.launch(this.scope, null, this.block, 3);
+        this.job = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.block);
     }
 }
