@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ValuePair
 {
-    public final ElementPair inner;
+    public final Pair inner;
     
     public ValuePair(final PairElement first, final PairElement second) {
-        this.inner = new ElementPair(first, second);
+        this.inner = new Pair(first, second);
     }
 }
