@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 
-public abstract class SetBase extends CollectionBase implements Set {
+public abstract class SetBase extends ImmutableCollectionBase implements Set {
 
   public transient ScopeUtils entryView;
 
