@@ -1,20 +1,21 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 
-public final class ReadOnlyListIterator extends IteratorBase implements ListIterator {
+public final class ReadOnlyListIterator extends EmptyIterator implements ListIterator {
    public final int size;
    public int index;
-   public final IndexedList list;
+   public final List list;
 
    /**
     * index must lie in 0..size inclusive; size is read once here, so later changes to the list do
     * not move the bounds.
     */
-   public ReadOnlyListIterator(IndexedList list, int index) {
+   public ReadOnlyListIterator(List list, int index) {
       super(5);
       int listSize = list.size();
-      IndexChecks.checkPositionIndex(index, listSize);
+      kotlin.collections.AbstractList.Companion.checkPositionIndex$kotlin_stdlib(index, listSize);
       this.size = listSize;
       this.index = index;
       this.list = list;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 public abstract class SetBase extends ImmutableCollectionBase implements Set {
 
-  public transient ScopeUtils entryView;
+  public transient List entryView;
 
   @Override
   public final boolean equals(Object object) {
