@@ -4,18 +4,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ChildCancellationHandler extends ScopedCoroutine {
+public final class ChildCancellationHandler extends ScopeCoroutine {
 
 	public final int mode;
 
 	public ChildCancellationHandler(CoroutineContext coroutineContext, Continuation continuation, int mode) {
-		super(continuation, coroutineContext);
+		super(coroutineContext, continuation);
 		this.mode = mode;
 	}
 
 	@Override
-	public final boolean isChildCancellation(Throwable cause) {
+	public final boolean childCancelled(Throwable cause) {
 		// In mode 0, false is returned only when a cause that is not a child cancellation fails to
 		// cancel this coroutine.
 		boolean handled = true;
@@ -23,7 +24,7 @@ public final class ChildCancellationHandler extends ScopedCoroutine {
 			case 0:
 				// A child's own cancellation is absorbed; anything else cancels this coroutine.
 				if (!(cause instanceof ChildCancelledException)) {
-					if (!cancelWith(cause)) {
+					if (!cancelImpl$kotlinx_coroutines_core(cause)) {
 						handled = false;
 					}
 				}

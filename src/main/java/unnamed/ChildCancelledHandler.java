@@ -4,12 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class ChildCancelledHandler extends ScopedCoroutine {
+public final class ChildCancelledHandler extends ScopeCoroutine {
     public final int mode;
 
     public ChildCancelledHandler(CoroutineContext context, Continuation continuation, int mode) {
-        super(continuation, context);
+        super(context, continuation);
         this.mode = mode;
     }
 
@@ -20,7 +21,7 @@ public final class ChildCancelledHandler extends ScopedCoroutine {
         } else if (cause instanceof ChildCancelledException) {
             return true;
         } else {
-            return this.cancelImpl(cause);
+            return this.cancelImpl$kotlinx_coroutines_core(cause);
         }
     }
 }
