@@ -1,23 +1,25 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer INSTANCE;
-    public static final PrimitiveTypeDescriptor descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     static {
         INSTANCE = new ByteSerializer();
         // The name kotlin.Byte identifies this primitive in its descriptor.
-        descriptor = new PrimitiveTypeDescriptor("kotlin.Byte", PrimitiveKinds.BYTE);
+        descriptor = new PrimitiveSerialDescriptor("kotlin.Byte", PrimitiveKind.BYTE.INSTANCE);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.E();
+        return decoder.decodeByte();
     }
 
     @Override
@@ -30,6 +32,6 @@ public final class ByteSerializer implements KSerializer {
      */
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        encoder.g(((Number)obj).byteValue());
+        encoder.encodeByte(((Number)obj).byteValue());
     }
 }
