@@ -1,20 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Decodes from the source only when invoked. Kind 0 yields null when the source has no value; any
  * other kind always decodes.
  */
-public final class LazyDecodeFunction extends ArityFunction implements Function0 {
+public final class LazyDecodeFunction extends Lambda implements Function0 {
     public final DeserializationStrategy deserializer;
-    public final JsonSource json;
+    public final Decoder json;
     public final Object value;
     public final int kind;
 
-    public LazyDecodeFunction(JsonSource jsonSource, DeserializationStrategy deserializationStrategy, Object obj, int i) {
+    public LazyDecodeFunction(Decoder jsonSource, DeserializationStrategy deserializationStrategy, Object obj, int i) {
         // Arity 0, matching Function0.
         super(0);
         this.kind = i;
@@ -26,15 +28,15 @@ public final class LazyDecodeFunction extends ArityFunction implements Function0
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        JsonSource jsonSource = this.json;
+        Decoder jsonSource = this.json;
         switch (i) {
             case 0:
-                if (jsonSource.hasValue()) {
-                    return SerialDecoding.decodeSerializableValue(jsonSource, this.deserializer);
+                if (jsonSource.decodeNotNullMark()) {
+                    return jsonSource.decodeSerializableValue(this.deserializer);
                 }
                 return null;
             default:
-                return SerialDecoding.decodeSerializableValue(jsonSource, this.deserializer);
+                return jsonSource.decodeSerializableValue(this.deserializer);
         }
     }
 }
