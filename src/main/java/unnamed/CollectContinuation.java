@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
-public final class CollectContinuation extends ContinuationBase {
-  public final Flow2 flow;
+public final class CollectContinuation extends ContinuationImpl {
+  public final Flow flow;
   public CollectState collector;
   public Object result;
   public int label;
 
-  public CollectContinuation(Flow2 flow, Continuation continuation) {
+  public CollectContinuation(Flow flow, Continuation continuation) {
     super(continuation);
     this.flow = flow;
   }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class CoroutineBlockContinuation extends ContinuationBase {
+public final class CoroutineBlockContinuation extends ContinuationImpl {
     public int label;
     public final Continuation completion;
     public final Function2 block;
@@ -20,18 +23,18 @@ public final class CoroutineBlockContinuation extends ContinuationBase {
         int i = this.label;
         if (i == 0) {
             this.label = 1;
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Function2 block3 = this.block;
             block3.getClass();
-            TypeUtils.checkFunctionArity(2, block3);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block3, 2);
             return ((Function2) block3).invoke(this.completion, this);
         }
         if (i != 1) {
-            CoroutineErrors.report("This coroutine had already completed");
+            CoroutineErrors.fail("This coroutine had already completed");
             return null;
         }
         this.label = 2;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation2 extends ContinuationBase {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public int label;
     public Object result;
-    public final ValueCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation2(ValueCollector valueCollector, Continuation continuation) {
+    public EmitContinuation2(FlowCollector valueCollector, Continuation continuation) {
         super(continuation);
         collector = valueCollector;
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public FlowCollector collector;
-    public final SourceFlow flow;
-    public SourceFlow collectingFlow;
+    public final Flow flow;
+    public Flow collectingFlow;
     public PendingValue it;
     public int label;
     public Object result;
 
-    public FlowCollectContinuation(SourceFlow sourceFlow, Continuation<? super FlowCollectContinuation> continuation) {
+    public FlowCollectContinuation(Flow sourceFlow, Continuation continuation) {
         super(continuation);
         this.flow = sourceFlow;
     }

@@ -1,20 +1,22 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of collect between resumptions.
  */
-public final class FlowCollectContinuation2 extends ContinuationBase {
-   public CollectingFlow savedFlow;
+public final class FlowCollectContinuation2 extends ContinuationImpl {
+   public Flow savedFlow;
    public int label;
-   public final CollectingFlow owner;
+   public final Flow owner;
    public FlowCollector collector;
    public Object result;
 
-   public FlowCollectContinuation2(CollectingFlow owner, Continuation continuation) {
+   public FlowCollectContinuation2(Flow owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

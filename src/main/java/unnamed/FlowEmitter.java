@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Continuation used while {@link EmittingCollector#emit} is suspended.
+ * Continuation used while {@link FlowCollector#emit} is suspended.
  */
-public final class FlowEmitter extends ContinuationBase {
+public final class FlowEmitter extends ContinuationImpl {
     public Object result;
     public int resumeState;
 
-    public final EmittingCollector owner;
+    public final FlowCollector owner;
 
-    public FlowEmitter(EmittingCollector collector, Continuation completion) {
+    public FlowEmitter(FlowCollector collector, Continuation completion) {
         super(completion);
         owner = collector;
     }
