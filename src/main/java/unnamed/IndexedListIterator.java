@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -9,14 +10,14 @@ import java.util.NoSuchElementException;
  */
 public final class IndexedListIterator extends EmptyIterator implements ListIterator {
     public int cursor;
-    public final ScopeUtils list;
+    public final List list;
     public final int size;
 
-    public IndexedListIterator(ScopeUtils list, int index) {
+    public IndexedListIterator(List list, int index) {
         super(4);
         int listSize = list.size();
         // The start index is validated against the size read just above, before any field is set.
-        IndexChecks.checkPositionIndex(index, listSize);
+        kotlin.collections.AbstractList.Companion.checkPositionIndex$kotlin_stdlib(index, listSize);
         this.size = listSize;
         this.cursor = index;
         this.list = list;
