@@ -24,13 +24,13 @@ public final class FullScreenContentError extends MobileAdsError {
          return false;
       } else {
          FullScreenContentError error = (FullScreenContentError)other;
-         // code is compared by reference, the other two fields with Checks.areEqual, which admits
+         // code is compared by reference, the other two fields with Intrinsics.areEqual, which admits
          // null on both sides.
          if(this.code != error.code) {
             return false;
-         } else if(!Checks.areEqual(this.message, error.message)) {
+         } else if(!Intrinsics.areEqual(this.message, error.message)) {
             return false;
-         } else if(!Checks.areEqual(this.mediationAdError, error.mediationAdError)) {
+         } else if(!Intrinsics.areEqual(this.mediationAdError, error.mediationAdError)) {
             return false;
          } else {
             return true;
@@ -42,7 +42,7 @@ public final class FullScreenContentError extends MobileAdsError {
    public final int hashCode() {
       // equals tolerates a null code, but a null code throws here.
       int codeHash = this.code.hashCode();
-      int hash = StringFormat.combineHash(codeHash * 31, 31, this.message);
+      int hash = StringFormat.hashStep(codeHash * 31, 31, this.message);
       MediationError mediationAdError = this.mediationAdError;
       int mediationHash;
       // A null mediation error adds 0, so two errors that differ only by both lacking one hash

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of FullScreenContentError; no file uses a member of it.
+ */
+public abstract class MobileAdsError {
+}
