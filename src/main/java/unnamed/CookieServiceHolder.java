@@ -9,11 +9,11 @@ public final class CookieServiceHolder {
     public final LogLevel loggerLevel;
 
     public CookieServiceHolder(UsercentricsCookieInformationService cookieInformationService, UsercentricsLogger logger, LogLevel loggerLevel) {
-        // Each argument passes through requireParameter before any field is set; the fields are
+        // Each argument passes through checkNotNullParameter before any field is set; the fields are
         // final, so they never change after construction.
-        RuntimeSupport.requireParameter(cookieInformationService, "cookieInformationService");
-        RuntimeSupport.requireParameter(logger, "logger");
-        RuntimeSupport.requireParameter(loggerLevel, "loggerLevel");
+        Intrinsics.checkNotNullParameter(cookieInformationService, "cookieInformationService");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(loggerLevel, "loggerLevel");
         this.cookieInformationService = cookieInformationService;
         this.logger = logger;
         this.loggerLevel = loggerLevel;

@@ -9,6 +9,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Handles a body with a single field, "code", at index 0.
@@ -23,7 +25,7 @@ public final class GetCodeBySocialCodeBodySerializer implements GeneratedSeriali
         INSTANCE = serializer;
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.privonor.lib_login.entity.request.GetCodeBySocialCodeBody", serializer, 1);
         // The false flag marks "code" as not optional.
-        generated.j("code", false);
+        generated.addElement("code", false);
         descriptor = generated;
     }
 
@@ -33,7 +35,7 @@ public final class GetCodeBySocialCodeBodySerializer implements GeneratedSeriali
 
     public final Object deserialize(Decoder decoder) {
         PluginGeneratedSerialDescriptor serialDescriptor = GetCodeBySocialCodeBodySerializer.descriptor;
-        CompositeDecoder composite = decoder.b(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int seenFields = 0;
         String code = null;
         boolean reading = true;
@@ -41,12 +43,12 @@ public final class GetCodeBySocialCodeBodySerializer implements GeneratedSeriali
         // Reads element indices until -1, which ends the structure. Any index other than 0 throws
         // UnknownFieldException.
         while (reading) {
-            int index = composite.p(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                code = composite.n(serialDescriptor, 0);
+                code = composite.decodeStringElement(serialDescriptor, 0);
                 // Bit 0 records that "code" was present. The mask is passed to the body
                 // constructor together with the value.
                 seenFields |= 1;
@@ -57,7 +59,7 @@ public final class GetCodeBySocialCodeBodySerializer implements GeneratedSeriali
 
         // Must end the structure only after the loop is done, so the decoder sees every element
         // consumed.
-        composite.c(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new GetCodeBySocialCodeBody(seenFields, code);
     }
 
@@ -69,13 +71,13 @@ public final class GetCodeBySocialCodeBodySerializer implements GeneratedSeriali
         GetCodeBySocialCodeBody body = (GetCodeBySocialCodeBody)value;
         Intrinsics.checkNotNullParameter(body, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = GetCodeBySocialCodeBodySerializer.descriptor;
-        CompositeEncoder composite = encoder.b(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Always writes "code" at index 0, then closes the structure.
-        composite.z(serialDescriptor, 0, body.code);
-        composite.c(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, body.code);
+        composite.endStructure(serialDescriptor);
     }
 
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

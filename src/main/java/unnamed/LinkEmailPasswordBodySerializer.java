@@ -7,7 +7,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class LinkEmailPasswordBodySerializer implements GeneratedSerializer {
     public static final LinkEmailPasswordBodySerializer INSTANCE;
@@ -91,13 +94,13 @@ public final class LinkEmailPasswordBodySerializer implements GeneratedSerialize
         // The write order follows the element indices, and all four fields are always written.
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, body.email);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, body.password);
-        compositeEncoder.v(2, body.promoEmailAgreement, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 2, body.promoEmailAgreement);
         compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 3, body.username);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return AppUtils2.serializers;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,13 +2,17 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Element indexes 0–6 link the descriptor, childSerializers, deserialize and serialize. Changing
@@ -37,8 +41,8 @@ public final class UserFromSearchSerializer implements GeneratedSerializer {
         // Order follows the element indexes. Entries 0 (avatar) and 6 (tag) are decoded as
         // nullable, 1 is boolean, and 2–5 are plain strings.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullable = dv0.u(stringSerializer);
-        KSerializer nullable2 = dv0.u(stringSerializer);
+        KSerializer nullable = BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nullable2 = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{nullable, BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, nullable2};
     }
 
@@ -132,6 +136,6 @@ public final class UserFromSearchSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
