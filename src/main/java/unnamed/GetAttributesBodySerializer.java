@@ -4,13 +4,18 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for GetAttributesBody with three elements in a fixed order: keys (a string list),
@@ -25,7 +30,7 @@ public final class GetAttributesBodySerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer;
       // The array order must match element indexes 0, 1 and 2.
-      return new KSerializer[]{new ListSerializer(stringSerializer = StringSerializer.INSTANCE, 0), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
+      return new KSerializer[]{new ArrayListSerializer(stringSerializer = StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
    }
 
    @Override
@@ -62,7 +67,7 @@ public final class GetAttributesBodySerializer implements GeneratedSerializer {
                   publisherProjectId = value;
                }
             } else {
-               value = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ListSerializer(StringSerializer.INSTANCE, 0), keys);
+               value = compositeDecoder.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), keys);
                readMask |= 1;
                keys = value;
             }
@@ -89,7 +94,7 @@ public final class GetAttributesBodySerializer implements GeneratedSerializer {
       PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
       // All three elements are always written in index order, including null values.
-      compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ListSerializer(StringSerializer.INSTANCE, 0), body.keys);
+      compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(StringSerializer.INSTANCE), body.keys);
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, body.publisherProjectId);
       compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, body.userId);
       compositeEncoder.endStructure(serialDescriptor);
@@ -97,7 +102,7 @@ public final class GetAttributesBodySerializer implements GeneratedSerializer {
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return EmptySerializers.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

@@ -6,8 +6,12 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for group info with four required fields, id, is_default, is_deletable and name, in
@@ -23,28 +27,28 @@ public final class GroupInfoSerializer implements GeneratedSerializer {
     // serialize.
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
         new PluginGeneratedSerialDescriptor("com.privonor.lib_login.entity.response.GroupInfo", INSTANCE, 4);
-    pluginGeneratedSerialDescriptor.j("id", false);
-    pluginGeneratedSerialDescriptor.j("is_default", false);
-    pluginGeneratedSerialDescriptor.j("is_deletable", false);
-    pluginGeneratedSerialDescriptor.j("name", false);
+    pluginGeneratedSerialDescriptor.addElement("id", false);
+    pluginGeneratedSerialDescriptor.addElement("is_default", false);
+    pluginGeneratedSerialDescriptor.addElement("is_deletable", false);
+    pluginGeneratedSerialDescriptor.addElement("name", false);
     descriptor = pluginGeneratedSerialDescriptor;
   }
 
   @Override
   public final KSerializer[] childSerializers() {
     KSerializer[] serializerArr = new KSerializer[4];
-    serializerArr[0] = IntValueSerializer.INSTANCE;
-    BooleanValueSerializer booleanSerializer = BooleanValueSerializer.INSTANCE;
+    serializerArr[0] = IntSerializer.INSTANCE;
+    BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
     serializerArr[1] = booleanSerializer;
     serializerArr[2] = booleanSerializer;
-    serializerArr[3] = StringValueSerializer.INSTANCE;
+    serializerArr[3] = StringSerializer.INSTANCE;
     return serializerArr;
   }
 
   @Override
   public final Object deserialize(Decoder decoder) {
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-    CompositeDecoder composite = decoder.b(pluginGeneratedSerialDescriptor);
+    CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
     String name = null;
     boolean isDefault = false;
     boolean isDeletable = false;
@@ -53,28 +57,28 @@ public final class GroupInfoSerializer implements GeneratedSerializer {
     // gives 15.
     int seenFields = 0;
     while (true) {
-      int index = composite.p(pluginGeneratedSerialDescriptor);
+      int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
       // Index -1 ends the loop. Fields may arrive in any order, and a missing one keeps its
       // default of 0, false or null.
       if (index != -1) {
         if (index == 0) {
-          id = composite.l(pluginGeneratedSerialDescriptor, 0);
+          id = composite.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
           seenFields |= 1;
         } else if (index == 1) {
-          isDefault = composite.C(pluginGeneratedSerialDescriptor, 1);
+          isDefault = composite.decodeBooleanElement(pluginGeneratedSerialDescriptor, 1);
           seenFields |= 2;
         } else if (index == 2) {
-          isDeletable = composite.C(pluginGeneratedSerialDescriptor, 2);
+          isDeletable = composite.decodeBooleanElement(pluginGeneratedSerialDescriptor, 2);
           seenFields |= 4;
         } else if (index != 3) {
           com.moloco.sdk.internal.ilrd.g.c(index);
           return null;
         } else {
-          name = composite.n(pluginGeneratedSerialDescriptor, 3);
+          name = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
           seenFields |= 8;
         }
       } else {
-        composite.c(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         return new GroupInfoEntity(name, seenFields, id, isDefault, isDeletable);
       }
     }
@@ -93,16 +97,16 @@ public final class GroupInfoSerializer implements GeneratedSerializer {
     value.getClass();
 
     PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-    CompositeEncoder composite = encoder.b(pluginGeneratedSerialDescriptor);
-    composite.v(0, value.id, pluginGeneratedSerialDescriptor);
-    composite.y(pluginGeneratedSerialDescriptor, 1, value.isDefault);
-    composite.y(pluginGeneratedSerialDescriptor, 2, value.isDeletable);
-    composite.z(pluginGeneratedSerialDescriptor, 3, value.name);
-    composite.c(pluginGeneratedSerialDescriptor);
+    CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+    composite.encodeIntElement(pluginGeneratedSerialDescriptor, 0, value.id);
+    composite.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, value.isDefault);
+    composite.encodeBooleanElement(pluginGeneratedSerialDescriptor, 2, value.isDeletable);
+    composite.encodeStringElement(pluginGeneratedSerialDescriptor, 3, value.name);
+    composite.endStructure(pluginGeneratedSerialDescriptor);
   }
 
   @Override
   public final KSerializer[] typeParametersSerializers() {
-    return AppUtils2.serializers;
+    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 }

@@ -10,6 +10,8 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class UpdateUserFriendsRequestSerializer implements GeneratedSerializer {
 
@@ -23,15 +25,15 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
             "com.privonor.lib_login.entity.request.UpdateUserFriendsRequest", instance, 2);
     // Both elements are marked not optional. Index 0 is action and index 1 is user, and
     // deserialize and serialize rely on this order.
-    serialDescriptor.j("action", false);
-    serialDescriptor.j("user", false);
+    serialDescriptor.addElement("action", false);
+    serialDescriptor.addElement("user", false);
     descriptor = serialDescriptor;
   }
 
   @Override
   public KSerializer[] childSerializers() {
     KSerializer[] serializers = new KSerializer[2];
-    StringValueSerializer string = StringValueSerializer.INSTANCE;
+    StringSerializer string = StringSerializer.INSTANCE;
     // Both elements use the string serializer.
     serializers[0] = serializers[1] = string;
     return serializers;
@@ -40,7 +42,7 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
   @Override
   public Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = (SerialDescriptor)descriptor;
-    CompositeDecoder composite = decoder.b(serialDescriptor);
+    CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
     String user = null;
     String action = null;
     // Bit 0 is set when action is read and bit 1 when user is read. For example, 3 means both were
@@ -50,7 +52,7 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
 
     while(running != 0) {
       // Returns -1 once all elements are read, which ends the loop.
-      int index = composite.p(serialDescriptor);
+      int index = composite.decodeElementIndex(serialDescriptor);
       if (index != -1) {
         if (index != 0) {
           if (index != 1) {
@@ -59,11 +61,11 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
             g.c(index);
             return null;
           } else {
-            user = composite.n(serialDescriptor, 1);
+            user = composite.decodeStringElement(serialDescriptor, 1);
             mask |= 2;
           }
         } else {
-          action = composite.n(serialDescriptor, 0);
+          action = composite.decodeStringElement(serialDescriptor, 0);
           mask |= 1;
         }
       } else {
@@ -72,7 +74,7 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
     }
 
     // Ends the structure only after the loop sees -1.
-    composite.c(serialDescriptor);
+    composite.endStructure(serialDescriptor);
     return new UpdateFriendsRequest(mask, action, user);
   }
 
@@ -85,15 +87,15 @@ public final class UpdateUserFriendsRequestSerializer implements GeneratedSerial
   public void serialize(Encoder encoder, Object value) {
     UpdateFriendsRequest request = (UpdateFriendsRequest)value;
     SerialDescriptor serialDescriptor = (SerialDescriptor)descriptor;
-    CompositeEncoder composite = encoder.b(serialDescriptor);
+    CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
     // Always writes both elements, in descriptor order.
-    composite.z(serialDescriptor, 0, request.action);
-    composite.z(serialDescriptor, 1, request.user);
-    composite.c(serialDescriptor);
+    composite.encodeStringElement(serialDescriptor, 0, request.action);
+    composite.encodeStringElement(serialDescriptor, 1, request.user);
+    composite.endStructure(serialDescriptor);
   }
 
   @Override
   public KSerializer[] typeParametersSerializers() {
-    return AppUtils2.serializers;
+    return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 }
