@@ -25,40 +25,40 @@ public final class ProxyStateAction implements Consumer {
             case 0:
                 // The cast throws ClassCastException when the state does not match the kind's
                 // expected type, while null passes the cast unchanged.
-                ConfigWithoutIntegration.Common.applyFetchPersonalizedProductsOnly(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyDebugFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 1:
-                ConfigWithoutIntegration.Common.applyUseGeoLocaleOnProductQuery(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applySandboxFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 2:
-                ConfigWithoutIntegration.Common.applySkipNonExistentProductsOnQuery(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyLoggingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 3:
-                ConfigWithoutIntegration.Common.applyDeferredAuthenticationEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyAnalyticsFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 4:
-                ConfigWithoutIntegration.Common.applyFallbackToDeviceLocale(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyTestModeFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 5:
-                ConfigWithoutIntegration.Common.applySandboxEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyVerboseLoggingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 6:
-                ConfigWithoutIntegration.Common.applyDebugEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyTrackingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 7:
-                ConfigWithoutIntegration.Payments.applyInvokePurchasesUpdatedForMissingOrderId(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyPaymentsSandboxFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 8:
-                ConfigWithoutIntegration.Payments.applyEmailCollectionConsentOptInEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyCloseButtonFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 9:
-                ConfigWithoutIntegration.Payments.applyBuyButtonSolutionEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyRedirectFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 10:
-                ConfigWithoutIntegration.Payments.applyRedirectAppRelaunch(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyWebViewFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             default:
-                ConfigWithoutIntegration.Payments.applyQueryCancellationReasonEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyCustomTabsFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
         }
     }

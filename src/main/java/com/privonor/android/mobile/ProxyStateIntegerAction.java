@@ -23,13 +23,13 @@ public final class ProxyStateIntegerAction implements Consumer {
         ConfigWithoutIntegration.Payments.ProxyState s = (ConfigWithoutIntegration.Payments.ProxyState) o;
         switch (kind) {
             case 0:
-                ConfigWithoutIntegration.Payments.applyActivityOrientationLock(newValue, s);
+                ConfigWithoutIntegration.Payments.applyThemeId(newValue, s);
                 break;
             case 1:
-                ConfigWithoutIntegration.Payments.applyRedirectTimeoutSecs(newValue, s);
+                ConfigWithoutIntegration.Payments.applyUiSize(newValue, s);
                 break;
             default:
-                ConfigWithoutIntegration.Payments.applyRedirectCondition(newValue, s);
+                ConfigWithoutIntegration.Payments.applyTimeout(newValue, s);
                 break;
         }
     }
