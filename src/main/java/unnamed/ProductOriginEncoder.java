@@ -7,8 +7,8 @@ import java.io.IOException;
 
 public final class ProductOriginEncoder implements ObjectEncoder {
     public static final ProductOriginEncoder INSTANCE = new ProductOriginEncoder();
-    public static final FieldDescriptor PRIVACY_CONTEXT_FIELD = FieldDescriptor.a("privacyContext");
-    public static final FieldDescriptor PRODUCT_ID_ORIGIN_FIELD = FieldDescriptor.a("productIdOrigin");
+    public static final FieldDescriptor PRIVACY_CONTEXT_FIELD = FieldDescriptor.of("privacyContext");
+    public static final FieldDescriptor PRODUCT_ID_ORIGIN_FIELD = FieldDescriptor.of("productIdOrigin");
 
     @Override
     public final void a(Object value, Object encoderContext) throws IOException {

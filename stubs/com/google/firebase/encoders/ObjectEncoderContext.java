@@ -1,0 +1,12 @@
+// Stand-in for Firebase encoders' com.google.firebase.encoders.ObjectEncoderContext (its add(FieldDescriptor, Object),
+// shrunk to a; the FieldDescriptor is the one the shrinker merged into unnamed): what an ObjectEncoder writes each named
+// field into.
+package com.google.firebase.encoders;
+
+import java.io.IOException;
+
+import unnamed.FieldDescriptor;
+
+public interface ObjectEncoderContext {
+    ObjectEncoderContext a(FieldDescriptor field, Object value) throws IOException;
+}
