@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$SubRefreshRequestOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class SubRefreshRequest extends GeneratedMessageLite implements Protocol$SubRefreshRequestOrBuilder {
+public final class SubRefreshRequest extends GeneratedMessageLite implements Protocol.SubRefreshRequestOrBuilder {
     private static final SubRefreshRequest DEFAULT_INSTANCE;
     public static final int CHANNEL_FIELD_NUMBER = 1;
     private String channel_ = "";
@@ -56,5 +57,25 @@ public final class SubRefreshRequest extends GeneratedMessageLite implements Pro
                 com.moloco.sdk.internal.ilrd.g.q();
                 return null;
         }
+    }
+
+    @Override
+    public final String getChannel() {
+        return this.channel_;
+    }
+
+    @Override
+    public final ByteString getChannelBytes() {
+        return ByteString.copyFromUtf8(this.channel_);
+    }
+
+    @Override
+    public final String getToken() {
+        return this.token_;
+    }
+
+    @Override
+    public final ByteString getTokenBytes() {
+        return ByteString.copyFromUtf8(this.token_);
     }
 }

@@ -4,9 +4,9 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$SubscribeOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class SubscribeMessage extends GeneratedMessageLite implements Protocol$SubscribeOrBuilder {
+public final class SubscribeMessage extends GeneratedMessageLite implements Protocol.SubscribeOrBuilder {
     public static final int DATA_FIELD_NUMBER = 7;
     public static final int EPOCH_FIELD_NUMBER = 4;
     public static final int OFFSET_FIELD_NUMBER = 5;
@@ -46,7 +46,7 @@ public final class SubscribeMessage extends GeneratedMessageLite implements Prot
             case NEW_MUTABLE_INSTANCE:
                 return new SubscribeMessage();
             case NEW_BUILDER:
-                return new SubscribeMessageBuilder(getDefaultInstance());
+                return new SubscribeRequestBuilder(getDefaultInstance());
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"recoverable_", "epoch_", "offset_", "positioned_", "data_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0000\u0001\u0007\u0005\u0000\u0000\u0000\u0001\u0007\u0004\u0208\u0005\u0003\u0006\u0007\u0007\n", objArr);
@@ -91,6 +91,21 @@ public final class SubscribeMessage extends GeneratedMessageLite implements Prot
     }
 
     public final boolean isRecoverable() {
+        return this.recoverable_;
+    }
+
+    @Override
+    public final ByteString getEpochBytes() {
+        return ByteString.copyFromUtf8(this.epoch_);
+    }
+
+    @Override
+    public final boolean getPositioned() {
+        return this.positioned_;
+    }
+
+    @Override
+    public final boolean getRecoverable() {
         return this.recoverable_;
     }
 }

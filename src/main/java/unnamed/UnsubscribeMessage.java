@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import io.github.centrifugal.centrifuge.internal.protocol.Protocol$UnsubscribeOrBuilder;
+import io.github.centrifugal.centrifuge.internal.protocol.Protocol;
 
-public final class UnsubscribeMessage extends GeneratedMessageLite implements Protocol$UnsubscribeOrBuilder {
+public final class UnsubscribeMessage extends GeneratedMessageLite implements Protocol.UnsubscribeOrBuilder {
    public static final int CODE_FIELD_NUMBER = 2;
    private static final UnsubscribeMessage DEFAULT_INSTANCE;
    private static volatile Parser<UnsubscribeMessage> PARSER;
@@ -54,5 +55,20 @@ public final class UnsubscribeMessage extends GeneratedMessageLite implements Pr
          com.moloco.sdk.internal.ilrd.g.q();
          return null;
       }
+   }
+
+   @Override
+   public final int getCode() {
+      return this.code_;
+   }
+
+   @Override
+   public final String getReason() {
+      return this.reason_;
+   }
+
+   @Override
+   public final ByteString getReasonBytes() {
+      return ByteString.copyFromUtf8(this.reason_);
    }
 }
