@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,12 +8,12 @@ import com.google.gson.stream.JsonWriter;
 /**
  * $index 0 handles double, 1 handles float, and any other value skips on read and writes null.
  */
-public final class NumberTypeAdapter extends TypeAdapterBase {
+public final class NumberTypeAdapter extends TypeAdapter {
     public final int $index;
 
     public NumberTypeAdapter(int n) {
-        this.$index = n;
         super();
+        this.$index = n;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class NumberTypeAdapter extends TypeAdapterBase {
                         double d = number.doubleValue();
                         // NaN and infinite values throw IllegalArgumentException instead of being
                         // written.
-                        Gson.checkValidFloatingPoint(d);
+                        checkValidFloatingPoint(d);
                         out.value(d);
                     }
                     return;
@@ -86,7 +86,7 @@ public final class NumberTypeAdapter extends TypeAdapterBase {
                         out.nullValue();
                     } else {
                         float f = number.floatValue();
-                        Gson.checkValidFloatingPoint(f);
+                        checkValidFloatingPoint(f);
                         // A Float is written as is. Any other Number is narrowed first, so a
                         // Double 0.1 is written as the float nearest 0.1.
                         out.value(!(number instanceof Float) ? Float.valueOf(f) : number);
@@ -101,6 +101,13 @@ public final class NumberTypeAdapter extends TypeAdapterBase {
             }
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
+        }
+    }
+
+    // Gson's own check, which Gson keeps package-private.
+    private static void checkValidFloatingPoint(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            throw new IllegalArgumentException(value + " is not a valid double value as per JSON specification. To override this behavior, use GsonBuilder.serializeSpecialFloatingPointValues() method.");
         }
     }
 
