@@ -2,28 +2,34 @@ package unnamed;
 
 import java.util.Set;
 
+import io.ktor.http.HttpMethod;
+import io.ktor.http.HttpStatusCode;
+
+import kotlin.collections.SetsKt;
+
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public abstract class HttpRedirectUtils {
     public static final Set redirectMethods;
-    public static final Logger logger = LogFactory.getLogger("io.ktor.client.plugins.HttpRedirect");
+    public static final Logger logger = LoggerFactory.getLogger("io.ktor.client.plugins.HttpRedirect");
 
     static {
         // Only GET and HEAD are listed.
-        redirectMethods = SetBuilders.setOf(new RequestMethod[]{RequestMethod.GET, RequestMethod.HEAD});
+        redirectMethods = SetsKt.setOf(new HttpMethod[]{HttpMethod.Companion.getGet(), HttpMethod.Companion.getHead()});
     }
 
     /**
      * Compares numeric codes only. 301, 302, 303, 307 and 308 give true, and any other value gives
      * false.
      */
-    public static final boolean isRedirect(StatusCode statusCode) {
-        int value = statusCode.value;
-        int movedPermanently = StatusCode.MOVED_PERMANENTLY.value;
-        if (value != movedPermanently && value != StatusCode.FOUND.value) {
-            if (value != StatusCode.TEMPORARY_REDIRECT.value) {
-                if (value != StatusCode.PERMANENT_REDIRECT.value) {
-                    if (value != StatusCode.SEE_OTHER.value) {
+    public static final boolean isRedirect(HttpStatusCode statusCode) {
+        int value = statusCode.getValue();
+        int movedPermanently = HttpStatusCode.Companion.getMovedPermanently().getValue();
+        if (value != movedPermanently && value != HttpStatusCode.Companion.getFound().getValue()) {
+            if (value != HttpStatusCode.Companion.getTemporaryRedirect().getValue()) {
+                if (value != HttpStatusCode.Companion.getPermanentRedirect().getValue()) {
+                    if (value != HttpStatusCode.Companion.getSeeOther().getValue()) {
                         return false;
                     }
                 }
