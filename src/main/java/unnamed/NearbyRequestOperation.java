@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.nearby.zzna;
 
-public final class NearbyRequestOperation extends NearbyApiCall {
+public final class NearbyRequestOperation extends StatusApiCall {
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        // The client's service must be a NearbyClient; any other service type throws
+        // The client's service must be a NearbyServiceProxy; any other service type throws
         // ClassCastException here.
-        BaseServiceProxy nearbyClient = (NearbyClient) ((com.google.android.gms.internal.nearby.c) anyClient).getService();
+        RemoteService nearbyClient = (NearbyServiceProxy) ((com.google.android.gms.internal.nearby.c) anyClient).getService();
         zzna request = new zzna();
         Parcel parcel = nearbyClient.obtainParcel();
         NearbyParcelWriter.writeParcelable(parcel, request);

@@ -7,18 +7,18 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.internal.nearby.zzna;
 
-public final class ServiceRequest extends xs6 {
+public final class ServiceRequest extends StatusApiCall {
     public ServiceRequest(GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
 
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        v96 service = (hu6) ((com.google.android.gms.internal.nearby.c) anyClient).getService();
+        RemoteService service = (NearbyServiceProxy) ((com.google.android.gms.internal.nearby.c) anyClient).getService();
         // An empty zzna is written into the parcel and sent with transaction code 2010.
         zzna request = new zzna();
-        Parcel parcel = service.zza();
-        vf6.c(parcel, request);
-        service.zzu(2010, parcel);
+        Parcel parcel = service.obtainParcel();
+        NearbyParcelWriter.writeParcelable(parcel, request);
+        service.transact(2010, parcel);
     }
 }

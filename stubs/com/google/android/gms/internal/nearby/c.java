@@ -1,9 +1,10 @@
 // Stand-in for Nearby Connections' shrunk client com.google.android.gms.internal.nearby.c (the calls the operations
-// hand it, the constructor its builder calls and the id field b it sets, the Status of a code): no Play services here, so each call to the
+// hand it, the constructor its builder calls and the id field b it sets, the Status of a code, the service getService hands out): no Play services here, so each call to the
 // Nearby service fails at once.
 package com.google.android.gms.internal.nearby;
 
 import android.content.Context;
+import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
@@ -42,6 +43,11 @@ public class c implements Api.Client {
     }
 
     public void k(BaseImplementation.ApiMethodImpl call, String[] endpointIds, Payload payload) {
+        throw unavailable();
+    }
+
+    // The connected service's proxy; never connected here.
+    public IInterface getService() {
         throw unavailable();
     }
 
