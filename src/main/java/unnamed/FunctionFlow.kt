@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.flow.CancellableFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector as SafeFlowCollector
 
 class FunctionFlow(function: Function2<*, *, *>) : Flow<Any?>, CancellableFlow<Any?> {
     val block: SuspendLambda = function as SuspendLambda
