@@ -14,11 +14,13 @@ public abstract class Timeline {
 
     public abstract Object getUidOfPeriod(int periodIndex);
 
-    /** One period of the timeline (no member is read here). */
+    /** One period of the timeline: whether it is a placeholder. */
     public static final class Period {
+        public boolean isPlaceholder;
     }
 
-    /** One window of the timeline (no member is read here). */
+    /** One window of the timeline: whether it is a placeholder. */
     public static final class Window {
+        public boolean isPlaceholder;
     }
 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Timeline;
+
+/** Timeline that hands every lookup on to the timeline it wraps (the base of PlaceholderTimeline). */
+public abstract class TimelineWrapper extends Timeline {
+    public final Timeline timeline;
+
+    public TimelineWrapper(Timeline timeline) {
+        this.timeline = timeline;
+    }
+
+    @Override
+    public int getWindowCount() {
+        return timeline.getWindowCount();
+    }
+
+    @Override
+    public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
+        return timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    }
+
+    @Override
+    public int getPeriodCount() {
+        return timeline.getPeriodCount();
+    }
+
+    @Override
+    public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        return timeline.getPeriod(periodIndex, period, setIds);
+    }
+
+    @Override
+    public int getIndexOfPeriod(Object uid) {
+        return timeline.getIndexOfPeriod(uid);
+    }
+
+    @Override
+    public Object getUidOfPeriod(int periodIndex) {
+        return timeline.getUidOfPeriod(periodIndex);
+    }
+}
