@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
@@ -7,7 +9,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public abstract class AbstractTransformFuture extends com.google.common.util.concurrent.e implements Runnable {
+public abstract class AbstractTransformFuture extends AbstractFuture implements Runnable {
     public static final int DEFAULT_FLAG = 0;
     public ListenableFuture inputFuture;
     public Object function;
@@ -24,11 +26,11 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
      * cleared in every case.
      */
     @Override
-    public final void d() {
+    public final void afterDone() {
         Future future = this.inputFuture;
-        boolean cancelled = super.a instanceof CancelledState;
+        boolean cancelled = isCancelled();
         if (future != null & cancelled) {
-            future.cancel(q());
+            future.cancel(wasInterrupted());
         }
         this.inputFuture = null;
         this.function = null;
@@ -39,10 +41,10 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
      * superclass string, the result is null even if an input future exists.
      */
     @Override
-    public final String k() {
+    public final String pendingToString() {
         ListenableFuture future = this.inputFuture;
         Object obj = this.function;
-        String superString = super.k();
+        String superString = super.pendingToString();
         String str = "";
         if (future != null) {
             str = "inputFuture=[" + future + "], ";
@@ -56,7 +58,7 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
         return null;
     }
 
-    public abstract Object transform(Object obj, Object obj2) throws IOException, ExecutionException;
+    public abstract Object transform(Object obj, Object obj2) throws Exception;
 
     public abstract void setResult(Object obj);
 
@@ -64,7 +66,7 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
     public final void run() {
         ListenableFuture abstractFuture = this.inputFuture;
         Object fn = this.function;
-        boolean cancelled = super.a instanceof CancelledState;
+        boolean cancelled = isCancelled();
         // A cancelled future, or one already run, returns here. inputFuture is cleared next, so a
         // second run exits.
         if (cancelled | abstractFuture == null | fn == null) {
@@ -72,23 +74,23 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
         }
         this.inputFuture = null;
         if (abstractFuture.isCancelled()) {
-            o(abstractFuture);
+            setFuture(abstractFuture);
             return;
         }
         Object input;
         try {
-            input = FutureValues.getDone(abstractFuture);
+            input = Futures.getDone(abstractFuture);
         } catch (CancellationException e) {
             cancel(false);
             return;
         } catch (ExecutionException e) {
-            n(e.getCause());
+            setException(e.getCause());
             return;
         } catch (RuntimeException e) {
-            n(e);
+            setException(e);
             return;
         } catch (Error e) {
-            n(e);
+            setException(e);
             return;
         }
         Object output;
@@ -101,7 +103,7 @@ public abstract class AbstractTransformFuture extends com.google.common.util.con
                 if (th instanceof InterruptedException) {
                     Thread.currentThread().interrupt();
                 }
-                n(th);
+                setException(th);
             } finally {
                 this.function = null;
             }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class AsyncFunctionFuture extends AbstractFutureTransform {
+public final class AsyncFunctionFuture extends AbstractTransformFuture {
     @Override
     public final void setResult(Object result) {
         // The result is a future, and this future follows it instead of completing with it.
@@ -11,12 +12,12 @@ public final class AsyncFunctionFuture extends AbstractFutureTransform {
     }
 
     @Override
-    public final Object applyFunction(Object obj, Object obj2) throws Exception {
+    public final Object transform(Object obj, Object obj2) throws Exception {
         AsyncFunction function = (AsyncFunction) obj;
         ListenableFuture future = function.apply(obj2);
         // A null return is rejected here, so the error names the function that produced it.
         if (future == null) {
-            throw new NullPointerException(MessageFormatter.format("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function));
+            throw new NullPointerException(Strings.lenientFormat("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function));
         }
         return future;
     }
