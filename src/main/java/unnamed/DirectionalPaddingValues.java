@@ -63,7 +63,7 @@ public final class DirectionalPaddingValues implements PaddingValues
     public final int hashCode() {
         // Hashes start, top, end, bottom in that order with multiplier 31; keep the fields in step
         // with equals.
-        return Float.hashCode(this.bottom) + FloatHashing.combine(this.end, FloatHashing.combine(this.top, Float.hashCode(this.start) * 31, 31), 31);
+        return Float.hashCode(this.bottom) + FloatHashUtils.c(this.end, FloatHashUtils.c(this.top, Float.hashCode(this.start) * 31, 31), 31);
     }
 
     public final String toString() {
