@@ -4,7 +4,7 @@ import kotlin.reflect.KCallable;
 import kotlin.reflect.KMutableProperty1;
 import kotlin.reflect.KProperty1;
 
-public abstract class MutableProperty1Reference extends Property1ReferenceBase implements KMutableProperty1 {
+public abstract class MutableProperty1Reference extends kotlin.jvm.internal.MutablePropertyReference implements KMutableProperty1 {
    @Override
    public final KCallable computeReflected() {
       ReflectionSupport.factory.getClass();
