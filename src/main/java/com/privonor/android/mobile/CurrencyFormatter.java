@@ -266,7 +266,7 @@ final class CurrencyFormatter {
     }
 
     /** Checks if the given locale corresponds to the given currency. */
-    private static boolean localeHasCurrency(@NonNull String currencyCode, @NonNull Locale l) {
+    static boolean localeHasCurrency(@NonNull String currencyCode, @NonNull Locale l) {
       return isMatchingCurrency(l, currencyCode);
     }
 
@@ -280,7 +280,7 @@ final class CurrencyFormatter {
     }
 
     /** Checks if the given locale corresponds to the given currency. */
-    private static boolean isCurrencyAvailable(@androidx.annotation.NonNull String currencyCode, @NonNull Locale l) {
+    static boolean isCurrencyAvailable(@androidx.annotation.NonNull String currencyCode, @NonNull Locale l) {
       return isMatchingCurrency(l, currencyCode);
     }
 
@@ -298,7 +298,7 @@ final class CurrencyFormatter {
     }
 
     /** Checks if the currency has the given currency code. */
-    private static boolean currencyCodeMatches(@NonNull String currencyCode, @NonNull Currency currency) {
+    static boolean currencyCodeMatches(@NonNull String currencyCode, @NonNull Currency currency) {
       // TextUtils.equals treats two nulls as equal. The comparison is case-sensitive.
       return TextUtils.equals(currency.getCurrencyCode(), currencyCode);
     }

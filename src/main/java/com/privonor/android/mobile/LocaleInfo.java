@@ -58,7 +58,7 @@ public final class LocaleInfo
                 .orElse(null);
         }
 
-        private static boolean matchesIsoCode(String str, Locale locale)
+        static boolean matchesIsoCode(String str, Locale locale)
         {
             return TextUtils.equals(locale.toString(), str);
         }

@@ -20,13 +20,13 @@ public final class LocalePredicate implements Predicate {
             case 0:
                 return CurrencyFormatter.Cache.currencyCodeMatches(this.text, (Currency) obj);
             case 1:
-                return CurrencyFormatter.Cache.isCurrencyMatch(this.text, (Locale) obj);
+                return CurrencyFormatter.Cache.isCurrencyAvailable(this.text, (Locale) obj);
             case 2:
                 return CurrencyFormatter.Cache.localeHasCurrency(this.text, (Locale) obj);
             case 3:
-                return CustomTrustedWebActivitySystemBarColorPredictor.intentFilterMatches(this.text, (IntentFilter) obj);
+                return CustomTrustedWebActivitySystemBarColorPredictor.filterMatchesAction(this.text, (IntentFilter) obj);
             default:
-                return LocaleInfo.Cache.matchesLocale(this.text, (Locale) obj);
+                return LocaleInfo.Cache.matchesIsoCode(this.text, (Locale) obj);
         }
     }
 

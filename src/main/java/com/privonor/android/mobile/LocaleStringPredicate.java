@@ -19,16 +19,16 @@ public final class LocaleStringPredicate implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        // text is a currency code, country, language, intent action or ISO code, depending on
+        // text is a currency code (kinds 0 to 2), an intent action or an ISO code, depending on
         // kind. The tested value must be the matching Currency, Locale or IntentFilter, and kinds
         // above 3 use the ISO check.
         switch (kind) {
             case 0:
-                return CurrencyFormatter.Cache.hasCurrencyCode(text, (Currency) o);
+                return CurrencyFormatter.Cache.currencyCodeMatches(text, (Currency) o);
             case 1:
-                return CurrencyFormatter.Cache.hasCountry(text, (Locale) o);
+                return CurrencyFormatter.Cache.isCurrencyAvailable(text, (Locale) o);
             case 2:
-                return CurrencyFormatter.Cache.hasLanguage(text, (Locale) o);
+                return CurrencyFormatter.Cache.localeHasCurrency(text, (Locale) o);
             case 3:
                 return CustomTrustedWebActivitySystemBarColorPredictor.filterMatchesAction(text, (IntentFilter) o);
             default:
