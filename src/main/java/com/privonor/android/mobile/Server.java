@@ -354,8 +354,12 @@ public final class Server {
                 requestBuilder.build(),
                 "MarkEvent"
         );
-        return FutureUtils.map(futureServerResponse, either -> either
-                .flatMapRight(httpResponse -> Server.parseMarkEventResponse(eventId, httpResponse)), executor);
+        return FutureUtils.map(futureServerResponse, either -> mapMarkEventResult(eventId, either), executor);
+    }
+
+    static Either<Error, Integer> mapMarkEventResult(int eventId, Either<Error, HttpResponse> either) {
+        return either
+                .flatMapRight(httpResponse -> Server.parseMarkEventResponse(eventId, httpResponse));
     }
 
     @AnyThread
@@ -405,13 +409,21 @@ public final class Server {
                 httpRequest,
                 "GetOrderDetailsAsync"
         );
-        return FutureUtils.map(futureServerResponse, either -> either
-                .flatMapRight(httpResponse -> parseResponseBody(
+        return FutureUtils.map(futureServerResponse, either -> mapOrderDetailsResult(orderId, either), executor);
+    }
+
+    static Either<Error, OrderDetails> mapOrderDetailsResult(int orderId, Either<Error, HttpResponse> either) {
+        return either
+                .flatMapRight(httpResponse -> parseOrderDetailsBody(orderId, httpResponse));
+    }
+
+    static Either<Error, OrderDetails> parseOrderDetailsBody(int orderId, HttpResponse httpResponse) {
+        return parseResponseBody(
                         httpResponse,
                         "GetOrderDetailsAsync"
                 ).flatMapRight(responseBodyJson -> {
                     return Server.parseOrderDetailsResponse(httpResponse, orderId, responseBodyJson);
-                })), executor);
+                });
     }
 
     @AnyThread
@@ -638,7 +650,7 @@ public final class Server {
                 "Failed to exchange the authentication code for login information", code));
     }
 
-    private static Either<Error, Integer> parseMarkEventResponse(int eventId, HttpResponse response) {
+    static Either<Error, Integer> parseMarkEventResponse(int eventId, HttpResponse response) {
         AutoCloseableHolder responseBody = response.body;
         if (responseBody != null) {
             // The body is closed unread because only the status matters here. Any status other

@@ -2,11 +2,11 @@ package com.privonor.android.mobile;
 
 import java.util.function.Function;
 
-import unnamed.ServerResponse;
+import unnamed.HttpResponse;
 
 /**
  * Combines a captured response code with a server result. Selectors 1 and 2 take a raw
- * ServerResponse, while 0 and every other value take an Either.
+ * HttpResponse, while 0 and every other value take an Either.
  */
 public final class ServerIntFunction implements Function {
     public final int selector;
@@ -28,10 +28,10 @@ public final class ServerIntFunction implements Function {
                 return Server.mapMarkEventResult(capturedResponseCode, (Either) obj);
             }
             case 1: {
-                return Server.parseOrderDetailsBody(capturedResponseCode, (ServerResponse) obj);
+                return Server.parseOrderDetailsBody(capturedResponseCode, (HttpResponse) obj);
             }
             case 2: {
-                return Server.parseMarkEventResponse(capturedResponseCode, (ServerResponse) obj);
+                return Server.parseMarkEventResponse(capturedResponseCode, (HttpResponse) obj);
             }
             default: {
                 return Server.mapOrderDetailsResult(capturedResponseCode, (Either) obj);
