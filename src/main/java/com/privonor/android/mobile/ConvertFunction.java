@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 import org.json.JSONObject;
 
-import unnamed.RequestContext;
+import unnamed.HttpResponse;
 
 public final class ConvertFunction implements Function {
     public final int index;
@@ -24,11 +24,11 @@ public final class ConvertFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // The target's type must match the index: 0 takes a RequestContext, 1 a String, and any
+        // The target's type must match the index: 0 takes an HttpResponse, 1 a String, and any
         // other index an PrivonorEventManager.
         switch (index) {
             case 0:
-                return Server.parseOrderDetailsResponse((RequestContext) this.target, this.code, (JSONObject) obj);
+                return Server.parseOrderDetailsResponse((HttpResponse) this.target, this.code, (JSONObject) obj);
             case 1:
                 return Server.withAuthToken((String) this.target, this.code, (AuthToken) obj);
             default:

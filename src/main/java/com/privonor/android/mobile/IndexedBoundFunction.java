@@ -5,7 +5,7 @@ import java.util.function.Function;
 
 import org.json.JSONObject;
 
-import unnamed.JsonRequestContext;
+import unnamed.HttpResponse;
 
 public final class IndexedBoundFunction implements Function {
     public final int selector;
@@ -29,11 +29,11 @@ public final class IndexedBoundFunction implements Function {
         Object target = this.target;
         switch (selector) {
             case 0:
-                return Server.handleIndexedJson((JsonRequestContext) target, i, (JSONObject) obj);
+                return Server.parseOrderDetailsResponse((HttpResponse) target, i, (JSONObject) obj);
             case 1:
-                return Server.handleIndexedAuth((String) target, i, (AuthToken) obj);
+                return Server.withAuthToken((String) target, i, (AuthToken) obj);
             default:
-                return PrivonorEventManager.handleIndexedList((PrivonorEventManager) target, i, (List) obj);
+                return PrivonorEventManager.handleEventList((PrivonorEventManager) target, i, (List) obj);
         }
     }
 }

@@ -396,7 +396,7 @@ final class PrivonorEventManager {
 
         // Reads the cache or waits for an in-flight query, then checks that the id is present in
         // that list before calling the server.
-        return FutureUtils.flatMapRight(this.getEvents(), (events) -> consumeEventFromList(eventId, events),
+        return FutureUtils.flatMapRight(this.getEvents(), (events) -> handleEventList(this, eventId, events),
             threadPool.getExecutorService());
     }
 
@@ -751,6 +751,10 @@ final class PrivonorEventManager {
         } catch (Exception e) {
             return Either.left(Error.of(e, "Failed to create a new query job"));
         }
+    }
+
+    static CompletableFuture handleEventList(PrivonorEventManager manager, int eventId, List<PrivonorEvent> events) {
+        return manager.consumeEventFromList(eventId, events);
     }
 
     /**

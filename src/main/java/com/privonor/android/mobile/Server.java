@@ -641,13 +641,17 @@ public final class Server {
                 // getInt throws if expires_in is missing or not convertible to an int, which turns
                 // an otherwise good reply into a Left.
                 int expiresIn = responseBodyJson.getInt("expires_in");
-                return AuthToken.of(accessToken).mapRight(authToken -> LoginInfo.create(authToken, refreshToken, expiresIn));
+                return AuthToken.of(accessToken).mapRight(authToken -> withAuthToken(refreshToken, expiresIn, authToken));
             } catch (Exception e) {
                 return Either.left(Error.of(e, "Failed to parse the authentication code to login information response"));
             }
         }
         return Either.left(parseErrorResponse(responseBodyJson,
                 "Failed to exchange the authentication code for login information", code));
+    }
+
+    static LoginInfo withAuthToken(String refreshToken, int expiresIn, AuthToken authToken) {
+        return LoginInfo.create(authToken, refreshToken, expiresIn);
     }
 
     static Either<Error, Integer> parseMarkEventResponse(int eventId, HttpResponse response) {
@@ -665,7 +669,7 @@ public final class Server {
         return Either.left(Error.of(response.toString()));
     }
 
-    private static Either<Error, OrderDetails> parseOrderDetailsResponse(HttpResponse response, int orderId, JSONObject responseBodyJson) {
+    static Either<Error, OrderDetails> parseOrderDetailsResponse(HttpResponse response, int orderId, JSONObject responseBodyJson) {
         if (response.code == 200) {
             // Limit 1 is passed, so only the first item's SKU is kept.
             return OrderDetails.parseJson(responseBodyJson, 1);
