@@ -2,7 +2,7 @@ package com.privonor.android.mobile;
 
 import java.util.function.Function;
 
-import unnamed.JsonRequestContext;
+import unnamed.HttpResponse;
 
 /** Calls the {@link Server} helper selected by {@code caseIndex} with a captured int argument. */
 public final class ServerCallFunction implements Function {
@@ -20,13 +20,13 @@ public final class ServerCallFunction implements Function {
 
     @Override
     public Object apply(Object value) {
-        // Cases 1 and 2 expect a JsonRequestContext; index 0 and every other index expect an
+        // Cases 1 and 2 expect an HttpResponse; index 0 and every other index expect an
         // Either.
         switch (caseIndex) {
-            case 0: return Server.mapEither(intArg, (Either) value);
-            case 1: return Server.buildRequest(intArg, (JsonRequestContext) value);
-            case 2: return Server.prepareRequest(intArg, (JsonRequestContext) value);
-            default: return Server.mapEitherResult(intArg, (Either) value);
+            case 0: return Server.mapMarkEventResult(intArg, (Either) value);
+            case 1: return Server.parseOrderDetailsBody(intArg, (HttpResponse) value);
+            case 2: return Server.parseMarkEventResponse(intArg, (HttpResponse) value);
+            default: return Server.mapOrderDetailsResult(intArg, (Either) value);
         }
     }
 }
