@@ -19,10 +19,10 @@ public final class ClassFunction implements Function {
         switch (this.kind) {
             case 0:
                 Class<?> cls = (Class) obj;
-                return GooglePlayBillingClientReflector.reflectWithTypes(this.first, this.second, cls);
+                return GooglePlayBillingClientReflector.listOfClasses(this.first, this.second, cls);
             default:
                 Class cls2 = (Class) obj;
-                return GooglePlayBillingClientReflector.reflectWithTypesAlternative(this.first, this.second, cls2);
+                return GooglePlayBillingClientReflector.createBillingClientClasses(this.first, this.second, cls2);
         }
     }
 }
