@@ -354,8 +354,12 @@ public final class Server {
                 requestBuilder.build(),
                 "MarkEvent"
         );
-        return FutureUtils.map(futureServerResponse, either -> either
-                .flatMapRight(httpResponse -> Server.parseMarkEventResponse(eventId, httpResponse)), executor);
+        return FutureUtils.map(futureServerResponse, either -> mapMarkEventResult(eventId, either), executor);
+    }
+
+    static Either<Error, Integer> mapMarkEventResult(int eventId, Either<Error, HttpResponse> either) {
+        return either
+                .flatMapRight(httpResponse -> Server.parseMarkEventResponse(eventId, httpResponse));
     }
 
     @AnyThread
@@ -405,13 +409,21 @@ public final class Server {
                 httpRequest,
                 "GetOrderDetailsAsync"
         );
-        return FutureUtils.map(futureServerResponse, either -> either
-                .flatMapRight(httpResponse -> parseResponseBody(
+        return FutureUtils.map(futureServerResponse, either -> mapOrderDetailsResult(orderId, either), executor);
+    }
+
+    static Either<Error, OrderDetails> mapOrderDetailsResult(int orderId, Either<Error, HttpResponse> either) {
+        return either
+                .flatMapRight(httpResponse -> parseOrderDetailsBody(orderId, httpResponse));
+    }
+
+    static Either<Error, OrderDetails> parseOrderDetailsBody(int orderId, HttpResponse httpResponse) {
+        return parseResponseBody(
                         httpResponse,
                         "GetOrderDetailsAsync"
                 ).flatMapRight(responseBodyJson -> {
                     return Server.parseOrderDetailsResponse(httpResponse, orderId, responseBodyJson);
-                })), executor);
+                });
     }
 
     @AnyThread
@@ -629,7 +641,7 @@ public final class Server {
                 // getInt throws if expires_in is missing or not convertible to an int, which turns
                 // an otherwise good reply into a Left.
                 int expiresIn = responseBodyJson.getInt("expires_in");
-                return AuthToken.of(accessToken).mapRight(authToken -> LoginInfo.create(authToken, refreshToken, expiresIn));
+                return AuthToken.of(accessToken).mapRight(authToken -> withAuthToken(refreshToken, expiresIn, authToken));
             } catch (Exception e) {
                 return Either.left(Error.of(e, "Failed to parse the authentication code to login information response"));
             }
@@ -638,7 +650,11 @@ public final class Server {
                 "Failed to exchange the authentication code for login information", code));
     }
 
-    private static Either<Error, Integer> parseMarkEventResponse(int eventId, HttpResponse response) {
+    static LoginInfo withAuthToken(String refreshToken, int expiresIn, AuthToken authToken) {
+        return LoginInfo.create(authToken, refreshToken, expiresIn);
+    }
+
+    static Either<Error, Integer> parseMarkEventResponse(int eventId, HttpResponse response) {
         AutoCloseableHolder responseBody = response.body;
         if (responseBody != null) {
             // The body is closed unread because only the status matters here. Any status other
@@ -653,7 +669,7 @@ public final class Server {
         return Either.left(Error.of(response.toString()));
     }
 
-    private static Either<Error, OrderDetails> parseOrderDetailsResponse(HttpResponse response, int orderId, JSONObject responseBodyJson) {
+    static Either<Error, OrderDetails> parseOrderDetailsResponse(HttpResponse response, int orderId, JSONObject responseBodyJson) {
         if (response.code == 200) {
             // Limit 1 is passed, so only the first item's SKU is kept.
             return OrderDetails.parseJson(responseBodyJson, 1);
