@@ -45,6 +45,6 @@ public final class LocationAwareResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderSupport.finishWithBoolean(new StringBuilder("LocationAwareResponse(data=").append(this.data).append(", location=").append(this.location).append(", languageEtagChanged="), this.languageEtagChanged, ")");
+        return StringBuilders.appendTail(new StringBuilder("LocationAwareResponse(data=").append(this.data).append(", location=").append(this.location).append(", languageEtagChanged="), this.languageEtagChanged, ")");
     }
 }

@@ -55,7 +55,7 @@ public final class OsData extends OsInfo {
 
     @Override
     public final String toString() {
-        return StringBuilderSupport.finishWithBoolean(new StringBuilder("OsData{osRelease=").append(Build.VERSION.RELEASE).append(", osCodeName=")
+        return StringBuilders.appendTail(new StringBuilder("OsData{osRelease=").append(Build.VERSION.RELEASE).append(", osCodeName=")
                 .append(Build.VERSION.CODENAME).append(", isRooted="), isRooted, "}");
     }
 }
