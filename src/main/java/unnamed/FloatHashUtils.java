@@ -12,9 +12,7 @@ public final class FloatHashUtils {
 
     /** Appends the int and the suffix, and returns the whole text (UCButtonCustomization). */
     public static String appendSuffix(int value, String suffix, StringBuilder builder) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return StringBuilders.appendTail(builder, value, suffix);
     }
 
     /** The same hash step for an int field (ProcessDetails). */

@@ -18,7 +18,7 @@ public final class TextRange {
 
     static {
         ZERO_INT = 0;
-        ZERO = RangePacking.pack(0, 0);
+        ZERO = IntOffsets.pack(0, 0);
     }
 
     public TextRange(long packed) {
