@@ -3,23 +3,29 @@ package unnamed;
 import com.usercentrics.sdk.services.deviceStorage.DeviceStorage;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This stores a failed session back in storage with its retry count raised by one, then logs the
  * error.
  */
-public final class RetrySessionCoroutine extends SuspendBlock implements Function2 {
+public final class RetrySessionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SessionReplayer this$0;
     public final StorageSessionEntry $entry;
     public final Throwable $error;
 
     public RetrySessionCoroutine(SessionReplayer sessionReplayer, StorageSessionEntry storageSessionEntry, Throwable th, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = sessionReplayer;
         this.$entry = storageSessionEntry;
         this.$error = th;
-        super(2, continuation);
     }
 
     @Override
@@ -33,17 +39,17 @@ public final class RetrySessionCoroutine extends SuspendBlock implements Functio
     public final Object invoke(Object object, Object object2) {
         // Each invoke builds a fresh instance. The result of invokeSuspend is dropped and Unit is
         // returned.
-        RetrySessionCoroutine coroutine = (RetrySessionCoroutine)this.create((CoroutineScope2)object, (Continuation)object2);
-        UnitValue unit = UnitValue.INSTANCE;
+        RetrySessionCoroutine coroutine = (RetrySessionCoroutine)this.create((CoroutineScope)object, (Continuation)object2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before storage is touched.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         SessionReplayer replayer = this.this$0;
         DeviceStorage storage = replayer.deviceStorage;
         StorageSessionEntry entry = this.$entry;
@@ -54,10 +60,10 @@ public final class RetrySessionCoroutine extends SuspendBlock implements Functio
         // written back as 3.
         storage.I(new StorageSessionEntry(settingsId, entry.b, entry.c, n + 1));
         // The logged retry number is the new count, so the first re-add reports 1.
-        String message = TextJoin.joinNumber(n + 1, ").",
-                TextJoin.join("Failed to replay buffered session for settingsId: ", settingsId, ", error: ", this.$error.getMessage(),
-                ". Session re-added to buffer (retry "));
+        String message = FloatHashUtils.appendSuffix(n + 1, ").",
+                new StringBuilder("Failed to replay buffered session for settingsId: ").append(settingsId).append(", error: ")
+                        .append(this.$error.getMessage()).append(". Session re-added to buffer (retry "));
         replayer.logger.b(message, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,20 @@ package unnamed;
 
 import com.usercentrics.sdk.core.settings.SettingsInitializationParameters;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended loadSettings call between resumptions.
  */
-public final class SettingsInitContinuation extends ContinuationBase {
+public final class SettingsInitContinuation extends ContinuationImpl {
    public SettingsInitializer receiver;
    public SettingsInitializationParameters parameters;
    public Object result;
    public int label;
    public final SettingsInitializer owner;
 
-   public SettingsInitContinuation(SettingsInitializer owner, ContinuationBase completion) {
+   public SettingsInitContinuation(SettingsInitializer owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
