@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.jvm.javaio.WritingKt;
 
-import java.io.IOException;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChannelCopyContinuation extends ContinuationBase {
+public final class ChannelCopyContinuation extends ContinuationImpl {
     public ByteReadChannel channel;
     public OutputStream output;
     public byte[] buffer;
@@ -18,13 +19,13 @@ public final class ChannelCopyContinuation extends ContinuationBase {
     public Object result;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = this.label;
         // Stores the resumed result and sets the sign bit of label. It then re-enters
-        // copyChannelToStream with this object, whose fields carry the copy state.
+        // copyTo with this object, whose fields carry the copy state.
         this.label = Integer.MIN_VALUE | i;
-        return ColorFileUtils.copyChannelToStream(null, null, 0L, this);
+        return WritingKt.copyTo(null, null, 0L, this);
     }
 
     public ChannelCopyContinuation(Continuation continuation) {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.ktor.utils.io.ByteReadChannel;
+import io.ktor.utils.io.jvm.javaio.WritingKt;
 
-import java.io.IOException;
 import java.io.OutputStream;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamCopyContinuation extends ContinuationBase {
+public final class StreamCopyContinuation extends ContinuationImpl {
     public ByteReadChannel channel;
     public OutputStream output;
     public byte[] buffer;
@@ -17,16 +18,16 @@ public final class StreamCopyContinuation extends ContinuationBase {
     public Object result;
     public long sourceOffset;
 
-    public StreamCopyContinuation(Continuation<? super StreamCopyContinuation> continuation) {
+    public StreamCopyContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of the label field marks this call as a resumption of a suspended
         // copy rather than a fresh call.
         this.destOffset |= Integer.MIN_VALUE;
-        return AppUtils.copyChannelLimited(null, null, 0L, this);
+        return WritingKt.copyTo(null, null, 0L, this);
     }
 }
