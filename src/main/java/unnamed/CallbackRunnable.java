@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 1 calls callback.b(). Kind 0 and every other value call callback.c(). Each branch returns
  * Unit.
  */
-public final class CallbackRunnable extends ArityFunction implements Function0 {
+public final class CallbackRunnable extends Lambda implements Function0 {
 
     // selects which of the merged lambda bodies runs
     public final int kind;
@@ -23,13 +25,13 @@ public final class CallbackRunnable extends ArityFunction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.c();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.b();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.c();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures every argument so the content can be rendered again with identical inputs.
  */
-public final class ContentLambda extends ArityFunction implements Function2 {
+public final class ContentLambda extends Lambda implements Function2 {
     public final int changedFlags;
     public final float horizontalPadding;
     public final String label;
@@ -30,6 +32,6 @@ public final class ContentLambda extends ArityFunction implements Function2 {
         ((Number) changedArg).intValue();
         // Always sets the lowest bit of the captured flags before rendering.
         this.renderer.render(this.label, this.horizontalPadding, this.verticalPadding, this.modifier, composer, this.changedFlags | 1);
-        return ta5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import coil.intercept.Interceptor;
 
-public final class InterceptContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InterceptContinuation extends ContinuationImpl {
   /**
    * owner, interceptor and label live on the continuation object.
    */
@@ -13,7 +16,7 @@ public final class InterceptContinuation extends ContinuationBase {
   public int label;
   public final InterceptorOwner inputOwner;
 
-  public InterceptContinuation(InterceptorOwner interceptorOwner, ContinuationBase continuationBase) {
+  public InterceptContinuation(InterceptorOwner interceptorOwner, Continuation continuationBase) {
     super(continuationBase);
     this.inputOwner = interceptorOwner;
   }

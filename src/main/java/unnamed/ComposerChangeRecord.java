@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A recompose scope's record of what changed in its composer; only held here.
+ */
+public interface ComposerChangeRecord {
+}
