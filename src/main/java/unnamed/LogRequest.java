@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Value object for a batch of log events. qosTier is always DEFAULT and is not stored.
  */
 public final class LogRequest
-        extends AbstractLogRequest {
+        extends LogRequestBase {
     public final long requestTimeMs;
     public final long requestUptimeMs;
-    public final ClientInfo clientInfo;
+    public final LogClientInfo clientInfo;
     public final Integer logSource;
     public final String logSourceName;
     public final ArrayList logEvents;
 
-    public LogRequest(long requestTimeMs, long requestUptimeMs, ClientInfo clientInfo, Integer logSource, String logSourceName, ArrayList logEvents) {
+    public LogRequest(long requestTimeMs, long requestUptimeMs, LogClientInfo clientInfo, Integer logSource, String logSourceName, ArrayList logEvents) {
         this.requestTimeMs = requestTimeMs;
         this.requestUptimeMs = requestUptimeMs;
         this.clientInfo = clientInfo;
@@ -31,9 +31,9 @@ public final class LogRequest
         }
         // logSource and logSourceName may be null. clientInfo and logEvents must be non-null or
         // equals throws.
-        if (object instanceof AbstractLogRequest) {
+        if (object instanceof LogRequestBase) {
             LogRequest other = (LogRequest) ((Object) object);
-            if (this.requestTimeMs == other.requestTimeMs && this.requestUptimeMs == other.requestUptimeMs && this.clientInfo.equals(other.clientInfo) && (this.logSource == null ? other.logSource == null : this.logSource.equals(other.logSource)) && (this.logSourceName == null ? other.logSourceName == null : this.logSourceName.equals(other.logSourceName)) && this.logEvents.equals(other.logEvents) && QosTier.DEFAULT.equals(QosTier.DEFAULT)) {
+            if (this.requestTimeMs == other.requestTimeMs && this.requestUptimeMs == other.requestUptimeMs && this.clientInfo.equals(other.clientInfo) && (this.logSource == null ? other.logSource == null : this.logSource.equals(other.logSource)) && (this.logSourceName == null ? other.logSourceName == null : this.logSourceName.equals(other.logSourceName)) && this.logEvents.equals(other.logEvents) && QualityOfServiceTier.DEFAULT.equals(QualityOfServiceTier.DEFAULT)) {
                 return result;
             }
         }
@@ -52,7 +52,7 @@ public final class LogRequest
         int logSourceHash = this.logSource == null ? 0 : this.logSource.hashCode();
         hash = (hash ^ logSourceHash) * 1000003;
         int logSourceNameHash = this.logSourceName == null ? 0 : this.logSourceName.hashCode();
-        return ((hash ^ logSourceNameHash) * 1000003 ^ this.logEvents.hashCode()) * 1000003 ^ QosTier.DEFAULT.hashCode();
+        return ((hash ^ logSourceNameHash) * 1000003 ^ this.logEvents.hashCode()) * 1000003 ^ QualityOfServiceTier.DEFAULT.hashCode();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class LogRequest
         String logSourceText = String.valueOf(this.logSource);
         String sourceName = this.logSourceName;
         String logEventsText = String.valueOf(this.logEvents);
-        String qosTierText = String.valueOf(QosTier.DEFAULT);
+        String qosTierText = String.valueOf(QualityOfServiceTier.DEFAULT);
         // The output includes qosTier even though no field holds it.
         return "LogRequest{requestTimeMs=" + requestTime + ", requestUptimeMs=" + requestUptime + ", clientInfo=" + clientInfoText + ", logSource=" + logSourceText + ", logSourceName=" + sourceName + ", logEvents=" + logEventsText + ", qosTier=" + qosTierText + "}";
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import okio.Buffer;
+import okio.Segment;
+
 public abstract class b {
     /**
      * Lowercase hex digit bytes, indexed by a 4-bit value from 0 to 15.
@@ -7,8 +13,8 @@ public abstract class b {
     public static final byte[] a;
 
     static {
-        byte[] bytes = "0123456789abcdef".getBytes(vb0.a);
-        jg2.n(bytes, "this as java.lang.String).getBytes(charset)");
+        byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         a = bytes;
     }
 
@@ -16,17 +22,17 @@ public abstract class b {
      * newline is the index of the '\n' that ends the line. A preceding byte 13 ('\r') is left out
      * and both terminator bytes are skipped. For "ab\r\n", newline 3 reads "ab" and skips 2.
      */
-    public static final String a(Buffer2 buffer2, long newline) {
-        jg2.o(buffer2, "<this>");
+    public static final String a(Buffer buffer2, long newline) throws java.io.EOFException {
+        Intrinsics.checkNotNullParameter(buffer2, "<this>");
         if (newline > 0) {
             long beforeNewline = newline - 1;
-            if (buffer2.e(beforeNewline) == 13) {
-                String string = buffer2.readString(beforeNewline, vb0.a);
+            if (buffer2.getByte(beforeNewline) == 13) {
+                String string = buffer2.readString(beforeNewline, Charsets.UTF_8);
                 buffer2.skip(2L);
                 return string;
             }
         }
-        String string2 = buffer2.readString(newline, vb0.a);
+        String string2 = buffer2.readString(newline, Charsets.UTF_8);
         buffer2.skip(1L);
         return string2;
     }
@@ -36,15 +42,15 @@ public abstract class b {
      * Returns the matched option index, -1 if none matches, or -2 when selectTruncated is set and
      * the bytes ran out before the trie could decide.
      */
-    public static final int b(Buffer2 buffer2, ArrayListView arrayListView, boolean selectTruncated) {
-        jg2.o(buffer2, "<this>");
-        jg2.o(arrayListView, "options");
-        s84 head = buffer2.a;
+    public static final int b(Buffer buffer2, ArrayListView arrayListView, boolean selectTruncated) {
+        Intrinsics.checkNotNullParameter(buffer2, "<this>");
+        Intrinsics.checkNotNullParameter(arrayListView, "options");
+        Segment head = buffer2.head;
         if (head != null) {
-            int pos = head.b;
-            int limit = head.c;
-            byte[] data = head.a;
-            s84 segment = head;
+            int pos = head.pos;
+            int limit = head.limit;
+            byte[] data = head.data;
+            Segment segment = head;
             int prefixIndex = -1;
             int triePos = 0;
             outer:
@@ -75,12 +81,12 @@ public abstract class b {
                         }
                         boolean scanComplete = nextTriePos == scanEnd;
                         if (nextPos == limit) {
-                            jg2.l(segment);
-                            segment = segment.f;
-                            jg2.l(segment);
-                            nextPos = segment.b;
-                            limit = segment.c;
-                            data = segment.a;
+                            Intrinsics.checkNotNull(segment);
+                            segment = segment.next;
+                            Intrinsics.checkNotNull(segment);
+                            nextPos = segment.pos;
+                            limit = segment.limit;
+                            data = segment.data;
                             // Segments form a ring, so reaching head again means the buffer is
                             // exhausted. If this happens mid-scan, the match is truncated.
                             if (segment == head) {
@@ -109,11 +115,11 @@ public abstract class b {
                         if (current == trie[triePos]) {
                             nextStep = trie[triePos + scanOrSelect];
                             if (nextPos == limit) {
-                                segment = segment.f;
-                                jg2.l(segment);
-                                nextPos = segment.b;
-                                limit = segment.c;
-                                data = segment.a;
+                                segment = segment.next;
+                                Intrinsics.checkNotNull(segment);
+                                nextPos = segment.pos;
+                                limit = segment.limit;
+                                data = segment.data;
                                 if (segment == head) {
                                     segment = null;
                                 }
