@@ -11,12 +11,12 @@ public final class KeyValueEncoder implements ObjectEncoder {
     public static final FieldDescriptor VALUE_DESCRIPTOR = FieldDescriptor.of("value");
 
     @Override
-    public final void encode(Object event, Object context) throws IOException {
+    public final void a(Object event, Object context) throws IOException {
         LogEvent logEvent = (LogEvent) event;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         // The event must be a ClientInfo, or these casts throw ClassCastException. Key is written
         // before value.
-        objectEncoderContext.add(KEY_DESCRIPTOR, ((ClientInfo) logEvent).key);
-        objectEncoderContext.add(VALUE_DESCRIPTOR, ((ClientInfo) logEvent).value);
+        objectEncoderContext.a(KEY_DESCRIPTOR, ((ClientInfo) logEvent).key);
+        objectEncoderContext.a(VALUE_DESCRIPTOR, ((ClientInfo) logEvent).value);
     }
 }

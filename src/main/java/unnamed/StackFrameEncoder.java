@@ -18,7 +18,7 @@ public final class StackFrameEncoder implements ObjectEncoder {
     public static final FieldDescriptor IMPORTANCE = FieldDescriptor.of("importance");
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void a(Object obj, Object obj2) throws IOException {
         // The frame must also be a StackFrameData, or every field read below throws
         // ClassCastException.
         StackFrame stackFrame = (StackFrame) obj;

@@ -7,9 +7,9 @@ import java.io.IOException;
 
 public final class ThreadEncoder implements ObjectEncoder {
     public static final ThreadEncoder INSTANCE = new ThreadEncoder();
-    public static final FieldDescriptor NAME_FIELD = FieldDescriptor.a("name");
-    public static final FieldDescriptor IMPORTANCE_FIELD = FieldDescriptor.a("importance");
-    public static final FieldDescriptor FRAMES_FIELD = FieldDescriptor.a("frames");
+    public static final FieldDescriptor NAME_FIELD = FieldDescriptor.of("name");
+    public static final FieldDescriptor IMPORTANCE_FIELD = FieldDescriptor.of("importance");
+    public static final FieldDescriptor FRAMES_FIELD = FieldDescriptor.of("frames");
 
     @Override
     public final void a(Object value, Object encoderContext) throws IOException {
