@@ -12,7 +12,7 @@ import com.google.android.gms.nearby.connection.PayloadCallback;
 /**
  * Delivers one of two Nearby callbacks, chosen by selector, to the listener it is given.
  */
-public final class ListenerNotifier extends ListenerNotification {
+public final class ListenerNotifier extends NoOpListenerNotifier {
     public final int selector;
     public final AbstractSafeParcelable parcelable;
     public final Object payload;

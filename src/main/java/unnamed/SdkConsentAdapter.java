@@ -8,7 +8,7 @@ import com.usercentrics.sdk.log.UsercentricsLogger;
  * Consent adapter whose target SDK depends on type: 1 means Iron Source, and any other value means
  * Crashlytics.
  */
-public final class SdkConsentAdapter extends ConsentAdapter {
+public final class SdkConsentAdapter extends ConsentHandler {
 
     public final int type;
 
@@ -16,24 +16,24 @@ public final class SdkConsentAdapter extends ConsentAdapter {
 
     public final UsercentricsLogger logger;
 
-    private final boolean applyIronSourceConsent(boolean z, ConsentVariant consentVariant) {
+    private final boolean applyIronSourceConsent(boolean z, InitialValuesVariant consentVariant) {
         try {
             // For CCPA the consent flag is inverted into the "do_not_sell" metadata, so granting
             // consent writes "false". Other variants call setConsent directly.
-            if (consentVariant == ConsentVariant.CCPA) {
+            if (consentVariant == InitialValuesVariant.CCPA) {
                 IronSource.setMetaData("do_not_sell", String.valueOf(!z));
             } else {
                 IronSource.setConsent(z);
             }
             return true;
         } catch (Throwable th) {
-            reportFailure(th);
+            logFailure(th);
             return false;
         }
     }
 
     @Override
-    public final boolean applyConsent(boolean z, ConsentVariant consentVariant) {
+    public final boolean applyConsent(boolean z, InitialValuesVariant consentVariant) {
         switch (this.type) {
             case 0:
                 FirebaseCrashlytics firebaseCrashlytics = null;
@@ -54,7 +54,7 @@ public final class SdkConsentAdapter extends ConsentAdapter {
                     firebaseCrashlytics.setCrashlyticsCollectionEnabled(z);
                     return true;
                 } catch (Throwable th2) {
-                    reportFailure(th2);
+                    logFailure(th2);
                     return false;
                 }
             default:
@@ -73,7 +73,7 @@ public final class SdkConsentAdapter extends ConsentAdapter {
     }
 
     @Override
-    public final String getName() {
+    public final String getLabel() {
         switch (this.type) {
             case 0:
                 return this.name;

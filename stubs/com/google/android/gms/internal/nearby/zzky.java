@@ -1,0 +1,9 @@
+// Stand-in for Nearby's shrunk parcel com.google.android.gms.internal.nearby.zzky (a connection result): only the
+// endpoint id f that ListenerNotifier reads.
+package com.google.android.gms.internal.nearby;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public abstract class zzky extends AbstractSafeParcelable {
+    public String f;
+}
