@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -12,7 +13,7 @@ import java.util.Collection;
  * Kind 0 reads and writes a collection as a JSON array. Kind 1 delegates to the factory's adapter
  * and checks the result against the given type.
  */
-public final class ArrayOrCastAdapter extends JsonTypeAdapter {
+public final class ArrayOrCastAdapter extends TypeAdapter {
    public final int kind;
    public final Object elementAdapterOrType;
    public final Object constructorOrFactory;

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import java.lang.reflect.Type;
 
 public final class EnumSerializer implements JsonSerializer {
     @Override // com.google.gson.JsonSerializer
-    public final SerializedValue a(Object obj) {
+    public final JsonElement serialize(Object obj, Type type, JsonSerializationContext context) {
         SerializableEnum serializableEnum = (SerializableEnum) obj;
-        StringBuilder startBuilder = ProtoDescriptors.startBuilder(serializableEnum.name(), " (");
+        StringBuilder startBuilder = new StringBuilder(serializableEnum.name()).append(" (");
         // The result is the constant's name, then " (", its code and ")".
-        return new SerializedValue(FloatHashUtils.finishBuilder(serializableEnum.code, ")", startBuilder));
+        return new JsonPrimitive(FloatHashUtils.appendSuffix(serializableEnum.code, ")", startBuilder));
     }
 }

@@ -2,25 +2,26 @@ package unnamed;
 
 import com.google.crypto.tink.PublicKeyVerify;
 import com.google.crypto.tink.internal.MonitoringClient;
+import com.google.crypto.tink.internal.PrefixMap;
 
 import java.security.GeneralSecurityException;
 
 public final class MonitoringPublicKeyVerify implements PublicKeyVerify {
-    public final gm3 keysetHandle;
+    public final PrefixMap<ks3> keysetHandle;
     public final MonitoringClient.Logger logger;
 
-    public MonitoringPublicKeyVerify(gm3 keysetHandle, MonitoringClient.Logger logger) {
+    public MonitoringPublicKeyVerify(PrefixMap<ks3> keysetHandle, MonitoringClient.Logger logger) {
         this.keysetHandle = keysetHandle;
         this.logger = logger;
     }
 
     @Override
-    public final void a(byte[] signature, byte[] data) throws GeneralSecurityException {
+    public final void verify(byte[] signature, byte[] data) throws GeneralSecurityException {
         // Candidates are tried in order; the first one that verifies ends the call successfully.
-        for (Object entry : this.keysetHandle.a(signature)) {
+        for (Object entry : this.keysetHandle.getAllWithMatchingPrefix(signature)) {
             ks3 verifier = (ks3) entry;
             try {
-                verifier.a.a(signature, data);
+                verifier.a.verify(signature, data);
                 this.logger.getClass();
                 return;
             } catch (GeneralSecurityException unused) {
