@@ -1,18 +1,21 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.RealBufferedSink;
 import okio.Sink;
+import okio.Timeout;
 
 /**
  * Frames each write as one HTTP/1.1 chunk; close appends the terminating chunk.
  */
 public final class ChunkedSink implements Sink {
-    public final TimeoutWrapper timeout;
+    public final ForwardingTimeout timeout;
     public final Http1Stream connection;
     public boolean closed;
 
     public ChunkedSink(Http1Stream http1Stream) {
         connection = http1Stream;
-        timeout = new TimeoutWrapper(((BufferedSinkImpl)http1Stream.sink).sink.timeout());
+        timeout = new ForwardingTimeout(((RealBufferedSink)http1Stream.sink).sink.timeout());
     }
 
     @Override
@@ -23,14 +26,14 @@ public final class ChunkedSink implements Sink {
         }
         closed = true;
         // terminating zero-length chunk
-        ((BufferedSinkImpl)connection.sink).writeUtf8("0\r\n\r\n");
+        ((RealBufferedSink)connection.sink).writeUtf8("0\r\n\r\n");
         Http1Stream connection = this.connection;
-        TimeoutWrapper delegate = timeout;
+        ForwardingTimeout delegate = timeout;
         connection.getClass();
         // Swap in NONE before clearing, so the body's deadline no longer governs the underlying
         // sink.
-        IoTimeout oldDelegate = delegate.delegate;
-        delegate.delegate = IoTimeout.NONE;
+        Timeout oldDelegate = delegate.delegate;
+        delegate.delegate = Timeout.NONE;
         oldDelegate.clearDeadline();
         oldDelegate.clearTimeout();
         // The stream moves to state 3 only after the terminator is queued.
@@ -43,17 +46,17 @@ public final class ChunkedSink implements Sink {
         if (closed) {
             return;
         }
-        ((BufferedSinkImpl)connection.sink).flush();
+        ((RealBufferedSink)connection.sink).flush();
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final Timeout timeout() {
         return timeout;
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
-        ParameterChecks.checkNotNull(source, "source");
+    public final void write(Buffer source, long byteCount) {
+        Intrinsics.checkNotNullParameter(source, "source");
         if (closed) {
             throw new IllegalStateException("closed");
         }
@@ -62,14 +65,14 @@ public final class ChunkedSink implements Sink {
             return;
         }
         Http1Stream connection = this.connection;
-        BufferedSinkImpl bufferedSinkImpl = (BufferedSinkImpl) connection.sink;
+        RealBufferedSink bufferedSinkImpl = (RealBufferedSink) connection.sink;
         if (bufferedSinkImpl.closed) {
             throw new IllegalStateException("closed");
         }
         // chunk header: size in hex, then the chunk data
-        bufferedSinkImpl.buffer.writeHexadecimalUnsignedLong(byteCount);
+        bufferedSinkImpl.bufferField.writeHexadecimalUnsignedLong(byteCount);
         bufferedSinkImpl.emitCompleteSegments();
-        BufferedSinkImpl bufferedSinkImpl2 = (BufferedSinkImpl) connection.sink;
+        RealBufferedSink bufferedSinkImpl2 = (RealBufferedSink) connection.sink;
         bufferedSinkImpl2.writeUtf8("\r\n");
         bufferedSinkImpl2.write(source, byteCount);
         bufferedSinkImpl2.writeUtf8("\r\n");
