@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ForkJoinTask;
 import java.util.concurrent.RunnableFuture;
 
-public final class CallableFutureTask extends qt1 implements RunnableFuture {
+public final class CallableFutureTask extends ForkJoinTask implements RunnableFuture {
     public final Callable callable;
     public Object result;
 
@@ -14,7 +15,7 @@ public final class CallableFutureTask extends qt1 implements RunnableFuture {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean exec() {
         try {
             this.result = this.callable.call();
             return true;
@@ -26,9 +27,18 @@ public final class CallableFutureTask extends qt1 implements RunnableFuture {
     }
 
     @Override
-    public final Object j() {
+    public final Object getRawResult() {
         // Stays null until f() has completed successfully.
         return this.result;
+    }
+
+    @Override
+    public final void setRawResult(Object value) {
+    }
+
+    @Override
+    public final void run() {
+        invoke();
     }
 
     @Override

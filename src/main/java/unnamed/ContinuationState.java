@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationState extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public AsyncOperation receiver;
     public Object result;
     public int label;
     public final AsyncOperation owner;
 
-    public ContinuationState(AsyncOperation operation, ContinuationBase continuationBase) {
+    public ContinuationState(AsyncOperation operation, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = operation;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationWrapper extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingSource owner;
 
-    public ContinuationWrapper(SuspendingSource source, ContinuationBase continuation) {
+    public ContinuationWrapper(SuspendingSource source, ContinuationImpl continuation) {
         super(continuation);
         this.owner = source;
     }
