@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ActiveCheckSuspendLambda extends SuspendLambdaBase implements Function2 {
+public final class ActiveCheckSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OperationResult target;
     public Object element;
 
@@ -23,13 +27,13 @@ public final class ActiveCheckSuspendLambda extends SuspendLambdaBase implements
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance bound to the new element, so no state carries over
         // between calls.
-        return ((ActiveCheckSuspendLambda) create((OperationResult) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ActiveCheckSuspendLambda) create((OperationResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         OperationResult element = (OperationResult) this.element;
         // True only for an ActiveOperationResult whose sequence is not later than the target's; an
         // equal sequence counts as a match.

@@ -34,7 +34,7 @@ public final class FileTreeIterator extends FileTreeNode {
             if (listed == null) {
                 Function2 errorHandler = ((WalkerConfig) this.walker.config).onError;
                 if (errorHandler != null) {
-                    errorHandler.invoke(file, new AccessDeniedException(file));
+                    errorHandler.invoke(file, new AccessDeniedException(file, null, null));
                 }
                 this.listingFailed = true;
             }

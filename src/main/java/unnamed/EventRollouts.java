@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part of an AnalyticsEvent, which it only holds, compares and prints.
+ */
+public abstract class EventRollouts {
+}
