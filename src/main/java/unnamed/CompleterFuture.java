@@ -16,6 +16,6 @@ public final class CompleterFuture extends ResolvableFutureBase {
         if (completer == null) {
             return "Completer object has been garbage collected, future will fail soon";
         }
-        return StringConcat.concat("tag=[", String.valueOf(completer.tag), "]");
+        return StringFormat.concat("tag=[", String.valueOf(completer.tag), "]");
     }
 }

@@ -7,6 +7,8 @@ import java.util.function.Consumer;
 public final class FutureCompleter implements Consumer {
     public final CompletableFuture future;
     public final int kind;
+    /** The tag CompleterFuture shows while the future is pending. */
+    public Object tag;
 
     public FutureCompleter(CompletableFuture future, int kind) {
         this.future = future;

@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+
 public final class LevelMapKt {
     /**
      * Maps each row number to its lowest consent code repeated maxLevel times. A row with no
@@ -57,13 +60,13 @@ public final class LevelMapKt {
         } else {
             size = levels.size();
         }
-        NumberIterator rowIterator = new NumberRange(1, size, 1).iterator();
-        while (rowIterator.hasNext) {
+        IntIterator rowIterator = new IntProgression(1, size, 1).iterator();
+        while (rowIterator.hasNext()) {
             int nextInt = rowIterator.nextInt();
-            NumberProgression columns = new NumberRange(1, maxLevel, 1);
+            IntProgression columns = new IntProgression(1, maxLevel, 1);
             ArrayList arrayList = new ArrayList();
-            NumberIterator columnIterator = columns.iterator();
-            while (columnIterator.hasNext) {
+            IntIterator columnIterator = columns.iterator();
+            while (columnIterator.hasNext()) {
                 // Among this column's records whose index equals the row, keep the smallest
                 // ordinal. Null indexes are skipped, and a column with no match adds nothing.
                 ArrayList records = levelStatistics.recordsAt(columnIterator.nextInt());
