@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * Base of the nodes whose reference fields UnsafeCas swaps; the files use it as a type only.
+ * Base of the nodes whose reference fields UnsafeCas swaps; NodePairBase overrides isLinked and
+ * reads isActive.
  */
 public abstract class NodeBase {
+    public abstract boolean isLinked();
+
+    public abstract boolean isActive();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
 /**
  * Cancellation handler that forwards the cause to the wrapped function.
@@ -21,7 +22,7 @@ public final class OnceInvokeHandler extends JobNode {
     }
 
     @Override
-    public final void onCancellation(Throwable ex) {
+    public final void invoke(Throwable ex) {
         // The compare-and-set from 0 to 1 lets only the first of several concurrent cancellations
         // run the handler.
         if (invokedUpdater.compareAndSet(this, 0, 1)) {
@@ -30,7 +31,7 @@ public final class OnceInvokeHandler extends JobNode {
     }
 
     @Override
-    public final boolean isHandlerFired() {
+    public final boolean getOnCancelling() {
         return true;
     }
 }

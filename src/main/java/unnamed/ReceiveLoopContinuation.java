@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.channels.ChannelIterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiveLoopContinuation extends ContinuationBase {
+public final class ReceiveLoopContinuation extends ContinuationImpl {
     public ElementConsumer consumer;
     public ChannelIterator iterator;
     public int label;
@@ -11,7 +12,7 @@ public final class ReceiveLoopContinuation extends ContinuationBase {
 
     public final ChannelReceiver channel;
 
-    public ReceiveLoopContinuation(ChannelReceiver channel, ContinuationBase continuationBase) {
+    public ReceiveLoopContinuation(ChannelReceiver channel, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.channel = channel;
     }

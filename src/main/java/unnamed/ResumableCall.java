@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumableCall extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
     public Object value;
     public int resumeState;
 
@@ -10,7 +12,7 @@ public final class ResumableCall extends ContinuationBase {
 
     public final ResumableTarget target;
 
-    public ResumableCall(ResumableTarget target, ContinuationBase completion) {
+    public ResumableCall(ResumableTarget target, ContinuationImpl completion) {
         super(completion);
         this.target = target;
     }

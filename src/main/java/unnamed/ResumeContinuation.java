@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
 
     public final CoroutineHost owner;
 
@@ -17,7 +19,7 @@ public final class ResumeContinuation extends ContinuationBase {
         return this.owner.runSuspending(null, this);
     }
 
-    public ResumeContinuation(CoroutineHost coroutineHost, ContinuationBase continuationImpl) {
+    public ResumeContinuation(CoroutineHost coroutineHost, ContinuationImpl continuationImpl) {
         super(continuationImpl);
 
         this.owner = coroutineHost;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeContinuationAlt extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuationAlt extends ContinuationImpl {
 
     public final CoroutineHost owner;
 
@@ -17,7 +19,7 @@ public final class ResumeContinuationAlt extends ContinuationBase {
         return this.owner.runSuspendingPair(null, null, this);
     }
 
-    public ResumeContinuationAlt(CoroutineHost coroutineHost, ContinuationBase continuationImpl) {
+    public ResumeContinuationAlt(CoroutineHost coroutineHost, ContinuationImpl continuationImpl) {
         super(continuationImpl);
 
         this.owner = coroutineHost;

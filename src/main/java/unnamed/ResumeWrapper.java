@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeWrapper extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeWrapper extends ContinuationImpl {
   public Object result;
   public final SuspendHandler host;
   public int flags;
   public SuspendHandler handler;
 
-  public ResumeWrapper(SuspendHandler suspendHandler, ContinuationBase completion) {
+  public ResumeWrapper(SuspendHandler suspendHandler, ContinuationImpl completion) {
     super(completion);
     this.host = suspendHandler;
   }

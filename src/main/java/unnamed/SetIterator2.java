@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -39,8 +41,8 @@ public final class SetIterator2 implements Iterator {
 
     public void remove() {
         if (set.modCount != expectedModCount) throw new ConcurrentModificationException();
-        CoroutineDelays.checkState(
-                "no calls to next() since the last call to remove()", lastIndex >= 0);
+        Preconditions.checkState(
+                lastIndex >= 0, "no calls to next() since the last call to remove()");
         // Advanced by 32 to match set.modCount after the removal below. Any other change there
         // makes the next call throw.
         expectedModCount += 32;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for owner.suspendCall; label records where the call resumes and result holds the
  * resumed value.
  */
-public final class SuspendCallContinuation extends ContinuationBase
+public final class SuspendCallContinuation extends ContinuationImpl
 {
     public final Coroutine2 owner;
     public PendingState pendingState;
@@ -21,7 +23,7 @@ public final class SuspendCallContinuation extends ContinuationBase
         return this.owner.suspendCall(null, this);
     }
 
-    public SuspendCallContinuation(final Coroutine2 owner, final ContinuationBase completion) {
+    public SuspendCallContinuation(final Coroutine2 owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of a suspended call so owner.resume can pick up where it stopped.
  */
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public FlowState flowState;
     public Iterator iterator;
     public Object result;
@@ -16,7 +17,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     public Collector collector;
     public List items;
 
-    public SuspendContinuation2(StateOwner owner, ContinuationBase continuation) {
+    public SuspendContinuation2(StateOwner owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

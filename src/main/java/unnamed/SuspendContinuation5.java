@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation5 extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation5 extends ContinuationImpl {
     public int label;
     public final SuspendingFunction owner;
     public Object result;
 
-    public SuspendContinuation5(SuspendingFunction suspendingFunction, ContinuationBase completion) {
+    public SuspendContinuation5(SuspendingFunction suspendingFunction, ContinuationImpl completion) {
         super(completion);
         this.owner = suspendingFunction;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendFunctionContinuation extends ContinuationBase {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendFunctionContinuation extends ContinuationImpl {
   public final SuspendFunctionWrapper function;
   public int jobState;
   public Object jobResult;
   public SuspendFunctionWrapper pendingFunction;
 
-  public SuspendFunctionContinuation(SuspendFunctionWrapper function, ContinuationBase completion) {
+  public SuspendFunctionContinuation(SuspendFunctionWrapper function, ContinuationImpl completion) {
     super(completion);
     this.function = function;
   }
@@ -16,7 +19,7 @@ public final class SuspendFunctionContinuation extends ContinuationBase {
     jobResult = result;
     jobState |= Integer.MIN_VALUE;
     Object finalResult = function.invoke(null, this);
-    return finalResult == CoroutineIntrinsics.COROUTINE_SUSPENDED ?
+    return finalResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ?
         finalResult : new ResultBox(finalResult);
   }
 }

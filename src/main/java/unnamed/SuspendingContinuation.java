@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendingContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
    public final SuspendingTask owner;
    public Object result;
    public int label;
 
-   public SuspendingContinuation(SuspendingTask owner, ContinuationBase completion) {
+   public SuspendingContinuation(SuspendingTask owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingOwnerContinuation extends ContinuationBase {
+public final class SuspendingOwnerContinuation extends ContinuationImpl {
     public final OwnerOperation owner;
     public int stateBits;
     public Object result;
@@ -11,7 +12,7 @@ public final class SuspendingOwnerContinuation extends ContinuationBase {
     public OwnerOperation source;
     public CoroutineContext context;
 
-    public SuspendingOwnerContinuation(OwnerOperation owner, ContinuationBase continuation) {
+    public SuspendingOwnerContinuation(OwnerOperation owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
