@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of execute between resumptions.
  */
-public final class SuspendContinuation3 extends ContinuationBase {
+public final class SuspendContinuation3 extends ContinuationImpl {
    public RequestContext savedContext;
    public int label;
    public final RequestContext owner;
    public Object result;
 
-   public SuspendContinuation3(RequestContext owner, ContinuationBase completion) {
+   public SuspendContinuation3(RequestContext owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -22,6 +25,6 @@ public final class SuspendContinuation3 extends ContinuationBase {
       Object outcome = this.owner.execute(this);
       // The suspension marker is passed through unwrapped; any other outcome is wrapped in
       // ResultBox.
-      return outcome == CoroutineIntrinsics.COROUTINE_SUSPENDED ? outcome : new ResultBox(outcome);
+      return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : new ResultBox(outcome);
    }
 }
