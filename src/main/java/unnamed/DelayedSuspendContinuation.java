@@ -1,11 +1,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
-public final class DelayedSuspendContinuation extends ContinuationBase {
+import kotlinx.coroutines.TimeoutKt;
+
+public final class DelayedSuspendContinuation extends ContinuationImpl {
     public Function2 block;
-    public JsonHolder owner;
+    public Ref.ObjectRef owner;
     public Object result;
     public int state;
 
@@ -17,8 +21,8 @@ public final class DelayedSuspendContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of state marks this continuation as resumed before it re-enters
-        // runTimed.
+        // withTimeoutOrNull.
         this.state |= Integer.MIN_VALUE;
-        return SuspendHelpers.runTimed(0L, null, this);
+        return TimeoutKt.withTimeoutOrNull(0L, null, this);
     }
 }

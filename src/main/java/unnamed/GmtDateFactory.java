@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class GmtDateFactory {
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
 
-    public static final ex1 createTimestamp(Long l) {
+    public static final GMTDate createTimestamp(Long l) {
         Calendar calendar = Calendar.getInstance(GMT_ZONE, Locale.ROOT);
-        jg2.l(calendar);
+        Intrinsics.checkNotNull(calendar);
         if (l != null) {
             calendar.setTimeInMillis(l.longValue());
         }
@@ -20,12 +26,12 @@ public abstract class GmtDateFactory {
         int hours = calendar.get(11);
         // (day + 5) % 7 maps Calendar's Sunday = 1 to 6 and Monday = 2 to 0.
         int dayOfWeekIndex = (calendar.get(7) + 5) % 7;
-        int dayOfWeek = ProtoUtils.x(7)[dayOfWeekIndex];
+        WeekDay dayOfWeek = WeekDay.values()[dayOfWeekIndex];
         int dayOfMonth = calendar.get(5);
         int dayOfYear = calendar.get(6);
         int monthIndex = calendar.get(2);
-        int month = ProtoUtils.x(12)[monthIndex];
+        Month month = Month.values()[monthIndex];
         int year = calendar.get(1);
-        return new ex1(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, calendar.getTimeInMillis() + offset);
+        return new GMTDate(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, calendar.getTimeInMillis() + offset);
     }
 }
