@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,7 +16,7 @@ public final class RegisterUserBody {
     public final String password;
     public final Boolean acceptConsent;
     public final Integer promoEmailAgreement;
-    public final UserFields fields;
+    public final RegistrationFields fields;
 
     /**
      * Constructs a new instance of a RegisterUserBody.
@@ -26,9 +28,9 @@ public final class RegisterUserBody {
      * @param promoEmailAgreement The user's setting for promotional email.
      */
     public RegisterUserBody(@NotNull String username, @NotNull String email, @NotNull String password, Boolean acceptConsent, Integer promoEmailAgreement) {
-        RuntimeChecks.checkParameterNotNull(username, "username");
-        RuntimeChecks.checkParameterNotNull(email, "email");
-        RuntimeChecks.checkParameterNotNull(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         this.username = username;
         this.email = email;
@@ -44,9 +46,9 @@ public final class RegisterUserBody {
      * Deserializing constructor: seen1 must have all low six bits set, one per field, so every
      * field is required; a seen1 of 31 lacks the sixth and fails.
      */
-    public RegisterUserBody(int seen1, String username, String email, String password, Boolean acceptConsent, Integer promoEmailAgreement, UserFields fields) {
+    public RegisterUserBody(int seen1, String username, String email, String password, Boolean acceptConsent, Integer promoEmailAgreement, RegistrationFields fields) {
         if (63 != (seen1 & 63)) {
-            SerializationErrors.throwMissingFields(seen1, 63, RegisterUserBodySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, RegisterUserBodySerializer.descriptor);
             // Reached only if throwMissingFields returns; throwing null raises
             // NullPointerException, so construction still fails.
             throw null;
@@ -71,7 +73,7 @@ public final class RegisterUserBody {
      * counting as 0, so it agrees with equals.
      */
     public final int hashCode() {
-        int result = HashCodes.combine(HashCodes.combine(this.username.hashCode() * 31, 31, this.email), 31, this.password);
+        int result = StringFormat.combineHash(this.password, StringFormat.combineHash(this.email, this.username.hashCode() * 31, 31), 31);
         result = (result + (this.acceptConsent == null ? 0 : this.acceptConsent.hashCode())) * 31;
         result = (result + (this.promoEmailAgreement == null ? 0 : this.promoEmailAgreement.hashCode())) * 31;
         return result + (this.fields == null ? 0 : this.fields.hashCode());
@@ -88,22 +90,22 @@ public final class RegisterUserBody {
             return false;
         }
         RegisterUserBody other2 = (RegisterUserBody) other;
-        if (!RuntimeChecks.areEqual(this.username, other2.username)) {
+        if (!Intrinsics.areEqual(this.username, other2.username)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.email, other2.email)) {
+        if (!Intrinsics.areEqual(this.email, other2.email)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.password, other2.password)) {
+        if (!Intrinsics.areEqual(this.password, other2.password)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.acceptConsent, other2.acceptConsent)) {
+        if (!Intrinsics.areEqual(this.acceptConsent, other2.acceptConsent)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.promoEmailAgreement, other2.promoEmailAgreement)) {
+        if (!Intrinsics.areEqual(this.promoEmailAgreement, other2.promoEmailAgreement)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.fields, other2.fields)) {
+        if (!Intrinsics.areEqual(this.fields, other2.fields)) {
             return false;
         }
         return true;

@@ -1,14 +1,19 @@
 package unnamed;
 
+import io.ktor.utils.io.core.ByteReadPacket;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation4
-extends ContinuationBase {
+extends ContinuationImpl {
     public Object result;
     public Coroutine2 savedCoroutine;
     public int label;
     public final Coroutine2 owner;
-    public EmptyByteReadPacket savedPacket;
+    public ByteReadPacket savedPacket;
 
-    public SuspendContinuation4(Coroutine2 coroutine2, ContinuationBase continuationBase) {
+    public SuspendContinuation4(Coroutine2 coroutine2, Continuation continuationBase) {
         super(continuationBase);
         this.owner = coroutine2;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** RegisterUserBody's companion object; no file calls a member of it. */
+public final class RegisterUserBodyCompanion {
+}
