@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.games_v2.zzal;
 
-public final class GamesClientProxy extends GamesProxyBase implements zzal {
+public final class GamesClientProxy extends RemoteService implements zzal {
     @Override // com.google.android.gms.internal.games_v2.zzal
     public final void O(ServerClientCallback callback) throws RemoteException {
         Parcel parcel = obtainParcel();

@@ -13,6 +13,7 @@ public final class UnrealUsercentricsLayoutSerializerProvider extends LambdaBase
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return UnrealUsercentricsLayout.$serializer.INSTANCE;
+        // The plug-in's $serializer is synthetic, so Java reaches it through the companion's serializer().
+        return UnrealUsercentricsLayout.Companion.serializer();
     }
 }
