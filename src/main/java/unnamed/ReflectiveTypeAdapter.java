@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +14,7 @@ import java.util.Map;
  * Gson adapter that maps JSON object members to bound fields. Subclasses decide how an instance is
  * created and completed.
  */
-public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
+public abstract class ReflectiveTypeAdapter extends TypeAdapter {
    public final BoundFieldMap boundFields;
 
    public ReflectiveTypeAdapter(BoundFieldMap boundFields) {
@@ -47,9 +49,7 @@ public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
             throw new JsonSyntaxException(e);
          } catch (IllegalAccessException e) {
             // Touches the reflection helper's static state before failing.
-            AccessHelper helper = ReflectionSupport.accessHelper;
-            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                  e);
+            throw ReflectionHelper.createExceptionForUnexpectedIllegalAccess(e);
          }
          reader.endObject();
          // finishInstance runs only after the whole object has been consumed.
@@ -76,9 +76,7 @@ public abstract class ReflectiveTypeAdapter extends TypeAdapterBase {
             }
          } catch (IllegalAccessException e) {
             // Touches the reflection helper's static state before failing.
-            AccessHelper helper = ReflectionSupport.accessHelper;
-            throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
-                  e);
+            throw ReflectionHelper.createExceptionForUnexpectedIllegalAccess(e);
          }
          writer.endObject();
       } catch (Throwable thrown) {
