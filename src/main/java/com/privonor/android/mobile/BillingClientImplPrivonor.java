@@ -2468,7 +2468,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return " (" + detail + ")";
     }
 
-    private static void createOrderFailed(
+    static void createOrderFailed(
             ProductDetails productDetails,
             CompletableFuture result,
             Error error) {
@@ -3025,6 +3025,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         either.voidFold(
                 result -> notifyAuthenticationTokenError(callback, result),
                 payload -> notifyAuthenticationToken(callback, payload));
+    }
+
+    static void scheduleAuthenticationTokenDelivery(BillingClientImplPrivonor client, IAuthenticationTokenCallback callback,
+            Either either) {
+        client.scheduleAuthenticationTokenDelivery(callback, either);
     }
 
     private void scheduleAuthenticationTokenDelivery(final IAuthenticationTokenCallback callback,
@@ -4762,7 +4767,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final StartStopWatch watch = getConfig().getCommon().isDebugEnabled()
                 ? new StartStopWatch() : null;
         FutureUtils.ifCompleted(authenticateAsync(watch != null ? stopWatch -> stopAuthenticationTokenWatch(stopWatch) : null),
-                either -> scheduleAuthenticationTokenDelivery(callback, either), threadPool.getExecutorService());
+                either -> scheduleAuthenticationTokenDelivery(this, callback, either), threadPool.getExecutorService());
     }
 
     @Override

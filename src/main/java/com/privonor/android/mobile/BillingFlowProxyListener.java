@@ -303,14 +303,7 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                 retryPolicy,
                 retryCanceller,
                 BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService()),
-            (BillingResult leftBillingResult) -> {
-                // Reached after order-detail retries are exhausted or
-                // cancelled through retryCanceller.
-                Error error = Error.of("Failed to query information for an order (token=%s):\n  %s",
-                    token, leftBillingResult.getDebugMessage());
-                Logger.errorD(error);
-                FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
-            },
+            (BillingResult leftBillingResult) -> onOrderDetailsFailed(token, newFuture, leftBillingResult),
             (Server.OrderDetails orderDetails) -> OptionalUtils.voidFold(
                 orderDetails.getSkus().stream().findFirst(),
                 (NonEmptyString sku) -> onPaymentToken(orderId, paymentToken, params, paymentActivity, newFuture,
@@ -322,6 +315,15 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
                     FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
                 }),
             BillingClientImplPrivonor.getThreadPool(listener.billingClient).getExecutorService());
+    }
+
+    static void onOrderDetailsFailed(String token, CompletableFuture newFuture, BillingResult leftBillingResult) {
+        // Reached after order-detail retries are exhausted or
+        // cancelled through retryCanceller.
+        Error error = Error.of("Failed to query information for an order (token=%s):\n  %s",
+            token, leftBillingResult.getDebugMessage());
+        Logger.errorD(error);
+        FutureUtils.completeAsLeft(newFuture, error.toBillingResult());
     }
 
     /** The order's purchases for its first SKU, paired with the invoice. */

@@ -36,35 +36,35 @@ public final class CapturingConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.selector) {
             case 0: {
-                BillingClientImplPrivonor.validateErrorCompletion((CompletableFuture) this.first, (ValidateParams) this.second, (Error) obj);
+                BillingClientImplPrivonor.validateAsyncLambda64((CompletableFuture) this.first, (ValidateParams) this.second, (Error) obj);
             } return;
             case 1: {
                 // Here second is the client and first the future. Selectors 4, 5 and 7 use the
                 // opposite layout, with first as the client.
-                BillingClientImplPrivonor.onStartConnectionPair((BillingClientImplPrivonor) this.second, (CompletableFuture) this.first, (Pair) obj);
+                BillingClientImplPrivonor.startConnectionLambda138((BillingClientImplPrivonor) this.second, (CompletableFuture) this.first, (Pair) obj);
             } return;
             case 2: {
-                BillingClientImplPrivonor.putProductDetailsRequest((HashMap) this.first, (QueryProductDetailsParams.Signature) this.second, (QueryProductsDetailsRequest) obj);
+                BillingClientImplPrivonor.queryProductDetailsAsyncLambda92((HashMap) this.first, (QueryProductDetailsParams.Signature) this.second, (QueryProductsDetailsRequest) obj);
             } return;
             case 3: {
-                BillingClientImplPrivonor.completeOrderWithError((ProductDetails) this.second, (CompletableFuture) this.first, (Error) obj);
+                BillingClientImplPrivonor.createOrderFailed((ProductDetails) this.second, (CompletableFuture) this.first, (Error) obj);
             } return;
             case 4: {
-                BillingClientImplPrivonor.deliverAuthenticationToken((BillingClientImplPrivonor) this.first, (IAuthenticationTokenCallback) this.second, (Either) obj);
+                BillingClientImplPrivonor.scheduleAuthenticationTokenDelivery((BillingClientImplPrivonor) this.first, (IAuthenticationTokenCallback) this.second, (Either) obj);
             } return;
             case 5: {
                 // The accepted value is a future handed to the handler, not a result used to
                 // complete one.
-                BillingClientImplPrivonor.queryPurchasesWithFuture((BillingClientImplPrivonor) this.first, (BillingConnectionStatePrivonor.IAuthenticated) this.second, (CompletableFuture) obj);
+                BillingClientImplPrivonor.queryPurchasesAsyncLambda111((BillingClientImplPrivonor) this.first, (BillingConnectionStatePrivonor.IAuthenticated) this.second, (CompletableFuture) obj);
             } return;
             case 6: {
-                BillingClientImplPrivonor.consumeDecodedToken((ConsumeResponseListener) this.first, (ConsumeParams) this.second, (DecodedPurchaseToken) obj);
+                BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) this.first, (ConsumeParams) this.second, (DecodedPurchaseToken) obj);
             } return;
             case 7: {
-                BillingClientImplPrivonor.queryProductDetailsResult((BillingClientImplPrivonor) this.first, (ProductDetailsResponseListener) this.second, (BillingResult) obj);
+                BillingClientImplPrivonor.queryProductDetailsAsyncLambda81((BillingClientImplPrivonor) this.first, (ProductDetailsResponseListener) this.second, (BillingResult) obj);
             } return;
             case 8: {
-                BillingClientImplPrivonor$1.completeWithBillingResultFor((String) this.second, (CompletableFuture) this.first, (BillingResult) obj);
+                BillingFlowProxyListener.onOrderDetailsFailed((String) this.second, (CompletableFuture) this.first, (BillingResult) obj);
             } return;
             case 9: {
                 // second goes through without a cast, so a value of any type reaches the handler.
@@ -78,7 +78,7 @@ public final class CapturingConsumer implements Consumer {
             } return;
             // Selector 12 and every unlisted value end up here.
             default: {
-                PrivonorPurchaseManagerEvents.completeFromEither((PrivonorPurchaseManagerEvents) this.second, (CompletableFuture) this.first, (Either) obj);
+                PrivonorPurchaseManagerEvents.scheduleClearPurchasesFuture((PrivonorPurchaseManagerEvents) this.second, (CompletableFuture) this.first, (Either) obj);
             } return;
         }
     }

@@ -34,19 +34,19 @@ public final class ContextualConsumer implements Consumer {
         // holds it in secondArg; case 2 holds a map, not a future. Build each case with the
         // objects its callback casts to.
         switch (caseIndex) {
-            case 0: BillingClientImplPrivonor.onValidateError((CompletableFuture) firstArg, (ValidateParams) secondArg, (Error) value); return;
-            case 1: BillingClientImplPrivonor.onPurchasesPair((BillingClientImplPrivonor) secondArg, (CompletableFuture) firstArg, (Pair) value); return;
-            case 2: BillingClientImplPrivonor.onProductDetailsRequest((HashMap) firstArg, (QueryProductDetailsParams.Signature) secondArg, (QueryProductsDetailsRequest) value); return;
-            case 3: BillingClientImplPrivonor.onProductDetailsError((ProductDetails) secondArg, (CompletableFuture) firstArg, (Error) value); return;
-            case 4: BillingClientImplPrivonor.onAuthenticationTokenResult((BillingClientImplPrivonor) firstArg, (IAuthenticationTokenCallback) secondArg, (Either) value); return;
-            case 5: BillingClientImplPrivonor.onAuthenticatedFuture((BillingClientImplPrivonor) firstArg, (BillingConnectionStatePrivonor.IAuthenticated) secondArg, (CompletableFuture) value); return;
-            case 6: BillingClientImplPrivonor.onPurchaseTokenDecoded((ConsumeResponseListener) firstArg, (ConsumeParams) secondArg, (DecodedPurchaseToken) value); return;
-            case 7: BillingClientImplPrivonor.onProductDetailsBillingResult((BillingClientImplPrivonor) firstArg, (ProductDetailsResponseListener) secondArg, (BillingResult) value); return;
-            case 8: BillingClientImplPrivonor$1.onBillingResultForId((String) secondArg, (CompletableFuture) firstArg, (BillingResult) value); return;
-            case 9: GooglePlayBillingClientReflector.onReflectedBillingResult((CompletableFuture) firstArg, secondArg, (GooglePlayBillingClientReflector.BillingResult) value); return;
-            case 10: IntegrationUtilsGoogle.onClientError((CompletableFuture) firstArg, (GooglePlayBillingClientReflector.Client) secondArg, (Error) value); return;
-            case 11: IntegrationUtilsGoogle.onReflectorReady((Context) secondArg, (CompletableFuture) firstArg, (GooglePlayBillingClientReflector) value); return;
-            default: PrivonorPurchaseManagerEvents.onPaymentEvent((PrivonorPurchaseManagerEvents) secondArg, (CompletableFuture) firstArg, (Either) value); return;
+            case 0: BillingClientImplPrivonor.validateAsyncLambda64((CompletableFuture) firstArg, (ValidateParams) secondArg, (Error) value); return;
+            case 1: BillingClientImplPrivonor.startConnectionLambda138((BillingClientImplPrivonor) secondArg, (CompletableFuture) firstArg, (Pair) value); return;
+            case 2: BillingClientImplPrivonor.queryProductDetailsAsyncLambda92((HashMap) firstArg, (QueryProductDetailsParams.Signature) secondArg, (QueryProductsDetailsRequest) value); return;
+            case 3: BillingClientImplPrivonor.createOrderFailed((ProductDetails) secondArg, (CompletableFuture) firstArg, (Error) value); return;
+            case 4: BillingClientImplPrivonor.scheduleAuthenticationTokenDelivery((BillingClientImplPrivonor) firstArg, (IAuthenticationTokenCallback) secondArg, (Either) value); return;
+            case 5: BillingClientImplPrivonor.queryPurchasesAsyncLambda111((BillingClientImplPrivonor) firstArg, (BillingConnectionStatePrivonor.IAuthenticated) secondArg, (CompletableFuture) value); return;
+            case 6: BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) firstArg, (ConsumeParams) secondArg, (DecodedPurchaseToken) value); return;
+            case 7: BillingClientImplPrivonor.queryProductDetailsAsyncLambda81((BillingClientImplPrivonor) firstArg, (ProductDetailsResponseListener) secondArg, (BillingResult) value); return;
+            case 8: BillingFlowProxyListener.onOrderDetailsFailed((String) secondArg, (CompletableFuture) firstArg, (BillingResult) value); return;
+            case 9: GooglePlayBillingClientReflector.completeOnSetupFinished((CompletableFuture) firstArg, secondArg, (GooglePlayBillingClientReflector.BillingResult) value); return;
+            case 10: IntegrationUtilsGoogle.completeWithClientError((CompletableFuture) firstArg, (GooglePlayBillingClientReflector.Client) secondArg, (Error) value); return;
+            case 11: IntegrationUtilsGoogle.connectAndComplete((Context) secondArg, (CompletableFuture) firstArg, (GooglePlayBillingClientReflector) value); return;
+            default: PrivonorPurchaseManagerEvents.scheduleClearPurchasesFuture((PrivonorPurchaseManagerEvents) secondArg, (CompletableFuture) firstArg, (Either) value); return;
         }
     }
 }

@@ -459,7 +459,7 @@ public final class GooglePlayBillingClientReflector {
      * An unsuccessful setup is reported through completeAsError, not as a Left carrying a detailed
      * error.
      */
-    private static void completeOnSetupFinished(CompletableFuture<Either<Error, Client>> completableFuture, Object billingClient, BillingResult billingResult) {
+    static void completeOnSetupFinished(CompletableFuture<Either<Error, Client>> completableFuture, Object billingClient, BillingResult billingResult) {
         if (billingResult.isSuccess()) {
             completeWithValue(
                     completableFuture,

@@ -112,7 +112,7 @@ public class IntegrationUtilsGoogle {
     /**
      * Connects the billing client and requests the billing config once connected.
      */
-    private static void connectAndComplete(
+    static void connectAndComplete(
             Context context_,
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector reflector) {
@@ -291,7 +291,7 @@ public class IntegrationUtilsGoogle {
     /**
      * The client is kept in the pair so it is disposed after the error is reported.
      */
-    private static void completeWithClientError(
+    static void completeWithClientError(
             CompletableFuture<Pair<Optional<GooglePlayBillingClientReflector.Client>, Either<Error, String>>> resultFuture,
             GooglePlayBillingClientReflector.Client client,
             Error error) {

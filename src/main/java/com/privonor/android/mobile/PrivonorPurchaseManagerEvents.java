@@ -326,7 +326,7 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
                 purchasesFuture = newFuture;
 
                 FutureUtils.ifCompleted(
-                    newFuture, result -> MainThreadScheduler.schedule(() -> clearPurchasesFuture(newFuture)),
+                    newFuture, result -> scheduleClearPurchasesFuture(this, newFuture, result),
                     threadPool.getExecutorService()
                 );
             }
@@ -345,6 +345,10 @@ final class PrivonorPurchaseManagerEvents extends PrivonorPurchaseManager {
             consumedEvents.consumedIds.removeIf(id -> noPurchaseWithId(queryResult, id));
         }
         return queryResult;
+    }
+
+    static void scheduleClearPurchasesFuture(PrivonorPurchaseManagerEvents events, CompletableFuture newFuture, Either result) {
+        MainThreadScheduler.schedule(() -> events.clearPurchasesFuture(newFuture));
     }
 
     private void clearPurchasesFuture(CompletableFuture<Either<BillingResult, QueryResult>> purchasesFuture) {
