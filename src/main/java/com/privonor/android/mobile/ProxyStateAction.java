@@ -19,46 +19,46 @@ public final class ProxyStateAction implements Consumer {
 
     @Override
     public final void accept(Object state) {
-        // Any kind above 10, or a negative one, falls through to the custom tabs setter instead of
+        // Any kind above 10, or a negative one, falls through to the query-cancellation-reason setter instead of
         // failing.
         switch (kind) {
             case 0:
                 // The cast throws ClassCastException when the state does not match the kind's
                 // expected type, while null passes the cast unchanged.
-                ConfigWithoutIntegration.Common.applyDebugFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyFetchPersonalizedProductsOnly(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 1:
-                ConfigWithoutIntegration.Common.applySandboxFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyUseGeoLocaleOnProductQuery(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 2:
-                ConfigWithoutIntegration.Common.applyLoggingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applySkipNonExistentProductsOnQuery(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 3:
-                ConfigWithoutIntegration.Common.applyAnalyticsFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyDeferredAuthenticationEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 4:
-                ConfigWithoutIntegration.Common.applyTestModeFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyFallbackToDeviceLocale(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 5:
-                ConfigWithoutIntegration.Common.applyVerboseLoggingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applySandboxEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 6:
-                ConfigWithoutIntegration.Common.applyTrackingFlag(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
+                ConfigWithoutIntegration.Common.applyDebugEnabled(newValue, (ConfigWithoutIntegration.Common.ProxyState) state);
                 break;
             case 7:
-                ConfigWithoutIntegration.Payments.applyPaymentsSandboxFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyInvokePurchasesUpdatedForMissingOrderId(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 8:
-                ConfigWithoutIntegration.Payments.applyCloseButtonFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyEmailCollectionConsentOptInEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 9:
-                ConfigWithoutIntegration.Payments.applyRedirectFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyBuyButtonSolutionEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             case 10:
-                ConfigWithoutIntegration.Payments.applyWebViewFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyRedirectAppRelaunch(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
             default:
-                ConfigWithoutIntegration.Payments.applyCustomTabsFlag(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
+                ConfigWithoutIntegration.Payments.applyQueryCancellationReasonEnabled(newValue, (ConfigWithoutIntegration.Payments.ProxyState) state);
                 break;
         }
     }

@@ -23,13 +23,13 @@ public final class ProxyStateIntegerAction implements Consumer {
         ConfigWithoutIntegration.Payments.ProxyState s = (ConfigWithoutIntegration.Payments.ProxyState) o;
         switch (kind) {
             case 0:
-                ConfigWithoutIntegration.Payments.applyThemeId(newValue, s);
+                ConfigWithoutIntegration.Payments.applyActivityOrientationLock(newValue, s);
                 break;
             case 1:
-                ConfigWithoutIntegration.Payments.applyUiSize(newValue, s);
+                ConfigWithoutIntegration.Payments.applyRedirectTimeoutSecs(newValue, s);
                 break;
             default:
-                ConfigWithoutIntegration.Payments.applyTimeout(newValue, s);
+                ConfigWithoutIntegration.Payments.applyRedirectCondition(newValue, s);
                 break;
         }
     }

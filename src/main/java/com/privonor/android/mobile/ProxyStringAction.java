@@ -19,17 +19,17 @@ public final class ProxyStringAction implements Consumer {
         // DomainOverrideConfig proxy state, and passing the other type throws ClassCastException.
         switch (kind) {
             case 0:
-                ConfigWithoutIntegration.Payments.applyLocale(newValue, (ConfigWithoutIntegration.Payments.ProxyState) payments);
+                ConfigWithoutIntegration.Payments.applyRedirectButtonText(newValue, (ConfigWithoutIntegration.Payments.ProxyState) payments);
                 break;
             case 1:
-                ConfigWithoutIntegration.Payments.applyCurrency(newValue, (ConfigWithoutIntegration.Payments.ProxyState) payments);
+                ConfigWithoutIntegration.Payments.applyCustomUserId(newValue, (ConfigWithoutIntegration.Payments.ProxyState) payments);
                 break;
             case 2:
-                ConfigWithoutIntegration.Payments.DomainOverrideConfig.applyPayStationDomain(newValue,
+                ConfigWithoutIntegration.Payments.DomainOverrideConfig.applyProductionDomain(newValue,
                         (ConfigWithoutIntegration.Payments.DomainOverrideConfig.ProxyState) payments);
                 break;
             default:
-                ConfigWithoutIntegration.Payments.DomainOverrideConfig.applyLoginDomain(newValue,
+                ConfigWithoutIntegration.Payments.DomainOverrideConfig.applySandboxDomain(newValue,
                         (ConfigWithoutIntegration.Payments.DomainOverrideConfig.ProxyState) payments);
                 break;
         }
