@@ -3,7 +3,7 @@ package com.unity3d.coherence;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.Errors;
+import unnamed.CoroutineErrors;
 import unnamed.IndexedLambda;
 
 /** Holds the native coherence handle and the objects bound to it. */
@@ -21,7 +21,7 @@ public final class CoherenceSession {
         Coherence engine = new Coherence(context, prefs);
         long handle = CoherenceBridge.init(engine, context, "0.2.0", 2);
         if (handle == 0L) {
-            Errors.fail("native initialization returned null (source=2)");
+            CoroutineErrors.fail("native initialization returned null (source=2)");
             throw null;
         }
         nativeHandle = handle;
