@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AwaitPointerEventContinuation extends ContinuationBase {
+public final class AwaitPointerEventContinuation extends ContinuationImpl {
     public AwaitPointerEventScope scope;
     public Object result;
 

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds a suspended awaitGesture call: label is the resume point, result the value delivered on
  * resume.
  */
-public final class PointerEventContinuation extends ContinuationBase {
+public final class PointerEventContinuation extends ContinuationImpl {
    public AwaitPointerEventScope scope;
    public int label;
    public Object result;
