@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_SUPER_INTERFACE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
 public abstract class SuspendFunctionBase
-public constructor(private val arity: Int, completion: Continuation<Any?>?) :
-    ContinuationImplBase(completion),
+public constructor(override val arity: Int, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion),
     FunctionBase<Any?>,
     SuspendFunction {
-    // Arity is fixed at construction.
-    override fun getArity(): Int = arity
-
     // Unbound lambdas, with null completion, render as lambda text instead of the default string.
-    override fun toString(): String = if (completion == null) LambdaRenderer.render(this) else super.toString()
+    override fun toString(): String = if (completion == null) Reflection.renderLambdaToString(this) else super.toString()
 }
