@@ -448,16 +448,7 @@ public abstract class PrivonorEvent {
             }
             // Here a PaymentMangled becomes a Left, because an order_paid event is expected to
             // yield a full payment.
-            return either.flatMapRight(paidJson -> parseEventPayment(jsonId, paidJson.first)
-                .flatMapRight(paymentOrMangled -> paymentOrMangled.mapLeft(mangled -> Error.of(
-                    "Failed to convert 'order_paid' event into 'payment' (id=%d):\n%s", jsonId, json
-                )))
-                .mapRight(payment -> {
-                    // Runs after the Payment was built from the same JSON object. The Payment and
-                    // OrderPaid therefore end up holding json without the transient fields.
-                    paidJson.second.run();
-                    return new OrderPaid(payment);
-                }));
+            return either.flatMapRight(paidJson -> p(jsonId, json, paidJson));
         } catch (Exception e) {
             // Catches every exception, including JSONException from missing "billing" parts,
             // "order" or "items".
@@ -465,6 +456,25 @@ public abstract class PrivonorEvent {
                 "Failed to parse an `order_paid` event (id=%d):\n%s", jsonId, json
             ));
         }
+    }
+
+    public static Either<Error, OrderPaid> p(int jsonId, JSONObject json, Pair<JSONObject, Runnable> paidJson) {
+        return parseEventPayment(jsonId, paidJson.first)
+            .flatMapRight(paymentOrMangled -> f(jsonId, json, paymentOrMangled))
+            .mapRight(payment -> {
+                // Runs after the Payment was built from the same JSON object. The Payment and
+                // OrderPaid therefore end up holding json without the transient fields.
+                paidJson.second.run();
+                return new OrderPaid(payment);
+            });
+    }
+
+    public static Either<Error, Payment> f(int jsonId, JSONObject json, Either<PaymentMangled, Payment> paymentOrMangled) {
+        return paymentOrMangled.mapLeft(mangled -> o(jsonId, json, mangled));
+    }
+
+    public static Error o(int jsonId, JSONObject json, PaymentMangled mangled) {
+        return Error.of("Failed to convert 'order_paid' event into 'payment' (id=%d):\n%s", jsonId, json);
     }
 
     /**
