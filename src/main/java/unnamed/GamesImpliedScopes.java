@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.games.zzi;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -11,8 +12,6 @@ public final class GamesImpliedScopes extends GamesScopeProvider {
     public final List getImpliedScopes(Object options) {
         zzi gamesOptions = (zzi) options;
         Object[] scopes = {new Scope("https://www.googleapis.com/auth/games")};
-        ImmutableListIterator emptyIterator = RegularImmutableList.EMPTY_ITERATOR;
-        ArrayChecks.checkElementsNotNull(1, scopes);
-        return RegularImmutableList.asImmutableList(1, scopes);
+        return ImmutableList.copyOf(scopes);
     }
 }
