@@ -3,26 +3,25 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.RemoteException;
 
 import com.google.android.gms.internal.play_billing.zzaj;
 
 /**
  * Binder stub that handles only transaction code 1 and passes the Bundle read from it to zza.
  */
-public abstract class BundleCallbackStub extends BaseBinder implements zzaj
+public abstract class BundleCallbackStub extends RemoteInterfaceStub implements zzaj
 {
 
     @Override
-    public final boolean zzb(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         // Any other code returns false, marking the transaction as not handled here.
         if (i != 1) {
             return false;
         }
         Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel);
+        Bundle bundle = parcel.readTypedObject(creator);
         // Reading the parcel finishes before zza runs.
-        ParcelUtils.finishReading(parcel);
+        parcel.enforceNoDataAvail();
         zza(bundle);
         return true;
     }
