@@ -1,20 +1,24 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlowSlot;
 
-public final class CollectSuspendContinuation extends ContinuationBase {
+public final class CollectSuspendContinuation extends ContinuationImpl {
     public FlowCollector collector;
     public Object result;
     public int label;
-    public final FlowSource outer;
+    public final SharedFlowImpl outer;
     public Job job;
-    public FlowSource stateHolder;
-    public FlowSlot upstream;
+    public SharedFlowImpl stateHolder;
+    public SharedFlowSlot upstream;
 
-    public CollectSuspendContinuation(FlowSource flowSource, Continuation<? super CollectSuspendContinuation> continuation) {
+    public CollectSuspendContinuation(SharedFlowImpl flowSource, Continuation continuation) {
         super(continuation);
         this.outer = flowSource;
     }
@@ -22,11 +26,11 @@ public final class CollectSuspendContinuation extends ContinuationBase {
 
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sets the sign bit of label to mark this call as a resumption, so collectImpl continues
+        // Sets the sign bit of label to mark this call as a resumption, so collect continues
         // from the saved state.
         this.label |= Integer.MIN_VALUE;
-        FlowSource.collectImpl(this.outer, null, this);
-        // Always reports suspension, whatever collectImpl returns.
-        return CoroutineIntrinsics.COROUTINE_SUSPENDED;
+        this.outer.collect(null, this);
+        // Always reports suspension, whatever collect returns.
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CoroutineResultContinuation extends SuspendContinuation {
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResultContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SuspendRunner runner;
 
-    public CoroutineResultContinuation(SuspendRunner runner, SuspendContinuation completion) {
+    public CoroutineResultContinuation(SuspendRunner runner, ContinuationImpl completion) {
         super(completion);
         this.runner = runner;
     }
@@ -17,6 +20,6 @@ public final class CoroutineResultContinuation extends SuspendContinuation {
         this.label |= Integer.MIN_VALUE;
         Object value = this.runner.run(null, this);
         // The suspended marker passes through as is. Any other value is wrapped in ResultBox.
-        return value == CoroutineIntrinsics.COROUTINE_SUSPENDED ? value : new ResultBox(value);
+        return value == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? value : new ResultBox(value);
     }
 }
