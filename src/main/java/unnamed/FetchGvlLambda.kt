@@ -6,6 +6,6 @@ package unnamed
 public suspend fun fetchGvl(params: RequestParams): Any? {
     val api = params.api as SettingsCache
     val headers = params.headers()
-    val url = UrlUtils.appendPath(api.config.baseUrl(), "/gvl/v3/en.json")
+    val url = api.config.baseUrl() + "/gvl/v3/en.json"
     return api.httpClient.get(url, headers)
 }
