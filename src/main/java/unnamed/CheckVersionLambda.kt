@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.datastore.core.InterProcessCoordinator
 
-public suspend fun checkVersion(reg: MethodRegistry): KeyValuePair {
+public suspend fun checkVersion(reg: MethodRegistry): KeyValuePair<Any?, Boolean> {
     return try {
         val state = reg.readState(true)
         return KeyValuePair(state, true)
@@ -11,6 +11,6 @@ public suspend fun checkVersion(reg: MethodRegistry): KeyValuePair {
         // thrown.
         val coordinator: InterProcessCoordinator = reg.interProcessCoordinator();
         val version = coordinator.getVersion();
-        return KeyValuePair(FailureResult(version, cause), true)
+        return KeyValuePair(ReadFailureState(version, cause), true)
     }
 }
