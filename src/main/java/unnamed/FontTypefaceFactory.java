@@ -49,7 +49,7 @@ extends androidx.core.graphics.b {
         Typeface typeface = null;
         try {
             FontFamily.Builder builder = null;
-            for (FontFileEntry fileEntry : familyEntry.entries) {
+            for (FontFileResource fileEntry : familyEntry.entries) {
                 try {
                     Font font = new Font.Builder(resources, fileEntry.resourceId).setWeight(fileEntry.weight).setSlant(fileEntry.italic ? 1 : 0).setTtcIndex(fileEntry.ttcIndex).setFontVariationSettings(fileEntry.variationSettings).build();
                     // The first font that loads seeds the family builder, because that builder
