@@ -18,11 +18,11 @@ public final class DailySummaryListCallback extends RemoteInterfaceStub implemen
    }
 
    @Override
-   public final boolean zza(int code, Parcel parcel, Parcel parcel2, int flags) {
+   public final boolean handleTransaction(int code, Parcel parcel, Parcel parcel2, int flags) {
       if (code == 1) {
-         Status status = (Status)NearbyParcelWriter.readParcelable(parcel, Status.CREATOR);
+         Status status = parcel.readTypedObject(Status.CREATOR);
          ArrayList list = parcel.readArrayList(NearbyParcelWriter.classLoader);
-         NearbyParcelWriter.finishReading(parcel);
+         parcel.enforceNoDataAvail();
          TaskUtil.trySetResultOrApiException(status, list, this.taskSource);
          return true;
       } else {
