@@ -1773,13 +1773,13 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkIfAuthenticatedForPagedFetcher(month, year, getBillingConnectionStateInternal(), entity);
     }
 
-    /**
-     * Only an authenticated state is replaced by Connected; any other state is left as it is.
-     */
     public static void runClientTask(BillingClientImplPrivonor client) {
         client.authenticateMarkConnected();
     }
 
+    /**
+     * Only an authenticated state is replaced by Connected; any other state is left as it is.
+     */
     private void authenticateMarkConnected() {
         if (getBillingConnectionStateInternal() instanceof BillingConnectionStatePrivonor.IAuthenticated) {
             setBillingConnectionState(BillingConnectionStatePrivonor.Connected.getInstance());
