@@ -45,7 +45,7 @@ public class PhotoGallery {
 
     /**
      * Copies source into outputStream in 1 KB chunks, then closes both streams. The finally block
-     * deletes source even when the copy failed, so the source is moved rather than copied.
+     * deletes source only when the copy succeeded, so the source is moved rather than copied.
      */
     private static boolean moveFile(File source, OutputStream outputStream) {
         boolean success = false;
@@ -58,9 +58,9 @@ public class PhotoGallery {
             while ((len = in.read(buf)) > 0) {
                 outputStream.write(Arrays.copyOfRange(buf, 0, len));
             }
-            success = true;
-
             outputStream.flush();
+
+            success = true;
         } catch (Exception ex) {
             Log.e(LOG_TAG, "Failed to move file.", ex);
         } finally {
@@ -72,7 +72,9 @@ public class PhotoGallery {
                     outputStream.close();
                 }
 
-                source.delete();
+                if (success) {
+                    source.delete();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -112,14 +114,16 @@ public class PhotoGallery {
             values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
             values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
 
-            // Set mime type from the file extension
-            mimeType = null;
+            // Set mime type from the file extension, keeping the given type when it is unknown
             String extension = pathDotIndex >= 0
                     ? imagePath.substring(pathDotIndex + 1)
                     : "";
 
             if (extension.length() > 0) {
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ENGLISH));
+                String extensionMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ENGLISH));
+                if (extensionMimeType != null) {
+                    mimeType = extensionMimeType;
+                }
             }
 
             if (mimeType != null && mimeType.length() > 0) {
@@ -161,7 +165,7 @@ public class PhotoGallery {
             }
 
             // If the copy fails, the pending entry stays and null is returned. The source file is
-            // deleted either way.
+            // deleted only after a successful copy.
             if (moveFile(imageFile, out)) {
                 values.clear();
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);

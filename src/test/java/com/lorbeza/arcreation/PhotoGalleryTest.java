@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +57,23 @@ public class PhotoGalleryTest {
 
         File unknown = new File(activity.getCacheDir(), "clip");
         Files.write(unknown.toPath(), pixels);
-        assertNull("no extension, no mime type", PhotoGallery.moveFileToPhotos(unknown.getPath(), "video/mp4"));
+        String clip = PhotoGallery.moveFileToPhotos(unknown.getPath(), "video/mp4");
+        assertTrue("no extension: the given type is kept", clip.startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         assertNull(PhotoGallery.moveFileToPhotos(unknown.getPath(), "image/png"));
+    }
+
+    @Test
+    public void aFailedCopyKeepsTheSource() throws Exception {
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[] {1, 2, 3});
+        OutputStream full = new OutputStream() {
+            @Override public void write(int b) throws IOException { throw new IOException("no space left"); }
+        };
+        Method moveFile = PhotoGallery.class.getDeclaredMethod("moveFile", File.class, OutputStream.class);
+        moveFile.setAccessible(true);
+
+        assertFalse((Boolean) moveFile.invoke(null, shot, full));
+        assertTrue("the photo is still there", shot.exists());
     }
 }
