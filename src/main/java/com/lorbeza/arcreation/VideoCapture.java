@@ -191,6 +191,10 @@ public class VideoCapture {
      * With the free queue emptied, every frame is dropped until initialize runs again.
      */
     public void release() {
+        VideoEncoderThread encoderThread = m_encoderThread;
+        if (m_isRecording && encoderThread != null) {
+            encoderThread.stopEncoding();
+        }
         m_isRecording = false;
         m_callback = null;
         if (m_usedBufferQueue != null) {

@@ -1,6 +1,7 @@
 package com.lorbeza.arcreation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaCodecInfo;
@@ -95,5 +96,22 @@ public class VideoCaptureTest {
         capture.startRecording("clip2", 0, 30, 2_000_000, callback);
         assertEquals("no storage: cancelled, reported as an empty path", List.of("done "), calls);
         capture.release();
+    }
+
+    @Test
+    public void releaseWhileRecordingEndsTheEncoder() throws Exception {
+        UnityPlayer.currentActivity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        installPassThroughEncoders(8, 8);
+        VideoCapture capture = new VideoCapture();
+        capture.initialize(8, 8);
+        capture.startRecording("released", 0, 30, 2_000_000, null);
+        capture.release();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("VideoEncoderThread")) {
+                thread.join(10_000);
+                assertFalse("encoder still running after release", thread.isAlive());
+            }
+        }
     }
 }
