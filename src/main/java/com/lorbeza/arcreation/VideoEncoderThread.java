@@ -264,6 +264,7 @@ public class VideoEncoderThread implements Runnable
         catch (IllegalStateException e)
         {
             Logger.LogError("VideoEncoderThread.processAudioEncoding: "+m_audioEncoder.getName()+".dequeueInputBuffer complains IllegalStateException");
+            m_videoCapture.cancelRecording(e);
             return false;
         }
         if (inputBufIndex >= 0)
@@ -283,6 +284,8 @@ public class VideoEncoderThread implements Runnable
             if (totalWriteCount > dst.limit())
             {
                 Logger.LogError("ProcessAudioEncoding audio buffer output is too small for input " + totalWriteCount + " compared to " + dst.limit());
+                m_videoCapture.cancelRecording(new RuntimeException("Audio buffer larger than encoder input buffer"));
+                return false;
             }
             else
             {
@@ -345,8 +348,8 @@ public class VideoEncoderThread implements Runnable
                     }
                     m_muxer.writeSampleData(m_audioTrackIndex, encoderOutputBuffer, m_audioTempBufferInfo);
                 }
-                m_audioEncoder.releaseOutputBuffer(encoderStatus, false);
             }
+            m_audioEncoder.releaseOutputBuffer(encoderStatus, false);
             final int EOS_Flag = m_audioTempBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM;
             return true; // No need to wait, we know there is something to encode
         }
@@ -545,6 +548,8 @@ public class VideoEncoderThread implements Runnable
                 success = true;
             } catch (Exception e) {
                 Logger.LogError("Error while stopping or releasing the muxer" + e);
+                m_muxer.release();
+                m_muxer = null;
             } finally {
                 m_videoCapture.onMuxerDone(success);
             }
@@ -617,6 +622,7 @@ public class VideoEncoderThread implements Runnable
             catch(Exception e)
             {
                 m_videoCapture.cancelRecording(e);
+                m_wantsToStop = true;
             }
         }
 
@@ -631,8 +637,7 @@ public class VideoEncoderThread implements Runnable
             }
 
             // sleep only when neither encoder had work to do
-            if(!(processVideoEncoding()))
-            if(!(processAudioEncoding()))
+            if(!(processVideoEncoding() | processAudioEncoding()))
                 try
                 {
                     // An interrupt is logged and the loop continues.

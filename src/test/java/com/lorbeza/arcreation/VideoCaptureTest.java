@@ -114,4 +114,25 @@ public class VideoCaptureTest {
             }
         }
     }
+
+    @Test
+    public void recordingWithAudioOnlyIsDoneOnStop() throws Exception {
+        UnityPlayer.currentActivity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        installPassThroughEncoders(8, 8);
+        CountDownLatch done = new CountDownLatch(1);
+        VideoCapture capture = new VideoCapture();
+        capture.initialize(8, 8);
+        capture.startRecording("audio", 0, 30, 2_000_000, new VideoRecordingCallback() {
+            public void onRecordingStarted() { }
+            public void onRecordingStopped() { }
+            public void onRecordingDone(String filepath) { done.countDown(); }
+        });
+        for (int i = 0; i < 40; i++) {
+            capture.pushAudioBuffer(new float[1024]);
+            Thread.sleep(20);
+        }
+        capture.stopRecording();
+        assertTrue("no frame came: the encoder still ends", done.await(10, TimeUnit.SECONDS));
+    }
 }
