@@ -255,19 +255,21 @@ public class VideoRenderThread implements Runnable
 
             // Writes go to buffers 0, 1 and 2 first; on the fourth call the write index is 3 and
             // the read index wraps to 0, the first buffer written.
-            if (m_frameCount >= 3)
+            if (m_frameCount >= 3 || (m_endOfStream && m_pixelBufferUsedTextureData[bufferIndexRead] != null))
             {
                 GLES30.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, m_pixelBuffers[bufferIndexRead]);
 
                 if (m_freeBufferQueue.size() == 0)
                 {
-                    // we're out of free buffers and shouldn't miss any frames so do nothing here
+                    // we're out of free buffers and shouldn't miss any frames so retry this buffer next pass
+                    m_currentPixelBufferIndex = (m_currentPixelBufferIndex + m_pixelBufferCount - 1) % m_pixelBufferCount;
                     return;
                 }
                 RenderBufferData renderBufferData = m_freeBufferQueue.poll();
                 if (renderBufferData == null)
                 {
-                    // we're out of free buffers and shouldn't miss any frames so do nothing here
+                    // we're out of free buffers and shouldn't miss any frames so retry this buffer next pass
+                    m_currentPixelBufferIndex = (m_currentPixelBufferIndex + m_pixelBufferCount - 1) % m_pixelBufferCount;
                     return;
                 }
 
