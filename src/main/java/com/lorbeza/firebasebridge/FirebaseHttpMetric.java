@@ -20,7 +20,7 @@ public class FirebaseHttpMetric {
     public FirebaseHttpMetric(String url, String httpMethod) {
         AndroidLogger logger = FirebasePerfComponent.logger;
         FirebaseApp.getInstance().get(FirebasePerfComponent.class);
-        String method = httpMethod.toUpperCase();
+        String method = httpMethod.toUpperCase(Locale.ROOT);
         _httpMetric = new NetworkMetric(url, method, TransportManager.instance, new Timer());
     }
 
