@@ -139,7 +139,7 @@ fun WebViewScreen(
                 }
             }
         }
-        BackHandler(enabled = false, onBack = onBack)
+        BackHandler(enabled = true, onBack = onBack)
         AdActivityEffect(activity)
     }
 }
@@ -192,7 +192,7 @@ fun MraidAdContainer(
                 }
             }
         }
-        BackHandler(enabled = false, onBack = onBack)
+        BackHandler(enabled = true, onBack = onBack)
         AdActivityEffect(activity)
     }
 }
