@@ -213,6 +213,14 @@ public class BillingEngineTest {
         assertEquals(8, ((BillingResult) await(validated)[0]).getResponseCode());
     }
 
+    @Test
+    public void exponentialRetriesWithoutACapStillWait() {
+        // A profile with no maximum interval: the first retry waits the base interval.
+        AsyncRetryScheduler.IRetryAttempt retry = AsyncRetryScheduler.RetryPolicy.fromProfile(RetryProfile.exponentialBackout(
+                PositiveInteger.create(3).getRightOrThrow(), PositiveInteger.create(500).getRightOrThrow())).tryAgain().get();
+        assertEquals(0.5f, retry.getTimeoutInSecs(), 0.0f);
+    }
+
     private static JSONObject item(String sku, String amount, String amountWithoutDiscount) {
         return new Obj().put("sku", sku).put("name", sku).put("description", sku).put("type", "virtual_good")
                 .put("virtual_item_type", "consumable")
