@@ -60,7 +60,9 @@ final class AuthenticatorPrivonorWithJWT extends IAuthenticator {
     public boolean hasAuthTokenExpired(@NonNull AuthToken authToken) {
         // Expired means a different JWT is waiting. With no refresh token offered,
         // reauthentication then calls authenticate, which swaps it in.
-        return queuedJWT != null;
+        synchronized (stateLock) {
+            return queuedJWT != null;
+        }
     }
 
     /**
@@ -112,7 +114,7 @@ final class AuthenticatorPrivonorWithJWT extends IAuthenticator {
             if (queuedJWT != null) {
                 currentJWT = queuedJWT;
                 queuedJWT = null;
-                Logger.debug("[AuthenticatorPrivonorWithJWT] Switched to a new JWT token: %s", currentJWT.getToken());
+                Logger.debug("[AuthenticatorPrivonorWithJWT] Switched to a new JWT token");
             }
         }
 
