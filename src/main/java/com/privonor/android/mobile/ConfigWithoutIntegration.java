@@ -1012,6 +1012,7 @@ public class ConfigWithoutIntegration {
                     "RedirectCondition: " + Optional.ofNullable(redirectCondition).map(Payments::redirectConditionToString).orElse("<external>"),
                     "Theme:\n" + valuePrefix + "  -> " + theme.toString("\n" + valuePrefix + "  -> "),
                     "CloseButton: " + Optional.ofNullable(closeButton).map(button -> button.getClass().getSimpleName()).orElse("<default>"),
+                    "ShowLogo: " + (showLogoEnabled != null ? showLogoEnabled : "<default>"),
                     "Activity: " + Optional.ofNullable(activity).map(value -> value.getClass().getSimpleName()).orElse("<default>"),
                     "ActivityOrientationLock: " + Optional.ofNullable(activityOrientationLock).flatMap(lock -> {
                         switch (lock) {
@@ -1029,7 +1030,7 @@ public class ConfigWithoutIntegration {
                     "EmailCollectionConsentOptInEnabled: " + emailCollectionConsentOptInEnabled,
                     "EventListeners: " + eventListeners,
                     "DomainOverrideConfig: " + Optional.ofNullable(domainOverrideConfig).map(config -> StringUtils.format(
-                            "   \nProductionDomain: %s\n   SandboxDomain: %s",
+                            "\n   ProductionDomain: %s\n   SandboxDomain: %s",
                             Optional.ofNullable(config.productionDomain).orElse("<none>"),
                             Optional.ofNullable(config.sandboxDomain).orElse("<none>"))).orElse("<none>"),
                     "QueryCancellationReason: " + queryCancellationReasonEnabled,
