@@ -109,7 +109,9 @@ final class CurrencyFormatter {
   @NonNull
   public String format(@NonNull BigDecimal value) {
     try {
-      return numberFormat.format(value);
+      synchronized (numberFormat) {
+        return numberFormat.format(value);
+      }
     } catch (Exception e) {
       Currency currency;
       try {
