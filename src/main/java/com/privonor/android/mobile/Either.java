@@ -141,7 +141,7 @@ public final class Either<A, B> {
     @Contract(pure = true)
     public Optional<A> asLeft() {
         return type == LEFT
-                ? Optional.of(getLeft())
+                ? Optional.ofNullable(getLeft())
                 : Optional.empty();
     }
 
@@ -149,7 +149,7 @@ public final class Either<A, B> {
     @Contract(pure = true)
     public Optional<B> asRight() {
         return type == RIGHT
-                ? Optional.of(getRight())
+                ? Optional.ofNullable(getRight())
                 : Optional.empty();
     }
 
