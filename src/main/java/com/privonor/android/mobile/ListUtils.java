@@ -124,9 +124,9 @@ final class ListUtils {
         final T first = list.get(0);
         final List<T> rest;
         if (n > 0) {
-            // List.copyOf makes an unmodifiable copy, so rest does not follow later changes to
-            // list. It throws NullPointerException on null elements.
-            rest = List.copyOf(list.subList(1, list.size()));
+            // An unmodifiable copy is made, so rest does not follow later changes to
+            // list. Null elements are kept.
+            rest = Collections.unmodifiableList(new ArrayList<>(list.subList(1, list.size())));
         } else {
             rest = Collections.emptyList();
         }
