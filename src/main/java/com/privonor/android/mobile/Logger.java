@@ -23,7 +23,7 @@ final class Logger {
     static final boolean ALLOW_DEBUG_AND_MORE_EXPLICIT_LEVEL = true;
 
     public static void init(@Nullable LogLevel level) {
-        logLevel = level;
+        logLevel = level != null ? level : LogLevel.ERROR;
         // This is logged after the assignment, so it appears only if the new level allows INFO.
         Logger.info("Set log level to '%s'", level);
     }
