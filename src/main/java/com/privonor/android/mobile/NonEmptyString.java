@@ -63,7 +63,7 @@ public final class NonEmptyString
     public static NonEmptyString of(char c, @Nullable final String value)
     {
         // Always non-empty, since the char c alone provides one character.
-        return new NonEmptyString(c + value);
+        return new NonEmptyString(c + (value == null ? "" : value));
     }
 
     @NonNull
