@@ -800,6 +800,7 @@ final class PrivonorEventManager {
 
     @AnyThread
     private void queryEventsImpl(@NonNull ProjectId projectId, @NonNull AuthToken authToken) {
+        CompletableFuture<Either<Error, List<PrivonorEvent>>> issuedFuture = null;
         try {
             final Long tickTimeMillis;
 
@@ -823,6 +824,7 @@ final class PrivonorEventManager {
                     if (pendingEventsFuture == null) {
                         Logger.debug("[PrivonorEventManager] No pending events query future found, creating a new one..");
                         pendingEventsFuture = (eventsFuture = new CompletableFuture<>());
+                        issuedFuture = eventsFuture;
                     } else {
                         Logger.debug("[PrivonorEventManager] Already have a pending events query future, re-using it..");
                         eventsFuture = null;
@@ -858,6 +860,7 @@ final class PrivonorEventManager {
                         (result) -> handleQueryResultImpl(eventsFuture, requestTimestampMillis, (Either) result),
                         threadPool.getExecutorService()
                     );
+                    issuedFuture = null;
                 }
             }
 
@@ -882,6 +885,14 @@ final class PrivonorEventManager {
             reschedule(true);
         } catch (Exception e) {
             Logger.error(Error.of(e, "[PrivonorEventManager] Event querying has failed"));
+            if (issuedFuture != null) {
+                handleQueryResultImpl(issuedFuture, System.currentTimeMillis(),
+                    Either.left(Error.of(e, "[PrivonorEventManager] Event querying has failed")));
+            }
+            synchronized (stateLock) {
+                scheduledJob = null;
+            }
+            reschedule(true);
         }
     }
 
