@@ -376,7 +376,7 @@ public final class Server {
             urlBuilder.setScheme("https");
             urlBuilder.setHost("store.vendor.example");
             urlBuilder.addPathSegment(String.format(
-                    Locale.getDefault(),
+                    Locale.ROOT,
                     "api/v2/project/%d/order/%d",
                     projectId.value,
                     orderId
@@ -513,7 +513,9 @@ public final class Server {
         return FutureUtils.map(futureServerResponse, either -> {
             return either
                     .flatMapRight(httpResponse -> parseResponseBody(httpResponse, "QueryEvents")
-                            .flatMapRight(responseBodyJson -> Server.parseEventsResponse(responseBodyJson)));
+                            .flatMapRight(responseBodyJson -> httpResponse.code == 200
+                                    ? Server.parseEventsResponse(responseBodyJson)
+                                    : Either.<Error, JSONArray>left(parseErrorResponse(responseBodyJson, "Failed to query events", httpResponse.code))));
         }, executor);
     }
 
@@ -692,8 +694,8 @@ public final class Server {
         try {
             return Either.right(responseBodyJson.getJSONArray("events"));
         } catch (Exception e) {
-            // A missing or non-array "events" field gives an empty array, and the status code is
-            // never consulted. Callers cannot tell a failed query from one with no events.
+            // A missing or non-array "events" field gives an empty array. The status code is
+            // checked by the caller before this runs.
             return Either.right(new JSONArray());
         }
     }

@@ -81,4 +81,13 @@ public class SignInTest {
         assertEquals(3, jwt.getToken().split("\\.", -1).length);
         assertEquals("login.vendor.example", server.requests().get(1).host);
     }
+
+    @Test
+    public void anEventsErrorAnswerIsAnError() throws Exception {
+        server.failNext("/events", 500, "0-1", "Events are down");
+        Either<Error, org.json.JSONArray> answer = Server.queryEventsAsync(projectId,
+                AuthToken.of("token").getRightOrThrow(), threadPool.getExecutorService()).get(10, TimeUnit.SECONDS);
+
+        assertTrue(answer.isLeft());
+    }
 }
