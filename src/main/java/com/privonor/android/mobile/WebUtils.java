@@ -396,6 +396,9 @@ public final class WebUtils {
     private static Either<Error, Void> startBrowser(@NonNull final Context context, @NonNull final Uri uri) {
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
 
             Logger.debug(String.format(Locale.getDefault(), "[WebUtils][OpenURL] Opening URL: uri=%s", uri.toString()));
 
