@@ -79,8 +79,7 @@ internal class DisplayRecoverer(
 
     suspend fun handleExternalDestroy(isTaskRemoved: Boolean): Boolean {
         // Only the first caller runs recovery; concurrent callers return true at once. The flag is
-        // cleared only on success, so after a failure or exception every later call also returns
-        // true without another attempt.
+        // cleared when the attempt finishes, so a later destroy triggers a new attempt.
         if (!incidentInProgress.compareAndSet(false, true)) {
             return true
         }
@@ -103,6 +102,8 @@ internal class DisplayRecoverer(
             throw e
         } catch (e: Throwable) {
             false
+        } finally {
+            incidentInProgress.set(false)
         }
     }
 
