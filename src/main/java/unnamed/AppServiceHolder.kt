@@ -1193,8 +1193,8 @@ class AppServiceHolder :
         val layerBackgroundSecondary = ft5.s(
             "#",
             yf0.a(colorCompanion, lightA.toInt()),
-            yf0.a(colorCompanion, lightC.toInt()),
-            yf0.a(colorCompanion, lightB.toInt())
+            yf0.a(colorCompanion, lightB.toInt()),
+            yf0.a(colorCompanion, lightC.toInt())
         )
         val tabsBorderColor = validColorOrDefault("tabsBorderColor", color?.t ?: "", "#DDDDDD")
         val defaultLight = "#FAFAFA"
