@@ -426,7 +426,7 @@ abstract class AppUtils3 {
         @JvmStatic
         public fun encodeUtf8Into(s: String, i: Int, i2: Int, bArr: ByteArray): Int {
             val bytes = s.toByteArray(StandardCharsets.UTF_8)
-            if (bytes.size - i > i2) {
+            if (bytes.size > i2) {
                 throw ArrayIndexOutOfBoundsException(
                     "Not enough space in output buffer to encode UTF-8 string"
                 )
