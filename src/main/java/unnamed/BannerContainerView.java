@@ -157,7 +157,7 @@ public final class BannerContainerView extends FrameLayout implements UCBannerCo
         // The content layout is built with the themed context so its children pick up the theme.
         FrameLayout layout = new FrameLayout(themedContext);
         LayoutTransition layoutTransition = new LayoutTransition();
-        layoutTransition.enableTransitionType(7);
+        layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
         layout.setLayoutTransition(layoutTransition);
         addView(layout);
 
