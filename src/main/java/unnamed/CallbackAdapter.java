@@ -128,7 +128,7 @@ public final class CallbackAdapter implements ViewIndexingTrigger.OnShakeListene
                 }
                 // The server error is reported only when retrying stopped and the status was not
                 // 200; every other outcome, including a 200, goes on to retryConnection.
-                if (!retryable && responseCode.intValue() != 200) {
+                if (!retryable && responseCode != null && responseCode.intValue() != 200) {
                     final String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                     // For 403 the message is read from the connection's error stream instead of
                     // using the formatted status text.
