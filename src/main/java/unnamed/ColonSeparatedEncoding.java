@@ -40,7 +40,8 @@ public final class ColonSeparatedEncoding extends BaseEncoding {
 
     @Override
     public final int maxEncodedSize(final int bytes) {
-        return (this.delegate).maxEncodedSize(bytes);
+        int unseparatedSize = (this.delegate).maxEncodedSize(bytes);
+        return unseparatedSize + MathUtils.divide(Math.max(0, unseparatedSize - 1), 2, RoundingMode.FLOOR);
     }
 
     @Override
