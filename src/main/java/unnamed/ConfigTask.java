@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,8 +39,10 @@ public final class ConfigTask implements Runnable {
                 // concurrent tasks on it do not interleave.
                 synchronized (stateHolder2) {
                     try {
-                        // The 'Z' is literal text; the formatter uses the default time zone.
-                        String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(new Date());
+                        // The 'Z' is literal text; the formatter is set to UTC to match it.
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String date = dateFormat.format(new Date());
                         JSONArray breadcrumbs = ((BreadcrumbStore) stateHolder2.store).getBreadcrumbs();
                         // Text is cut to 5000 characters before trimming, so a stored entry never
                         // exceeds 5000.
