@@ -9,9 +9,8 @@ public abstract class CoroutineFlowConfig {
 	public static final int defaultConcurrency;
 
 	static {
-		defaultConcurrency = 0;
 		// Reads the property with default 16, accepting values from 1 to Integer.MAX_VALUE.
-		SystemPropsKt.systemProp(
+		defaultConcurrency = SystemPropsKt.systemProp(
 				"kotlinx.coroutines.flow.defaultConcurrency",
 				16,
 				1,
