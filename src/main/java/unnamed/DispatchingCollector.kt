@@ -108,8 +108,8 @@ class DispatchingCollector(
                         if (layer.current != newest) {
                             if (newest != null) {
                                 val alpha = layer.alpha.value
-                                val target = if (isHover) alpha.hovered
-                                    else if (interaction is FocusGained) alpha.focused else 0.0f
+                                val target = if (newest is HoverEnter) alpha.hovered
+                                    else if (newest is FocusGained) alpha.focused else 0.0f
                                 val spec = if (newest !is HoverEnter && newest is FocusGained)
                                     TweenConfig(45, EasingDefaults.linear, 0) else HighlightDefaults.tween
                                 scope.launch { layer.fadeIn(target, spec) }
