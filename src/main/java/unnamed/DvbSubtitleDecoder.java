@@ -82,7 +82,7 @@ public final class DvbSubtitleDecoder extends BaseSubtitleDecoder {
                                         if (i7 < 7) {
                                             break;
                                         }
-                                        int readInt = parsableByteArray.readInt();
+                                        int readInt = (parsableByteArray.readUnsignedByte() << 16) | parsableByteArray.readUnsignedShort();
                                         if (readInt < 4) {
                                             break;
                                         }
