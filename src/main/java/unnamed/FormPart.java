@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 public final class FormPart {
     public final byte[] value;
     public final HeaderMap headers;
@@ -15,7 +17,7 @@ public final class FormPart {
         if (this != that) {
             if (that instanceof FormPart) {
                 FormPart other = (FormPart)that;
-                if (this.value.equals(other.value) && this.headers.equals(other.headers)) {
+                if (Arrays.equals(this.value, other.value) && this.headers.equals(other.headers)) {
                     return true;
                 }
             }
@@ -26,7 +28,7 @@ public final class FormPart {
 
     @Override
     public final int hashCode() {
-        return this.headers.hashCode() + (this.value.hashCode() - 730119486) * 31;
+        return this.headers.hashCode() + (Arrays.hashCode(this.value) - 730119486) * 31;
     }
 
     @Override
