@@ -123,11 +123,13 @@ public final class GppSectionWriter {
                     consentSectionBase.setField(Integer.valueOf(0), "MspaServiceProviderMode");
                     consentSectionBase.setField(Integer.valueOf(0), "MspaOptOutOptionMode");
                     setDefaultSections(consentSectionBase);
+                    consentSectionBase.setField(Integer.valueOf(1), "MspaCoveredTransaction");
                 }
             } else {
                 consentSectionBase.setField(Integer.valueOf(0), "MspaServiceProviderMode");
                 consentSectionBase.setField(Integer.valueOf(0), "MspaOptOutOptionMode");
                 setDefaultSections(consentSectionBase);
+                consentSectionBase.setField(Integer.valueOf(1), "MspaCoveredTransaction");
             }
         }
         setSensitiveDataDefaults(consentSectionBase);
