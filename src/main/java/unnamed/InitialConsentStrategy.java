@@ -402,7 +402,7 @@ public final class InitialConsentStrategy implements InitialValuesStrategy {
                     updatedServices = services;
                 }
                 if (!notEssentials.isEmpty() && !acceptAll) {
-                    updatedServices = updater.applyDataTransfer(traceId, services, DataTransferObject.Companion.a(usercentricsSettings, set.controllerId, notEssentials, ConsentTrigger.INITIAL_PAGE_LOAD, ConsentAction.IMPLICIT, null));
+                    updatedServices = updater.applyDataTransfer(traceId, updatedServices, DataTransferObject.Companion.a(usercentricsSettings, set.controllerId, notEssentials, ConsentTrigger.INITIAL_PAGE_LOAD, ConsentAction.IMPLICIT, null));
                 }
                 SettingsData newSettingsData = SettingsData.copyWith(set, ServiceLists.mergeById(settingsLegacy.a().services, updatedServices), null, null, null, 16381);
                 settingsLegacy.h(newSettingsData);
