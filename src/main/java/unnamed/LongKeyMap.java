@@ -17,7 +17,7 @@ public final class LongKeyMap {
             if (high == 0) {
                 long midVal = keys[0];
                 if (midVal != key) {
-                    return midVal > key ? -2 : -1;
+                    return midVal > key ? -1 : -2;
                 }
                 return 0;
             }

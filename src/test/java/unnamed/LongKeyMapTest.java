@@ -20,6 +20,8 @@ public class LongKeyMapTest {
         // absent keys give the insertion point encoded as -(p + 1)
         assertEquals(-3, map.indexOfKey(25L));
         assertEquals(-1, EmptyMapHolder.EMPTY.indexOfKey(5L));
+        // a single key: a smaller key inserts before it, at 0
+        assertEquals(-1, EmptyMapHolder.EMPTY.put("a", 10L).indexOfKey(5L));
     }
 
     @Test
