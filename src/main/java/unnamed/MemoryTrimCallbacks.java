@@ -60,6 +60,15 @@ public final class MemoryTrimCallbacks implements ComponentCallbacks2, NetworkOb
         }
     }
 
+    @Override // coil.network.NetworkObserver.Listener
+    public final void onConnectivityChange(boolean z) {
+        if (((ImageLoader) this.callbacksRef.get()) == null) {
+            shutdown();
+            return;
+        }
+        this.networkOnline = z;
+    }
+
     @Override // android.content.ComponentCallbacks
     public final void onLowMemory() {
         // Forwarded as trim level 80, the strongest trim level in ComponentCallbacks2.
