@@ -545,14 +545,20 @@ class MultiCaseSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             val inputStream = httpsConnection.inputStream
                             val reader = BufferedReader(InputStreamReader(inputStream))
                             val builder = StringBuilder()
-                            while (true) {
-                                // readLine drops line breaks, so the lines are joined without them
-                                // before parsing.
-                                val line = reader.readLine() ?: break
-                                builder.append(line)
+                            try {
+                                while (true) {
+                                    // readLine drops line breaks, so the lines are joined without them
+                                    // before parsing.
+                                    val line = reader.readLine() ?: break
+                                    builder.append(line)
+                                }
+                            } catch (e: Exception) {
+                                httpsConnection.disconnect()
+                                throw e
+                            } finally {
+                                reader.close()
+                                inputStream.close()
                             }
-                            reader.close()
-                            inputStream.close()
                             val json = JSONObject(builder.toString())
                             val onSuccess = thirdCaptured as JsonSuccessCallback
                             resumeLabel = 1
