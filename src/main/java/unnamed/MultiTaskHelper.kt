@@ -219,7 +219,7 @@ class MultiTaskHelper(@JvmField val variant: Int) :
                 val newSize =
                     if (size == 0) 10 else size + size
                 val newList: zzaef<E> = list.g(newSize)
-                UnsafeAccess.putObject(offset, obj, newList)
+                UnsafeAccess.putObject(obj, offset, newList)
                 list = newList
             }
             return list
