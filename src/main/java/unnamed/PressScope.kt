@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.GestureCancellationException
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Density
@@ -19,10 +20,12 @@ class PressScope(density: Density) :
     val mutex = Mutex(false)
 
     /**
-     * Waits for the same outcome but drops the released-or-canceled result.
+     * Waits for the same outcome and throws when the press is canceled.
      */
     override suspend fun awaitRelease() {
-        tryAwaitRelease()
+        if (!tryAwaitRelease()) {
+            throw GestureCancellationException("The press gesture was canceled.")
+        }
     }
 
     override suspend fun tryAwaitRelease(): Boolean {
