@@ -58,6 +58,7 @@ import com.google.common.base.Supplier;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -535,6 +536,12 @@ public final class PrimaryHolder implements Factory, Subtitle, WorkConstraintsTr
                     exposureRequest.j = exposurePackageName;
                     exposureService.Z(exposureRequest);
                 } catch (FileNotFoundException e) {
+                    for (Object openedDescriptor : fileDescriptors) {
+                        try {
+                            ((ParcelFileDescriptor) openedDescriptor).close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     TaskUtil.setResultOrApiException(new Status(39506, e.getMessage()), exposureTask);
                 }
                 break;
