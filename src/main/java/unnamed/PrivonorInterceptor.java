@@ -21,7 +21,7 @@ public final class PrivonorInterceptor implements Interceptor {
    public HttpResponse intercept(InterceptorChain chain) {
       switch (this.kind) {
          case 0:
-            return ((XInventory.Companion) null).a(value, chain);
+            return XInventory.Companion.a(value, chain);
          default:
             return XStore.Companion.a(value, chain);
       }
