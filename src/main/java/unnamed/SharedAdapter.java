@@ -115,11 +115,11 @@ public final class SharedAdapter implements TaskRunner$Backend, OnCompleteListen
 
     @Override // androidx.appcompat.view.menu.MenuBuilder$Callback
     public boolean onMenuItemSelected(MenuPresenterItem menu, MenuItem item) {
-        // Every branch returns false, so a selection is never consumed here.
+        // A toolbar selection is passed to the toolbar's callback; every other branch returns false.
         switch (this.kind) {
             case 2:
                 SharedAdapter callback = ((Toolbar) target).O;
-                return false;
+                return callback != null && callback.onMenuItemSelected(menu, item);
             default:
                 return false;
         }
