@@ -745,8 +745,8 @@ class SharedStateHolder2 : MediaSourceEventListener, DrmSessionEventListener, Ca
         val layerBackgroundSecondary = TextConcat.concat(
             "#",
             RgbColor.toHexPart(red.toInt()),
-            RgbColor.toHexPart(blue.toInt()),
-            RgbColor.toHexPart(green.toInt())
+            RgbColor.toHexPart(green.toInt()),
+            RgbColor.toHexPart(blue.toInt())
         )
 
         val tabsBorderColor = validateHexColor("tabsBorderColor", colors?.t ?: "", "#DDDDDD")
