@@ -24,7 +24,7 @@ public final class SortedLongMap {
             return 0;
          } else {
             int result;
-            if (first <= key) {
+            if (first > key) {
                result = -1;
             } else {
                result = -2;
