@@ -31,11 +31,16 @@ public final class SurfaceSnapshotView extends View {
     handlerThread.start();
     // Starts with zero permits, so the wait below blocks until a permit is released.
     Semaphore semaphore = new Semaphore(0);
-    PixelCopy.request(
-        surfaceView,
-        snapshot,
-        new PixelCopyListener(this, semaphore),
-        new Handler(handlerThread.getLooper()));
+    try {
+      PixelCopy.request(
+          surfaceView,
+          snapshot,
+          new PixelCopyListener(this, semaphore),
+          new Handler(handlerThread.getLooper()));
+    } catch (RuntimeException e) {
+      handlerThread.quitSafely();
+      throw e;
+    }
     try {
       // Waits at most 2000 ms. On timeout or interrupt the snapshot may still be incomplete.
       boolean success = semaphore.tryAcquire(2000L, TimeUnit.MILLISECONDS);
