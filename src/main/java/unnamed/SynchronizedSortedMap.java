@@ -51,7 +51,9 @@ public class SynchronizedSortedMap extends SynchronizedMap implements SortedMap 
 
     @Override
     public final Object firstKey() {
-        return getDelegate().firstKey();
+        synchronized (mutex) {
+            return getDelegate().firstKey();
+        }
     }
 
     @Override
@@ -67,7 +69,9 @@ public class SynchronizedSortedMap extends SynchronizedMap implements SortedMap 
 
     @Override
     public final Object lastKey() {
-        return getDelegate().lastKey();
+        synchronized (mutex) {
+            return getDelegate().lastKey();
+        }
     }
 
     @Override
