@@ -69,11 +69,12 @@ public final class TCFConsentPayload {
                 // interest is judged on legitimate interest. Example: id 2, stored consent false
                 // and interest true, requested consent false and interest true, is granted.
                 if (!contains && Intrinsics.g(storedConsent, Boolean.FALSE) && Intrinsics.g(requestedConsent, Boolean.FALSE) && storedLegitimateInterest != null) {
-                    // a missing requested legitimate interest decides the whole check
+                    // a missing requested legitimate interest falls back to the stored value
                     if (requestedLegitimateInterest == null) {
-                        return storedLegitimateInterest.booleanValue();
+                        granted = storedLegitimateInterest.booleanValue();
+                    } else {
+                        granted = requestedLegitimateInterest.booleanValue() && storedLegitimateInterest.booleanValue();
                     }
-                    granted = requestedLegitimateInterest.booleanValue() && storedLegitimateInterest.booleanValue();
                 } else if (storedConsent != null) {
                     if (requestedConsent == null) {
                         granted = storedConsent.booleanValue();
@@ -81,12 +82,12 @@ public final class TCFConsentPayload {
                         granted = requestedConsent.booleanValue() && storedConsent.booleanValue();
                     }
                 } else if (storedLegitimateInterest != null) {
-                    // Here too a null requested interest returns at once, skipping any ids after
-                    // this one.
+                    // Here too a null requested interest falls back to the stored value.
                     if (requestedLegitimateInterest == null) {
-                        return storedLegitimateInterest.booleanValue();
+                        granted = storedLegitimateInterest.booleanValue();
+                    } else {
+                        granted = requestedLegitimateInterest.booleanValue() && storedLegitimateInterest.booleanValue();
                     }
-                    granted = requestedLegitimateInterest.booleanValue() && storedLegitimateInterest.booleanValue();
                 } else {
                     // Neither consent nor interest is stored, so the id fails.
                     granted = false;
