@@ -265,6 +265,9 @@ class TaggedDispatcher : WebViewStartUpResult, Subtitle, Cloneable, WorkConstrai
                 zzef.j = subFolder
                 zzdr.Z(zzef)
             } catch (e: FileNotFoundException) {
+                for (opened in pdf) {
+                    runCatching { opened.close() }
+                }
                 TaskUtil.setResultOrApiException(
                     Status(39506, e.message), task as TaskCompletionSource<Void>
                 )
