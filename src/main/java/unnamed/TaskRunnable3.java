@@ -210,7 +210,7 @@ public final class TaskRunnable3 implements Runnable {
                 JavaUrlRequest firstArg6 = (JavaUrlRequest) this.firstArg;
                 String secondArg6 = (String) this.secondArg;
                 RedirectCallback thirdArg6 = (RedirectCallback) this.thirdArg;
-                firstArg6.currentUrl = URI.create(firstArg6.initialUrl).resolve(secondArg6).toString();
+                firstArg6.currentUrl = URI.create(firstArg6.currentUrl).resolve(secondArg6).toString();
                 // Every followed redirect is appended, so urlChain grows by one entry per
                 // redirect.
                 firstArg6.urlChain.add(firstArg6.currentUrl);
