@@ -703,7 +703,9 @@ class ThreaderHolder : Factory<Any>,
         bundle.putString("request_id", requestId)
         bundle.putString("function_type", functionType)
         @Suppress("UNCHECKED_CAST")
-        (quaternary as ConcurrentHashMap<String?, String?>).put(requestId, functionType)
+        if (requestId != null && functionType != null) {
+            (quaternary as ConcurrentHashMap<String?, String?>).put(requestId, functionType)
+        }
         bundle.putString("payload", params.toString())
         (primary as InternalAppEventsLogger).logEventImplicitly(
             "cloud_games_sent_request",
