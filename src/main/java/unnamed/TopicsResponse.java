@@ -32,7 +32,7 @@ public final class TopicsResponse {
 
   @Override
   public final int hashCode() {
-    return Objects.hash(topics, encryptedTopics);
+    return Objects.hash(new HashSet<>(topics), new HashSet<>(encryptedTopics));
   }
 
   @Override
