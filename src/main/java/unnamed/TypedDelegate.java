@@ -538,9 +538,12 @@ public final class TypedDelegate implements ReadWriteProperty, Prf, QueueFile$El
             jsonObject.put("ExpiresInSecs", entry.expiresInSecs);
             jsonObject.put("FisError", entry.fisError);
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", ((FirebaseApp) this.secondary).getApplicationContext().getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                tempFile.delete();
+                throw e;
+            }
             if (!tempFile.renameTo(getDataFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
