@@ -107,7 +107,7 @@ public abstract class WidgetRun implements Dependency {
       result = Math.max(this.widget.minWidth, value);
       // A max of 0 or less means there is no upper limit.
       if (maxDimension > 0) {
-        result = Math.min(maxDimension, value);
+        result = Math.min(maxDimension, result);
       }
       if (result != value) {
         value = result;
@@ -117,7 +117,7 @@ public abstract class WidgetRun implements Dependency {
       int maxDimension = this.widget.maxHeight;
       result = Math.max(this.widget.minHeight, value);
       if (maxDimension > 0) {
-        result = Math.min(maxDimension, value);
+        result = Math.min(maxDimension, result);
       }
       if (result != value) {
         value = result;
