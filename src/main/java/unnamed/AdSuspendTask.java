@@ -1466,8 +1466,8 @@ public final class AdSuspendTask extends SuspendLambdaBase implements Function2 
             if (required != KeySetMarker.ANY) {
               Iterable requiredIterable = (Iterable) required;
               // An empty required set skips the loop and leaves matched false. A non-empty set
-              // matches only if every name appears among the map's key names. Example: keys {a, b}
-              // with required {a} gives true, and required {a, c} gives false.
+              // matches when some name is missing among the map's key names. Example: keys {a, b}
+              // with required {a} gives false, and required {a, c} gives true.
               if (!(requiredIterable instanceof Collection) || !((Collection) requiredIterable).isEmpty()) {
                 Iterator iterator = requiredIterable.iterator();
                 do {
