@@ -16,9 +16,9 @@ public final class PagedFetcher {
     public static final int MAX_ITEM_COUNT_PER_PAGE = 50;
 
     @NonNull
-    public static <T> CompletableFuture<Optional<List<T>>> fetch(int itemTotalCountLimit, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback) {
+    public static <T> CompletableFuture<Optional<List<T>>> fetch(int itemCountPerPage, @NonNull ExecutorService executorService, @NonNull ICallback<T> callback) {
         return FutureUtils.map(
-            fetch(0, Math.min(itemTotalCountLimit, MAX_ITEM_COUNT_PER_PAGE), executorService, callback, null),
+            fetch(0, Math.min(itemCountPerPage, MAX_ITEM_COUNT_PER_PAGE), executorService, callback, null),
             FetchResult::getItems,
             executorService
         );
