@@ -758,8 +758,8 @@ final class PrivonorEventManager {
     }
 
     /**
-     * Server errors are retried only for status 500 and above. An error without a status maps to
-     * -1 and is not retried. Errors pass through BillingResult for the retry policy and come back
+     * Every failure maps to code 6 through Error.toBillingResult, which BillingResult counts as
+     * recoverable, so the retry policy retries it. Errors pass through BillingResult and come back
      * as its debug message, and the success value is dropped to give Void.
      */
     @AnyThread
