@@ -71,29 +71,29 @@ public final class HttpRequest2 {
         // Request{method=GET, url=…, headers=[a:1, b:2]}.
         if (headerList.size() != 0) {
             sb.append(", headers=[");
-            int i = 0;
+            int index = 0;
             Iterator iterator = headerList.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                int i2 = i + 1;
-                // i goes negative only when the index overflows past Integer.MAX_VALUE headers,
+                int nextIndex = index + 1;
+                // index goes negative only when it overflows past Integer.MAX_VALUE headers,
                 // and that throws.
-                if (i < 0) {
+                if (index < 0) {
                     ArrayUtilsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The headers iterate as Kotlin pairs of name and value.
                 kotlin.Pair pair = (kotlin.Pair) item;
-                String str = (String) pair.getFirst();
-                String str2 = (String) pair.getSecond();
+                String name = (String) pair.getFirst();
+                String value = (String) pair.getSecond();
                 // A separator goes before every header except the first.
-                if (i > 0) {
+                if (index > 0) {
                     sb.append(", ");
                 }
-                sb.append(str);
+                sb.append(name);
                 sb.append(':');
-                sb.append(str2);
-                i = i2;
+                sb.append(value);
+                index = nextIndex;
             }
             sb.append(']');
         }
@@ -104,8 +104,8 @@ public final class HttpRequest2 {
             sb.append(map);
         }
         sb.append('}');
-        String sb2 = sb.toString();
-        NullChecks.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
-        return sb2;
+        String text = sb.toString();
+        NullChecks.checkNotNullExpressionValue(text, "StringBuilder().apply(builderAction).toString()");
+        return text;
     }
 }
