@@ -22,19 +22,19 @@ public abstract class b {
      * newline is the index of the '\n' that ends the line. A preceding byte 13 ('\r') is left out
      * and both terminator bytes are skipped. For "ab\r\n", newline 3 reads "ab" and skips 2.
      */
-    public static final String a(Buffer buffer2, long newline) throws java.io.EOFException {
-        Intrinsics.checkNotNullParameter(buffer2, "<this>");
+    public static final String a(Buffer buffer, long newline) throws java.io.EOFException {
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         if (newline > 0) {
             long beforeNewline = newline - 1;
-            if (buffer2.getByte(beforeNewline) == 13) {
-                String string = buffer2.readString(beforeNewline, Charsets.UTF_8);
-                buffer2.skip(2L);
-                return string;
+            if (buffer.getByte(beforeNewline) == 13) {
+                String line = buffer.readString(beforeNewline, Charsets.UTF_8);
+                buffer.skip(2L);
+                return line;
             }
         }
-        String string2 = buffer2.readString(newline, Charsets.UTF_8);
-        buffer2.skip(1L);
-        return string2;
+        String line = buffer.readString(newline, Charsets.UTF_8);
+        buffer.skip(1L);
+        return line;
     }
 
     /**
@@ -42,10 +42,10 @@ public abstract class b {
      * Returns the matched option index, -1 if none matches, or -2 when selectTruncated is set and
      * the bytes ran out before the trie could decide.
      */
-    public static final int b(Buffer buffer2, ArrayListView arrayListView, boolean selectTruncated) {
-        Intrinsics.checkNotNullParameter(buffer2, "<this>");
-        Intrinsics.checkNotNullParameter(arrayListView, "options");
-        Segment head = buffer2.head;
+    public static final int b(Buffer buffer, ArrayListView options, boolean selectTruncated) {
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Segment head = buffer.head;
         if (head != null) {
             int pos = head.pos;
             int limit = head.limit;
@@ -56,7 +56,7 @@ public abstract class b {
             outer:
             while (true) {
                 int prefixPos = triePos + 1;
-                int[] trie = arrayListView.indices;
+                int[] trie = options.indices;
                 int scanOrSelect = trie[triePos];
                 triePos += 2;
                 int possiblePrefixIndex = trie[prefixPos];
