@@ -25,15 +25,15 @@ public final class Pair<F, S> {
 
     @Override
     public final int hashCode() {
-        int i = 0;
-        int hashCode = this.first == null ? 0 : this.first.hashCode();
-        S s = this.second;
-        if (s != null) {
-            i = s.hashCode();
+        int secondHash = 0;
+        int firstHash = this.first == null ? 0 : this.first.hashCode();
+        S second = this.second;
+        if (second != null) {
+            secondHash = second.hashCode();
         }
         // XOR is symmetric, so Pair(a, b) and Pair(b, a) share a hash. Pair(null, null) hashes to
         // 0.
-        return hashCode ^ i;
+        return firstHash ^ secondHash;
     }
 
     @Override
