@@ -32,7 +32,7 @@ public final class LogRequest
         // logSource and logSourceName may be null. clientInfo and logEvents must be non-null or
         // equals throws.
         if (object instanceof LogRequestBase) {
-            LogRequest other = (LogRequest) ((Object) object);
+            LogRequest other = (LogRequest) object;
             if (this.requestTimeMs == other.requestTimeMs && this.requestUptimeMs == other.requestUptimeMs && this.clientInfo.equals(other.clientInfo) && (this.logSource == null ? other.logSource == null : this.logSource.equals(other.logSource)) && (this.logSourceName == null ? other.logSourceName == null : this.logSourceName.equals(other.logSourceName)) && this.logEvents.equals(other.logEvents) && QualityOfServiceTier.DEFAULT.equals(QualityOfServiceTier.DEFAULT)) {
                 return result;
             }
