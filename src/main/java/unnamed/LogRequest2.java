@@ -31,7 +31,7 @@ public final class LogRequest2
     if (object instanceof LogRequestBase)
     {
       // The fields are compared in the same order that hashCode mixes them.
-      LogRequest2 other = (LogRequest2)(LogRequestBase)object;
+      LogRequest2 other = (LogRequest2)object;
       if (this.requestTimeMs == other.requestTimeMs && requestUptimeMs == other.requestUptimeMs && clientInfo.equals(other.clientInfo))
       {
         Integer otherSource = other.logSource;
