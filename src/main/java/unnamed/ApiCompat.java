@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 import android.view.Display;
 import android.view.RoundedCorner;
@@ -9,16 +10,15 @@ import java.security.cert.CertificateEncodingException;
 import java.util.ArrayList;
 
 /**
- * Wrappers for platform calls added in API 31, so callers must check the SDK level first. Corner
- * position 0 is top-left and 2 is bottom-right.
+ * Wrappers for platform calls added in API 31, so callers must check the SDK level first.
  */
 public abstract class ApiCompat {
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static RoundedCorner getBottomRightCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(2);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT);
     }
 
     public static RoundedCorner getRoundedCorner(int position, Display display) {
@@ -26,6 +26,6 @@ public abstract class ApiCompat {
     }
 
     public static void checkSettingsSignatureTrust(PackageManager packageManager, String packageName, ArrayList certificates, PackageManager.OnChecksumsReadyListener listener) throws PackageManager.NameNotFoundException, CertificateEncodingException {
-        packageManager.requestChecksums(packageName, false, 8, certificates, listener);
+        packageManager.requestChecksums(packageName, false, Checksum.TYPE_WHOLE_SHA256, certificates, listener);
     }
 }
