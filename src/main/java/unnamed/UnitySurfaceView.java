@@ -14,9 +14,9 @@ public final class UnitySurfaceView extends SurfaceView {
      */
     public float aspectRatio;
 
-    public UnitySurfaceView(UnityPlayerForActivityOrService unityPlayerForActivityOrService) {
-        super(unityPlayerForActivityOrService.getContext());
-        this.player = unityPlayerForActivityOrService;
+    public UnitySurfaceView(UnityPlayerForActivityOrService player) {
+        super(player.getContext());
+        this.player = player;
     }
 
     @Override
@@ -36,21 +36,20 @@ public final class UnitySurfaceView extends SurfaceView {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
-        int size = View.MeasureSpec.getSize(widthMeasureSpec);
-        int size1 = View.MeasureSpec.getSize(heightMeasureSpec);
-        // 0x80000000 is MeasureSpec.AT_MOST. The ratio is applied only when both bounds are
-        // AT_MOST and positive.
-        if(size > 0 && size1 > 0 && View.MeasureSpec.getMode(widthMeasureSpec) == 0x80000000 && View.MeasureSpec.getMode(heightMeasureSpec) == 0x80000000) {
-            float aspectRatio1 = ((float)size) / (((float)size1));
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
+        // The ratio is applied only when both bounds are AT_MOST and positive.
+        if(width > 0 && height > 0 && View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST && View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.AT_MOST) {
+            float boundsRatio = ((float)width) / (((float)height));
             // Example: bounds 1000x1000 and ratio 1.78. Since 1.0 < 1.78, the height becomes
             // 1000/1.78 = 562, giving 1000x562.
-            if(aspectRatio1 < this.aspectRatio) {
-                size1 = (int)(((float)size) / this.aspectRatio);
+            if(boundsRatio < this.aspectRatio) {
+                height = (int)(((float)width) / this.aspectRatio);
             }
             else {
-                size = (int)(this.aspectRatio * (((float)size1)));
+                width = (int)(this.aspectRatio * (((float)height)));
             }
-            this.setMeasuredDimension(size, size1);
+            this.setMeasuredDimension(width, height);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
