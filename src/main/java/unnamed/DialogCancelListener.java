@@ -20,20 +20,18 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        int kind = this.kind;
-        Object obj4 = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                androidx.fragment.app.g fragment = (androidx.fragment.app.g) obj4;
+                androidx.fragment.app.g fragment = (androidx.fragment.app.g) this.target;
                 if (fragment.mDialog != null) {
                     fragment.onCancel(fragment.mDialog);
                 }
                 return;
             }
             default: {
-                P0 p0 = ((F) obj4).f;
-                if (p0 != null) {
-                    p0.a();
+                P0 closeListener = ((F) this.target).f;
+                if (closeListener != null) {
+                    closeListener.a();
                 }
                 return;
             }
