@@ -11,9 +11,9 @@ public final class BackCallbackAdapter2 implements OnBackInvokedCallback {
   public final int kind;
   public final Object target;
 
-  public BackCallbackAdapter2(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+  public BackCallbackAdapter2(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
   }
 
   /**
