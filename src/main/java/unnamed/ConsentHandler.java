@@ -11,11 +11,11 @@ public abstract class ConsentHandler {
     public final String label;
     public final Integer priority;
 
-    public ConsentHandler(String s, UsercentricsLogger usercentricsLogger, Integer n) {
-        NullChecks.checkNotNullParameter(usercentricsLogger, "logger");
-        this.label = s;
-        this.logger = usercentricsLogger;
-        this.priority = n;
+    public ConsentHandler(String label, UsercentricsLogger logger, Integer priority) {
+        NullChecks.checkNotNullParameter(logger, "logger");
+        this.label = label;
+        this.logger = logger;
+        this.priority = priority;
     }
 
     public abstract boolean applyConsent(boolean consentGiven, InitialValuesVariant variant);
