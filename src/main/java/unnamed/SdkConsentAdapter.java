@@ -16,24 +16,24 @@ public final class SdkConsentAdapter extends ConsentHandler {
 
     public final UsercentricsLogger logger;
 
-    private final boolean applyIronSourceConsent(boolean z, InitialValuesVariant consentVariant) {
+    private final boolean applyIronSourceConsent(boolean consentGiven, InitialValuesVariant consentVariant) {
         try {
             // For CCPA the consent flag is inverted into the "do_not_sell" metadata, so granting
             // consent writes "false". Other variants call setConsent directly.
             if (consentVariant == InitialValuesVariant.CCPA) {
-                IronSource.setMetaData("do_not_sell", String.valueOf(!z));
+                IronSource.setMetaData("do_not_sell", String.valueOf(!consentGiven));
             } else {
-                IronSource.setConsent(z);
+                IronSource.setConsent(consentGiven);
             }
             return true;
-        } catch (Throwable th) {
-            logFailure(th);
+        } catch (Throwable error) {
+            logFailure(error);
             return false;
         }
     }
 
     @Override
-    public final boolean applyConsent(boolean z, InitialValuesVariant consentVariant) {
+    public final boolean applyConsent(boolean consentGiven, InitialValuesVariant consentVariant) {
         switch (this.type) {
             case 0:
                 FirebaseCrashlytics firebaseCrashlytics = null;
@@ -41,24 +41,24 @@ public final class SdkConsentAdapter extends ConsentHandler {
                     // Crashlytics is looked up reflectively. A lookup failure, or a result that is
                     // not a FirebaseCrashlytics, leaves the instance null and returns false
                     // without reporting anything.
-                    Object invoke = FirebaseCrashlytics.class.getMethod("getInstance", null).invoke(null, null);
-                    if (invoke instanceof FirebaseCrashlytics) {
-                        firebaseCrashlytics = (FirebaseCrashlytics) invoke;
+                    Object instance = FirebaseCrashlytics.class.getMethod("getInstance", null).invoke(null, null);
+                    if (instance instanceof FirebaseCrashlytics) {
+                        firebaseCrashlytics = (FirebaseCrashlytics) instance;
                     }
-                } catch (Throwable th) {
+                } catch (Throwable ignored) {
                 }
                 if (firebaseCrashlytics == null) {
                     return false;
                 }
                 try {
-                    firebaseCrashlytics.setCrashlyticsCollectionEnabled(z);
+                    firebaseCrashlytics.setCrashlyticsCollectionEnabled(consentGiven);
                     return true;
-                } catch (Throwable th2) {
-                    logFailure(th2);
+                } catch (Throwable error) {
+                    logFailure(error);
                     return false;
                 }
             default:
-                return applyIronSourceConsent(z, consentVariant);
+                return applyIronSourceConsent(consentGiven, consentVariant);
         }
     }
 
@@ -82,18 +82,18 @@ public final class SdkConsentAdapter extends ConsentHandler {
         }
     }
 
-    public SdkConsentAdapter(UsercentricsLogger usercentricsLogger, int i) {
+    public SdkConsentAdapter(UsercentricsLogger logger, int type) {
         // The name given to super uses the same test as the switch below; keep the two in step.
-        super(i == 1 ? "Iron Source" : "Crashlytics", usercentricsLogger, null);
-        this.type = i;
-        switch (i) {
+        super(type == 1 ? "Iron Source" : "Crashlytics", logger, null);
+        this.type = type;
+        switch (type) {
             case 1:
                 this.name = "Iron Source";
-                this.logger = usercentricsLogger;
+                this.logger = logger;
                 return;
             default:
                 this.name = "Crashlytics";
-                this.logger = usercentricsLogger;
+                this.logger = logger;
                 return;
         }
     }
