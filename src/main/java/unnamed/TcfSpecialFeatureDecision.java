@@ -14,8 +14,7 @@ public final class TcfSpecialFeatureDecision implements BaseTCFUserDecision {
         boolean result = false;
         if (other instanceof TcfSpecialFeatureDecision) {
             TcfSpecialFeatureDecision decision = (TcfSpecialFeatureDecision) other;
-            int id2 = this.id;
-            if (id2 == decision.id && Intrinsics.areEqual(this.consent, decision.consent)) {
+            if (this.id == decision.id && Intrinsics.areEqual(this.consent, decision.consent)) {
                 result = true;
             }
         }
@@ -24,8 +23,7 @@ public final class TcfSpecialFeatureDecision implements BaseTCFUserDecision {
 
     @Override
     public int hashCode() {
-        int id2 = this.id;
-        int result = Integer.hashCode(id2) * 31;
+        int result = Integer.hashCode(this.id) * 31;
         Boolean bool = this.consent;
         return result + (bool == null ? 0 : bool.hashCode());
     }
