@@ -11,9 +11,9 @@ public abstract class DevelopmentFlags {
     public static final boolean development;
 
     static {
-        final var s = System.getProperty("io.ktor.development");
+        final var property = System.getProperty("io.ktor.development");
         // Only "true", in any letter case, enables development mode. Unset or any other value
         // gives false.
-        development = s != null && Boolean.parseBoolean(s);
+        development = property != null && Boolean.parseBoolean(property);
     }
 }
