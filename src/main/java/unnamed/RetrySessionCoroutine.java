@@ -21,11 +21,11 @@ public final class RetrySessionCoroutine extends SuspendLambda implements Functi
     public final StorageSessionEntry $entry;
     public final Throwable $error;
 
-    public RetrySessionCoroutine(SessionReplayer sessionReplayer, StorageSessionEntry storageSessionEntry, Throwable th, Continuation continuation) {
+    public RetrySessionCoroutine(SessionReplayer replayer, StorageSessionEntry entry, Throwable error, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = sessionReplayer;
-        this.$entry = storageSessionEntry;
-        this.$error = th;
+        this.this$0 = replayer;
+        this.$entry = entry;
+        this.$error = error;
     }
 
     @Override
