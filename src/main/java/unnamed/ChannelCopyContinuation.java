@@ -21,10 +21,9 @@ public final class ChannelCopyContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        int i = this.label;
         // Stores the resumed result and sets the sign bit of label. It then re-enters
         // copyTo with this object, whose fields carry the copy state.
-        this.label = Integer.MIN_VALUE | i;
+        this.label = Integer.MIN_VALUE | this.label;
         return WritingKt.copyTo(null, null, 0L, this);
     }
 
