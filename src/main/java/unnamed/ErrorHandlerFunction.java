@@ -14,34 +14,33 @@ public final class ErrorHandlerFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.mode;
         ads_mobile_sdk.th3 reporter = this.reporter;
-        switch (i) {
+        switch (this.mode) {
             // Mode 0 reports 20307 and falls back to jl2.q().
             case 0: {
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 ads_mobile_sdk.fl0 eventId = ads_mobile_sdk.fl0.EVENT_ID_UNSPECIFIED;
-                ((ads_mobile_sdk.qm1) reporter.a).a(20307, -1L, null, th);
+                ((ads_mobile_sdk.qm1) reporter.a).a(20307, -1L, null, error);
                 return ads_mobile_sdk.jl2.q();
             }
             // Mode 1 reports 20309. Any other mode reports 20308. Both return an empty byte array.
             case 1: {
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 ads_mobile_sdk.fl0 eventId = ads_mobile_sdk.fl0.EVENT_ID_UNSPECIFIED;
-                ((ads_mobile_sdk.qm1) reporter.a).a(20309, -1L, null, th);
+                ((ads_mobile_sdk.qm1) reporter.a).a(20309, -1L, null, error);
                 return new byte[0];
             }
             default: {
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 ads_mobile_sdk.fl0 eventId = ads_mobile_sdk.fl0.EVENT_ID_UNSPECIFIED;
-                ((ads_mobile_sdk.qm1) reporter.a).a(20308, -1L, null, th);
+                ((ads_mobile_sdk.qm1) reporter.a).a(20308, -1L, null, error);
                 return new byte[0];
             }
         }
     }
 
-    public ErrorHandlerFunction(ads_mobile_sdk.th3 reporter, int i) {
-        this.mode = i;
+    public ErrorHandlerFunction(ads_mobile_sdk.th3 reporter, int mode) {
+        this.mode = mode;
         this.reporter = reporter;
     }
 }
