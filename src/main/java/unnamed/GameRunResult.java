@@ -28,9 +28,8 @@ public final class GameRunResult {
             return false;
         }
         GameRunResult gameRunResultObject = (GameRunResult) gameRunResult;
-        Status status = gameRunResultObject.status;
         // Null-tolerant comparison, so two results with null tokens are equal.
-        return Objects.equals(this.status, status) && Objects.equals(this.gameRunToken, gameRunResultObject.gameRunToken);
+        return Objects.equals(this.status, gameRunResultObject.status) && Objects.equals(this.gameRunToken, gameRunResultObject.gameRunToken);
     }
 
     @Override
@@ -42,8 +41,7 @@ public final class GameRunResult {
     @Override
     public final String toString() {
         MoreObjects.ToStringHelper toStringFormatter = MoreObjects.toStringHelper(this);
-        Status status1 = this.status;
-        toStringFormatter.add("status", status1);
+        toStringFormatter.add("status", this.status);
 		toStringFormatter.add("gameRunToken", this.gameRunToken);
         return toStringFormatter.toString();
     }
