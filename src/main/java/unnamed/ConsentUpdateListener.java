@@ -17,16 +17,14 @@ public final class ConsentUpdateListener
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         // Writes under the owner's lock, so readers holding that lock see the change.
-        Object obj = this.owner.lock;
-        synchronized (obj) {
+        synchronized (this.owner.lock) {
             this.owner.updating = false;
         }
     }
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        Object obj = this.owner.lock;
-        synchronized (obj) {
+        synchronized (this.owner.lock) {
             this.owner.updating = false;
         }
     }
