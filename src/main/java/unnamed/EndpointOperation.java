@@ -12,9 +12,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public final class EndpointOperation extends StatusApiCall {
     public final String endpointId;
 
-    public EndpointOperation(GoogleApiClient googleApiClient, String str) {
+    public EndpointOperation(GoogleApiClient googleApiClient, String endpointId) {
         super(googleApiClient);
-        this.endpointId = str;
+        this.endpointId = endpointId;
     }
 
     @Override // com.google.android.gms.common.api.internal.BaseImplementation$ApiMethodImpl
