@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.android.gms.internal.play_billing.zzaj;
 
@@ -13,15 +12,14 @@ public abstract class BundleCallbackStub extends RemoteInterfaceStub implements 
 {
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Any other code returns false, marking the transaction as not handled here.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
-        Bundle bundle = parcel.readTypedObject(creator);
+        Bundle bundle = data.readTypedObject(Bundle.CREATOR);
         // Reading the parcel finishes before zza runs.
-        parcel.enforceNoDataAvail();
+        data.enforceNoDataAvail();
         zza(bundle);
         return true;
     }
