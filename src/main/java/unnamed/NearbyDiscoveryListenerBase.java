@@ -14,28 +14,28 @@ import com.google.android.gms.internal.nearby.zzlq;
 public abstract class NearbyDiscoveryListenerBase extends RemoteInterfaceStub implements zzkc {
 
     @Override
-    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         // Codes 2, 3 and 5 read one typed object, check that no data remains, and then dispatch to
         // W, A or s0 respectively.
-        if (i == 2) {
-            zzle found = (zzle) NearbyParcelWriter.readTypedObject(parcel, zzle.CREATOR);
-            NearbyParcelWriter.enforceNoDataAvail(parcel);
+        if (code == 2) {
+            zzle found = (zzle) NearbyParcelWriter.readTypedObject(data, zzle.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(data);
             W(found);
-        } else if (i == 3) {
-            zzlg lost = (zzlg) NearbyParcelWriter.readTypedObject(parcel, zzlg.CREATOR);
-            NearbyParcelWriter.enforceNoDataAvail(parcel);
+        } else if (code == 3) {
+            zzlg lost = (zzlg) NearbyParcelWriter.readTypedObject(data, zzlg.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(data);
             A(lost);
-        } else if (i == 4) {
+        } else if (code == 4) {
             // Code 4 is read and checked but not passed on.
-            zzlq ignored = (zzlq) NearbyParcelWriter.readTypedObject(parcel, zzlq.CREATOR);
-            NearbyParcelWriter.enforceNoDataAvail(parcel);
+            zzlq ignored = (zzlq) NearbyParcelWriter.readTypedObject(data, zzlq.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(data);
         } else {
-            if (i != 5) {
+            if (code != 5) {
                 // An unknown code returns false, leaving the transaction unhandled here.
                 return false;
             }
-            zzlc event = (zzlc) NearbyParcelWriter.readTypedObject(parcel, zzlc.CREATOR);
-            NearbyParcelWriter.enforceNoDataAvail(parcel);
+            zzlc event = (zzlc) NearbyParcelWriter.readTypedObject(data, zzlc.CREATOR);
+            NearbyParcelWriter.enforceNoDataAvail(data);
             s0(event);
         }
         return true;
