@@ -18,11 +18,11 @@ public final class DailySummaryListCallback extends RemoteInterfaceStub implemen
    }
 
    @Override
-   public final boolean handleTransaction(int code, Parcel parcel, Parcel parcel2, int flags) {
+   public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
       if (code == 1) {
-         Status status = parcel.readTypedObject(Status.CREATOR);
-         ArrayList list = parcel.readArrayList(NearbyParcelWriter.classLoader);
-         parcel.enforceNoDataAvail();
+         Status status = data.readTypedObject(Status.CREATOR);
+         ArrayList list = data.readArrayList(NearbyParcelWriter.classLoader);
+         data.enforceNoDataAvail();
          TaskUtil.trySetResultOrApiException(status, list, this.taskSource);
          return true;
       } else {
