@@ -17,8 +17,8 @@ public final class UploadBatchesCallbackStub extends ParcelableStub implements z
    * without touching either parcel.
    */
   @Override
-  public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
-    if (i == 2) {
+  public final boolean onTransact(int code, Parcel data, Parcel reply) {
+    if (code == 2) {
       zze();
       return true;
     }
