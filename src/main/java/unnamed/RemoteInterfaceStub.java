@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public abstract class RemoteInterfaceStub extends Binder implements IInterface {
-  public RemoteInterfaceStub(String str) {
+  public RemoteInterfaceStub(String descriptor) {
     // Registers this object as the local implementation for the descriptor, so in-process callers
     // get it back directly.
-    attachInterface(this, str);
+    attachInterface(this, descriptor);
   }
 
   @Override
@@ -20,9 +20,9 @@ public abstract class RemoteInterfaceStub extends Binder implements IInterface {
 
   @Override
   public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-    // 16777215 is IBinder.LAST_CALL_TRANSACTION. Codes up to it are user calls and must carry this
+    // Codes up to IBinder.LAST_CALL_TRANSACTION are user calls and must carry this
     // interface's descriptor; enforceInterface throws on a mismatch.
-    if (code > 16777215) {
+    if (code > IBinder.LAST_CALL_TRANSACTION) {
       // Codes above the user range are offered to Binder first
       if (super.onTransact(code, data, reply, flags)) {
         return true;
