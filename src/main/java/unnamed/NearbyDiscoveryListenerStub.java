@@ -9,7 +9,7 @@ public final class NearbyDiscoveryListenerStub extends RemoteService implements 
     /**
      * Wraps the remote binder under the given interface descriptor. It adds no methods.
      */
-    public NearbyDiscoveryListenerStub(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public NearbyDiscoveryListenerStub(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
