@@ -9,7 +9,7 @@ import com.google.android.gms.internal.nearby.zzkm;
  */
 public final class RemoteServiceProxy2 extends RemoteService implements zzkm {
 
-    public RemoteServiceProxy2(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public RemoteServiceProxy2(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
