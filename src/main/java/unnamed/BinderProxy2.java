@@ -6,7 +6,7 @@ import android.os.IBinder;
  * Adds nothing to RemoteService. The binder and string are passed through unchanged.
  */
 public final class BinderProxy2 extends RemoteService {
-    public BinderProxy2(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public BinderProxy2(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
