@@ -6,7 +6,7 @@ import android.os.IBinder;
  * This class adds nothing to RemoteService. The binder and string go straight to its constructor.
  */
 public final class RemoteInterfaceProxy extends RemoteService {
-    public RemoteInterfaceProxy(IBinder binder, String str) {
-        super(binder, str);
+    public RemoteInterfaceProxy(IBinder binder, String descriptor) {
+        super(binder, descriptor);
     }
 }
