@@ -35,7 +35,7 @@ public final class NativeLibraryLoaderProxy extends com.google.ar.core.dependenc
         return readLong;
     }
 
-    public NativeLibraryLoaderProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public NativeLibraryLoaderProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
