@@ -13,8 +13,8 @@ import com.google.vr.dynamite.client.IObjectWrapper;
  * Binder proxy that marshals ILoadedInstanceCreator calls to a remote object.
  */
 public final class LibraryLoaderProxy extends com.google.ar.core.dependencies.c implements ILoadedInstanceCreator {
-    public LibraryLoaderProxy(IBinder iBinder, String str) {
-        super(iBinder, str);
+    public LibraryLoaderProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 
     @Override // com.google.vr.dynamite.client.ILoadedInstanceCreator
@@ -25,19 +25,19 @@ public final class LibraryLoaderProxy extends com.google.ar.core.dependencies.c 
         com.google.ar.core.dependencies.e.c(data, iObjectWrapper);
         com.google.ar.core.dependencies.e.c(data, iObjectWrapper2);
         Parcel reply = b(1, data);
-        INativeLibraryLoader iNativeLibraryLoader;
+        INativeLibraryLoader loader;
         IBinder strongBinder = reply.readStrongBinder();
         // A null binder in the reply yields a null loader.
         if (strongBinder == null) {
-            iNativeLibraryLoader = null;
+            loader = null;
         } else {
             // A binder from this process returns its local object directly; otherwise calls go
             // through a NativeLibraryLoaderProxy.
-            IInterface queryLocalInterface = strongBinder.queryLocalInterface("com.google.vr.dynamite.client.INativeLibraryLoader");
-            iNativeLibraryLoader = queryLocalInterface instanceof INativeLibraryLoader ? (INativeLibraryLoader) queryLocalInterface : new NativeLibraryLoaderProxy(strongBinder, "com.google.vr.dynamite.client.INativeLibraryLoader");
+            IInterface localInterface = strongBinder.queryLocalInterface("com.google.vr.dynamite.client.INativeLibraryLoader");
+            loader = localInterface instanceof INativeLibraryLoader ? (INativeLibraryLoader) localInterface : new NativeLibraryLoaderProxy(strongBinder, "com.google.vr.dynamite.client.INativeLibraryLoader");
         }
         // The binder has already been read, so the reply can be recycled before returning.
         reply.recycle();
-        return iNativeLibraryLoader;
+        return loader;
     }
 }
