@@ -32,8 +32,8 @@ public final class DoubleCheckProvider implements zzaa
     @Override
     public final Object zza()
     {
-        final Object o = (this.instance);
-        if (o == UNINITIALIZED)
+        final Object cached = (this.instance);
+        if (cached == UNINITIALIZED)
         {
             // Checked again under the lock so that only one thread calls the delegate.
             synchronized (this)
@@ -44,10 +44,10 @@ public final class DoubleCheckProvider implements zzaa
                     element = this.delegate.zza();
                     // The lock is reentrant, so the delegate may call back into this provider and
                     // store a value; a different result at that point means a cycle.
-                    Object o2 = this.instance;
-                    if (o2 != UNINITIALIZED && o2 != element)
+                    Object stored = this.instance;
+                    if (stored != UNINITIALIZED && stored != element)
                     {
-                        String previous = String.valueOf(o2);
+                        String previous = String.valueOf(stored);
                         String current = String.valueOf(element);
                         throw new IllegalStateException(
                                 (new
@@ -70,7 +70,7 @@ public final class DoubleCheckProvider implements zzaa
         }
         else
         {
-            return o;
+            return cached;
         }
     }
 }
