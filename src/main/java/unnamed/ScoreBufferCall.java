@@ -30,15 +30,12 @@ public final class ScoreBufferCall implements RemoteCall, zzap {
     public void accept(Object obj, Object obj2) throws RemoteException {
         TaskCompletionSource source = (TaskCompletionSource) obj2;
         zzah client = (zzah) obj;
-        int count = this.count;
-        int option = this.option;
-        client.zzE(source, buffer, count, option);
+        client.zzE(source, buffer, this.count, this.option);
     }
 
     @Override
     public Task d(GoogleApi googleApi) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        int option = this.option;
         // Builds a read call with method key 6706. The call runs a new instance carrying the same
         // buffer, count and option.
         return googleApi.doRead(builder.run(new ScoreBufferCall(buffer, count, option)).setMethodKey(6706).build());
