@@ -10,10 +10,10 @@ public final class TopicsRequest {
     public final boolean equals(Object other) {
         if (this != other) {
             if (other instanceof TopicsRequest) {
-                TopicsRequest other2 = (TopicsRequest) other;
+                TopicsRequest request = (TopicsRequest) other;
                 // The instanceof test already excludes null, so this call cannot throw.
-                other2.getClass();
-                return this.shouldRecordObservation == other2.shouldRecordObservation;
+                request.getClass();
+                return this.shouldRecordObservation == request.shouldRecordObservation;
             } else {
                 return false;
             }
