@@ -11,8 +11,8 @@ import java.util.Objects;
 public final class WorkTag implements Api.ApiOptions.Optional {
     public final String tag;
 
-    public WorkTag(String str) {
-        this.tag = str;
+    public WorkTag(String tag) {
+        this.tag = tag;
     }
 
     @Override // java.lang.Object
