@@ -9,8 +9,8 @@ import com.google.android.gms.nearby.messages.StatusCallback;
 public final class PermissionChangedNotifier extends NoOpListenerNotifier {
     public final boolean permissionGranted;
 
-    public PermissionChangedNotifier(boolean z) {
-        this.permissionGranted = z;
+    public PermissionChangedNotifier(boolean permissionGranted) {
+        this.permissionGranted = permissionGranted;
     }
 
     @Override // unnamed.NoOpListenerNotifier
