@@ -22,11 +22,11 @@ public final class OwnerClickListener implements View.OnClickListener {
                 callback.invoke();
             }
         } else {
-            ads_mobile_sdk.xu listenerOwner2 = owner;
-            NullChecks.checkNotNull(listenerOwner2, "this$0");
-            kotlin.jvm.functions.Function0 callback2 = listenerOwner2.a;
-            if (callback2 != null) {
-                callback2.invoke();
+            ads_mobile_sdk.xu listenerOwner = owner;
+            NullChecks.checkNotNull(listenerOwner, "this$0");
+            kotlin.jvm.functions.Function0 callback = listenerOwner.a;
+            if (callback != null) {
+                callback.invoke();
             }
         }
     }
