@@ -19,11 +19,11 @@ public final class NearbyDiscoveryCall extends StatusApiCall {
 
     public final String serviceId;
 
-    public NearbyDiscoveryCall(GoogleApiClient googleApiClient, String str, ListenerHolder listenerHolder, DiscoveryOptions discoveryOptions) {
+    public NearbyDiscoveryCall(GoogleApiClient googleApiClient, String serviceId, ListenerHolder listenerHolder, DiscoveryOptions options) {
         super(googleApiClient);
-        this.serviceId = str;
+        this.serviceId = serviceId;
         this.listenerHolder = listenerHolder;
-        this.options = discoveryOptions;
+        this.options = options;
     }
 
     /**
