@@ -21,25 +21,22 @@ public final class ListenerNotifier extends NoOpListenerNotifier {
      * Selector 0 expects a zzky parcelable with a Status payload. Any other selector expects a
      * zzli parcelable with a Payload.
      */
-    public ListenerNotifier(AbstractSafeParcelable abstractSafeParcelable, Object obj, int i) {
-        this.selector = i;
-        this.parcelable = abstractSafeParcelable;
-        this.payload = obj;
+    public ListenerNotifier(AbstractSafeParcelable parcelable, Object payload, int selector) {
+        this.selector = selector;
+        this.parcelable = parcelable;
+        this.payload = payload;
     }
 
     @Override
-    public final void notifyListener(Object obj) {
-        int i = this.selector;
-        Object obj2 = this.payload;
-        AbstractSafeParcelable abstractSafeParcelable = this.parcelable;
+    public final void notifyListener(Object listener) {
         // Every selector other than 0 goes to onPayloadReceived. A wrong parcelable or payload
         // type throws ClassCastException at delivery time.
-        switch (i) {
+        switch (this.selector) {
             case 0:
-                ((ConnectionLifecycleCallback) obj).onConnectionResult(((zzky) abstractSafeParcelable).f, new ConnectionResolution((Status) obj2));
+                ((ConnectionLifecycleCallback) listener).onConnectionResult(((zzky) this.parcelable).f, new ConnectionResolution((Status) this.payload));
                 return;
             default:
-                ((PayloadCallback) obj).onPayloadReceived(((zzli) abstractSafeParcelable).f, (Payload) obj2);
+                ((PayloadCallback) listener).onPayloadReceived(((zzli) this.parcelable).f, (Payload) this.payload);
                 return;
         }
     }
