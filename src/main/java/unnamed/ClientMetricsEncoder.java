@@ -10,9 +10,9 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void a(Object value, Object context) {
         // This method always throws: NullPointerException for null, ClassCastException otherwise.
-        if (obj == null) {
+        if (value == null) {
             throw null;
         }
         throw new ClassCastException();
