@@ -14,8 +14,8 @@ public final class MessagingClientEventExtensionEncoder implements ObjectEncoder
     }
 
     @Override // com.google.firebase.encoders.Encoder
-    public final void a(Object obj, Object obj2) {
-        if (obj == null) {
+    public final void a(Object value, Object context) {
+        if (value == null) {
             throw null;
         }
         throw new ClassCastException();
