@@ -18,11 +18,11 @@ public final class StackFrameEncoder implements ObjectEncoder {
     public static final FieldDescriptor IMPORTANCE = FieldDescriptor.of("importance");
 
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void a(Object value, Object context) throws IOException {
         // The frame must also be a StackFrameData, or every field read below throws
         // ClassCastException.
-        StackFrame stackFrame = (StackFrame) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        StackFrame stackFrame = (StackFrame) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         // pc and offset share method g, symbol and file use a, and importance uses e.
         objectEncoderContext.g(PC, ((StackFrameData) stackFrame).pc);
         objectEncoderContext.a(SYMBOL, ((StackFrameData) stackFrame).symbol);
