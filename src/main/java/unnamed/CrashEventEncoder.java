@@ -18,9 +18,9 @@ public final class CrashEventEncoder implements ObjectEncoder {
     public static final FieldDescriptor binariesField = FieldDescriptor.of("binaries");
 
     @Override // com.google.firebase.encoders.Encoder
-    public final void a(Object obj, Object obj2) throws IOException {
-        CrashEventBase crashEventBase = (CrashEventBase) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+    public final void a(Object value, Object context) throws IOException {
+        CrashEventBase crashEventBase = (CrashEventBase) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         // The event must be a CrashEventImpl; any other CrashEventBase fails this cast.
         CrashEventImpl crashEventImpl = (CrashEventImpl) crashEventBase;
         // Values are passed as they are, including nulls.
