@@ -45,7 +45,7 @@ public final class MappedList extends AbstractList {
             return ((zzaeb)this.source).size();
         default:
             // The size comes from c, not from the length of b.
-            return ((qb1)(tb1)this.source).c;
+            return ((qb1)this.source).c;
         }
     }
 }
