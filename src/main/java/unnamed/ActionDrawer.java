@@ -20,7 +20,7 @@ public abstract class ActionDrawer {
 
     public abstract void draw(DrawScope drawScope);
 
-    public void setAction(Function0 function0) {
-        this.action = function0;
+    public void setAction(Function0 action) {
+        this.action = action;
     }
 }
