@@ -18,9 +18,9 @@ public final class DatePickerClickListener
 
     public final MaterialDatePicker picker;
 
-    public DatePickerClickListener(MaterialDatePicker materialDatePicker, int i) {
-        this.mode = i;
-        this.picker = materialDatePicker;
+    public DatePickerClickListener(MaterialDatePicker picker, int mode) {
+        this.mode = mode;
+        this.picker = picker;
     }
 
     @Override // android.view.View.OnClickListener
