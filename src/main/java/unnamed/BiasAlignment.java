@@ -35,12 +35,12 @@ public final class BiasAlignment implements Alignment {
             return true;
         }
         if (other instanceof BiasAlignment) {
-            float f = ((BiasAlignment) other).horizontalBias;
+            float otherHorizontalBias = ((BiasAlignment) other).horizontalBias;
             // Float.equals compares bit patterns, so NaN equals NaN and 0.0 differs from -0.0,
             // which keeps it consistent with hashCode.
-            if (Float.valueOf(this.horizontalBias).equals(Float.valueOf(f))) {
-                float f2 = ((BiasAlignment) other).verticalBias;
-                if (Float.valueOf(this.verticalBias).equals(Float.valueOf(f2))) {
+            if (Float.valueOf(this.horizontalBias).equals(Float.valueOf(otherHorizontalBias))) {
+                float otherVerticalBias = ((BiasAlignment) other).verticalBias;
+                if (Float.valueOf(this.verticalBias).equals(Float.valueOf(otherVerticalBias))) {
                     return true;
                 }
             }
