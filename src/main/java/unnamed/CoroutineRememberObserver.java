@@ -22,11 +22,11 @@ public final class CoroutineRememberObserver implements RememberObserver {
     public Job job;
     public final CoroutineScope scope;
 
-    public CoroutineRememberObserver(CoroutineContext coroutineContext, Function2 function2) {
+    public CoroutineRememberObserver(CoroutineContext coroutineContext, Function2 block) {
         // getClass acts as a null check, so a null argument throws NullPointerException here.
         coroutineContext.getClass();
-        function2.getClass();
-        this.block = function2;
+        block.getClass();
+        this.block = block;
         this.scope = CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
