@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.audio.AudioSink;
 
 public abstract class AudioSinkHelper {
     @DoNotInline
-    public static void setPreferredDevice(AudioSink audiosink, @Nullable Object obj)
+    public static void setPreferredDevice(AudioSink audiosink, @Nullable Object device)
     {
-        // obj must be an AudioDeviceInfo or null. Any other type throws ClassCastException.
-        audiosink.setPreferredDevice((AudioDeviceInfo) obj);
+        // device must be an AudioDeviceInfo or null. Any other type throws ClassCastException.
+        audiosink.setPreferredDevice((AudioDeviceInfo) device);
     }
 }
