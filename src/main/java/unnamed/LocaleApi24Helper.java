@@ -34,10 +34,10 @@ public abstract class LocaleApi24Helper {
                 return false;
             }
         }
-        String script1 = ULocale.addLikelySubtags(ULocale.forLocale(thisLocale)).getScript();
-        if (!script1.isEmpty()) {
-            String script2 = ULocale.addLikelySubtags(ULocale.forLocale(otherLocale)).getScript();
-            return script1.equals(script2);
+        String thisScript = ULocale.addLikelySubtags(ULocale.forLocale(thisLocale)).getScript();
+        if (!thisScript.isEmpty()) {
+            String otherScript = ULocale.addLikelySubtags(ULocale.forLocale(otherLocale)).getScript();
+            return thisScript.equals(otherScript);
         }
         return thisLocale.getCountry().isEmpty() || thisLocale.getCountry().equals(
                 otherLocale.getCountry());
