@@ -6,8 +6,8 @@ import androidx.annotation.DoNotInline;
 
 public abstract class AccessibilityNodeInfoApi {
     @DoNotInline
-    public static NodeInfoCompat getChild(AccessibilityNodeInfo info, int i, int i2) {
-        AccessibilityNodeInfo child = info.getChild(i, i2);
+    public static NodeInfoCompat getChild(AccessibilityNodeInfo info, int index, int prefetchingStrategy) {
+        AccessibilityNodeInfo child = info.getChild(index, prefetchingStrategy);
         if (child != null) {
             return new NodeInfoCompat(child, 0);
         }
@@ -25,19 +25,19 @@ public abstract class AccessibilityNodeInfoApi {
     }
 
     @DoNotInline
-    public static void setTextSelectable(AccessibilityNodeInfo info, boolean z) {
-        info.setTextSelectable(z);
+    public static void setTextSelectable(AccessibilityNodeInfo info, boolean selectable) {
+        info.setTextSelectable(selectable);
     }
 
     @DoNotInline
-    public static void setUniqueId(AccessibilityNodeInfo info, String str) {
-        info.setUniqueId(str);
+    public static void setUniqueId(AccessibilityNodeInfo info, String uniqueId) {
+        info.setUniqueId(uniqueId);
     }
 
     @DoNotInline
-    public static NodeInfoCompat getParent(AccessibilityNodeInfo info, int i) {
+    public static NodeInfoCompat getParent(AccessibilityNodeInfo info, int prefetchingStrategy) {
         // A null parent gives null, not a wrapper.
-        AccessibilityNodeInfo parent = info.getParent(i);
+        AccessibilityNodeInfo parent = info.getParent(prefetchingStrategy);
         if (parent != null) {
             return new NodeInfoCompat(parent, 0);
         }
@@ -45,11 +45,11 @@ public abstract class AccessibilityNodeInfoApi {
     }
 
     @DoNotInline
-    public static CollectionItemCompat createCollectionItemInfo(boolean z, int i, int i2, int i3, int i4, boolean z2, String rowTitle, String columnTitle) {
+    public static CollectionItemCompat createCollectionItemInfo(boolean heading, int columnIndex, int rowIndex, int columnSpan, int rowSpan, boolean selected, String rowTitle, String columnTitle) {
         // Every value, including both titles, goes straight to the platform builder, and the built
         // info is wrapped before return.
-        return new CollectionItemCompat(new AccessibilityNodeInfo.CollectionItemInfo.Builder().setHeading(z).setColumnIndex(i)
-                .setRowIndex(i2).setColumnSpan(i3).setRowSpan(i4).setSelected(z2).setRowTitle(rowTitle).setColumnTitle(columnTitle)
+        return new CollectionItemCompat(new AccessibilityNodeInfo.CollectionItemInfo.Builder().setHeading(heading).setColumnIndex(columnIndex)
+                .setRowIndex(rowIndex).setColumnSpan(columnSpan).setRowSpan(rowSpan).setSelected(selected).setRowTitle(rowTitle).setColumnTitle(columnTitle)
                 .build());
     }
 
@@ -63,12 +63,12 @@ public abstract class AccessibilityNodeInfoApi {
      * ClassCastException.
      */
     @DoNotInline
-    public static String getRowTitle2(Object obj) {
-        return ((AccessibilityNodeInfo.CollectionItemInfo) obj).getRowTitle();
+    public static String getRowTitle2(Object itemInfo) {
+        return ((AccessibilityNodeInfo.CollectionItemInfo) itemInfo).getRowTitle();
     }
 
     @DoNotInline
-    public static String getColumnTitle2(Object obj) {
-        return ((AccessibilityNodeInfo.CollectionItemInfo) obj).getColumnTitle();
+    public static String getColumnTitle2(Object itemInfo) {
+        return ((AccessibilityNodeInfo.CollectionItemInfo) itemInfo).getColumnTitle();
     }
 }
