@@ -14,15 +14,15 @@ public class CharacterTypeAdapter extends TypeAdapter {
                 jsonReader.nextNull();
                 return null;
             }
-            String strNextString = jsonReader.nextString();
-            if (strNextString.length() == 1) {
-                return Character.valueOf(strNextString.charAt(0));
+            String text = jsonReader.nextString();
+            if (text.length() == 1) {
+                return Character.valueOf(text.charAt(0));
             }
-            StringBuilder sbValueOf = new StringBuilder("Expecting character, got: ");
-            sbValueOf.append(strNextString);
-            sbValueOf.append("; at ");
-            sbValueOf.append(jsonReader.getPreviousPath());
-            throw new JsonSyntaxException(sbValueOf.toString());
+            StringBuilder message = new StringBuilder("Expecting character, got: ");
+            message.append(text);
+            message.append("; at ");
+            message.append(jsonReader.getPreviousPath());
+            throw new JsonSyntaxException(message.toString());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -34,7 +34,7 @@ public class CharacterTypeAdapter extends TypeAdapter {
             Character ch = (Character) obj;
             // Null writes a JSON null. Otherwise the character is written as a one-character
             // string, the same form read accepts.
-            jsonWriter.value(ch == null ? null : String.valueOf((Object) ch));
+            jsonWriter.value(ch == null ? null : String.valueOf(ch));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
