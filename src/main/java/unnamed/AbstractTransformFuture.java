@@ -43,24 +43,24 @@ public abstract class AbstractTransformFuture extends AbstractFuture implements 
     @Override
     public final String pendingToString() {
         ListenableFuture future = this.inputFuture;
-        Object obj = this.function;
+        Object fn = this.function;
         String superString = super.pendingToString();
-        String str = "";
+        String prefix = "";
         if (future != null) {
-            str = "inputFuture=[" + future + "], ";
+            prefix = "inputFuture=[" + future + "], ";
         }
-        if (obj != null) {
-            return str + "function=[" + obj + "]";
+        if (fn != null) {
+            return prefix + "function=[" + fn + "]";
         }
         if (superString != null) {
-            return str.concat(superString);
+            return prefix.concat(superString);
         }
         return null;
     }
 
-    public abstract Object transform(Object obj, Object obj2) throws Exception;
+    public abstract Object transform(Object fn, Object input) throws Exception;
 
-    public abstract void setResult(Object obj);
+    public abstract void setResult(Object result);
 
     @Override
     public final void run() {
