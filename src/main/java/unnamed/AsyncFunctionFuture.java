@@ -12,9 +12,9 @@ public final class AsyncFunctionFuture extends AbstractTransformFuture {
     }
 
     @Override
-    public final Object transform(Object obj, Object obj2) throws Exception {
-        AsyncFunction function = (AsyncFunction) obj;
-        ListenableFuture future = function.apply(obj2);
+    public final Object transform(Object fn, Object input) throws Exception {
+        AsyncFunction function = (AsyncFunction) fn;
+        ListenableFuture future = function.apply(input);
         // A null return is rejected here, so the error names the function that produced it.
         if (future == null) {
             throw new NullPointerException(Strings.lenientFormat("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", function));
