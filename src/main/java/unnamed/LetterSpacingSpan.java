@@ -10,8 +10,8 @@ public final class LetterSpacingSpan extends MetricAffectingSpan {
      * Letter spacing is in em units. It is applied to both drawing and measuring so that layout
      * matches what is drawn.
      */
-    public LetterSpacingSpan(float f) {
-        this.letterSpacing = f;
+    public LetterSpacingSpan(float letterSpacing) {
+        this.letterSpacing = letterSpacing;
     }
 
     @Override
