@@ -7,8 +7,8 @@ public final class DroppedLogEvent {
     public final DroppedReason data;
     public final long timestamp;
 
-    public DroppedLogEvent(long j, DroppedReason droppedReason) {
-        this.timestamp = j;
-        this.data = droppedReason;
+    public DroppedLogEvent(long timestamp, DroppedReason reason) {
+        this.timestamp = timestamp;
+        this.data = reason;
     }
 }
