@@ -17,8 +17,8 @@ public final class BoundsPair {
         if (this == other) return true;
         if (other == null || BoundsPair.class != other.getClass()) return false;
 
-        BoundsPair o2 = (BoundsPair) other;
-        return this.first.equals(o2.first) && this.second.equals(o2.second);
+        BoundsPair that = (BoundsPair) other;
+        return this.first.equals(that.first) && this.second.equals(that.second);
     }
 
     @Override
@@ -30,8 +30,7 @@ public final class BoundsPair {
     @Override
     public final String toString() {
         // Equal halves print once, as "[x]" rather than "[x, x]".
-        String builder =
+        return
                 "[" + this.first + (this.first.equals(this.second) ? "" : ", " + this.second) + "]";
-        return builder;
     }
 }
