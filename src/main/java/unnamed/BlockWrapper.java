@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class BlockWrapper extends CallbackEntry {
     public final Function0 block;
 
-    public BlockWrapper(Function0 function0, Function0 component1, EntryOwner component2) {
+    public BlockWrapper(Function0 block, Function0 component1, EntryOwner component2) {
         super(component1, component2);
-        this.block = function0;
+        this.block = block;
     }
 
 }
