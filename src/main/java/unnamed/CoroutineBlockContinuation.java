@@ -12,10 +12,10 @@ public final class CoroutineBlockContinuation extends ContinuationImpl {
     public final Continuation completion;
     public final Function2 block;
 
-    public CoroutineBlockContinuation(Continuation continuation, CoroutineContext coroutineContext, Function2 function2, Continuation continuation2) {
+    public CoroutineBlockContinuation(Continuation continuation, CoroutineContext coroutineContext, Function2 block, Continuation completion) {
         super(continuation, coroutineContext);
-        this.block = function2;
-        this.completion = continuation2;
+        this.block = block;
+        this.completion = completion;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class CoroutineBlockContinuation extends ContinuationImpl {
         if (i == 0) {
             this.label = 1;
             ResultKt.throwOnFailure(obj);
-            Function2 block3 = this.block;
-            block3.getClass();
-            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block3, 2);
-            return ((Function2) block3).invoke(this.completion, this);
+            Function2 block = this.block;
+            block.getClass();
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            return block.invoke(this.completion, this);
         }
         if (i != 1) {
             CoroutineErrors.fail("This coroutine had already completed");
