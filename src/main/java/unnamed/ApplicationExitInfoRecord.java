@@ -48,13 +48,13 @@ public final class ApplicationExitInfoRecord extends AbstractApplicationExitInfo
             // processName must be non-null, because equals and hashCode dereference it without a
             // check.
             if (this.pid == exitInfoRecord.pid && this.processName.equals(exitInfoRecord.processName) && this.reasonCode == exitInfoRecord.reasonCode && this.importance == exitInfoRecord.importance && this.pss == exitInfoRecord.pss && this.rss == exitInfoRecord.rss && this.timestamp == exitInfoRecord.timestamp) {
-                String str = exitInfoRecord.traceFile;
-                String str2 = this.traceFile;
+                String otherTraceFile = exitInfoRecord.traceFile;
+                String traceFile = this.traceFile;
                 // A null traceFile or mapping list equals only another null.
-                if (str2 == null ? str == null : str2.equals(str)) {
-                    List list = exitInfoRecord.buildIdMappingForArch;
-                    List list2 = this.buildIdMappingForArch;
-                    if (list2 == null ? list == null : list2.equals(list)) {
+                if (traceFile == null ? otherTraceFile == null : traceFile.equals(otherTraceFile)) {
+                    List otherMapping = exitInfoRecord.buildIdMappingForArch;
+                    List mapping = this.buildIdMappingForArch;
+                    if (mapping == null ? otherMapping == null : mapping.equals(otherMapping)) {
                         return true;
                     }
                 }
@@ -65,20 +65,20 @@ public final class ApplicationExitInfoRecord extends AbstractApplicationExitInfo
 
     @Override
     public final int hashCode() {
-        int i = this.pid;
-        int hashCode = this.processName.hashCode();
-        int i2 = this.reasonCode;
-        int i3 = this.importance;
-        long j = this.pss;
-        long j2 = this.rss;
-        long j3 = this.timestamp;
-        String str = this.traceFile;
-        int hashCode2 = str == null ? 0 : str.hashCode();
-        List list = this.buildIdMappingForArch;
+        int pid = this.pid;
+        int processNameHash = this.processName.hashCode();
+        int reasonCode = this.reasonCode;
+        int importance = this.importance;
+        long pss = this.pss;
+        long rss = this.rss;
+        long timestamp = this.timestamp;
+        String traceFile = this.traceFile;
+        int traceFileHash = traceFile == null ? 0 : traceFile.hashCode();
+        List mapping = this.buildIdMappingForArch;
         // Each field is XORed into the running value, which is then multiplied by 1000003. Each
         // long is folded to an int by XORing its halves, e.g. pss 0x1_00000002 folds to 3. A null
-        // traceFile or list contributes 0.
-        return ((((((((((((((((i ^ 1000003) * 1000003) ^ hashCode) * 1000003) ^ i2) * 1000003) ^ i3) * 1000003) ^ ((int) (j ^ (j >>> 32)))) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003) ^ ((int) (j3 ^ (j3 >>> 32)))) * 1000003) ^ hashCode2) * 1000003) ^ (list != null ? list.hashCode() : 0);
+        // traceFile or mapping contributes 0.
+        return ((((((((((((((((pid ^ 1000003) * 1000003) ^ processNameHash) * 1000003) ^ reasonCode) * 1000003) ^ importance) * 1000003) ^ ((int) (pss ^ (pss >>> 32)))) * 1000003) ^ ((int) (rss ^ (rss >>> 32)))) * 1000003) ^ ((int) (timestamp ^ (timestamp >>> 32)))) * 1000003) ^ traceFileHash) * 1000003) ^ (mapping != null ? mapping.hashCode() : 0);
     }
 
     @Override
