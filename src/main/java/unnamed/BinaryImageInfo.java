@@ -10,11 +10,11 @@ public final class BinaryImageInfo extends AbstractBinaryImage {
      * The arguments come in the order name, uuid, address, size. name must be non-null because
      * equals and hashCode call its methods directly.
      */
-    public BinaryImageInfo(String str, String str2, long j, long j2) {
-        this.baseAddress = j;
-        this.size = j2;
-        this.name = str;
-        this.uuid = str2;
+    public BinaryImageInfo(String name, String uuid, long baseAddress, long size) {
+        this.baseAddress = baseAddress;
+        this.size = size;
+        this.name = name;
+        this.uuid = uuid;
     }
 
     /**
@@ -49,10 +49,9 @@ public final class BinaryImageInfo extends AbstractBinaryImage {
     public final int hashCode() {
         long address = this.baseAddress;
         long length = this.size;
-        int hashCode = (((((int) (address ^ (address >>> 32))) ^ 1000003) * 1000003 ^ ((int) ((length >>> 32) ^ length))) * 1000003) ^ this.name.hashCode();
-        int i = hashCode * 1000003;
-        String str = this.uuid;
-        return i ^ (str == null ? 0 : str.hashCode());
+        int hash = (((((int) (address ^ (address >>> 32))) ^ 1000003) * 1000003 ^ ((int) ((length >>> 32) ^ length))) * 1000003) ^ this.name.hashCode();
+        String uuid = this.uuid;
+        return hash * 1000003 ^ (uuid == null ? 0 : uuid.hashCode());
     }
 
     @Override
