@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Calendar;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -16,20 +18,20 @@ public final class CalendarFieldSupplier
   public final Object invoke()
   {
     switch (mode) {
-    // Modes 0 to 4 each pick one field; any other mode returns field 1.
+    // Modes 0 to 4 each pick one field; any other mode returns the year.
     case 0: 
-      return holder.calendar.get(5);
+      return holder.calendar.get(Calendar.DAY_OF_MONTH);
     case 1: 
-      return holder.calendar.get(11);
+      return holder.calendar.get(Calendar.HOUR_OF_DAY);
     case 2: 
-      return holder.calendar.get(12);
+      return holder.calendar.get(Calendar.MINUTE);
     case 3: 
-      // Field 2 is raised by one before it is returned.
-      return holder.calendar.get(2) + 1;
+      // The zero-based month is raised by one before it is returned.
+      return holder.calendar.get(Calendar.MONTH) + 1;
     case 4: 
-      return holder.calendar.get(13);
+      return holder.calendar.get(Calendar.SECOND);
     default: 
-      return holder.calendar.get(1);
+      return holder.calendar.get(Calendar.YEAR);
     }
   }
 }
