@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class GmtDateFactory {
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
 
-    public static final GMTDate createTimestamp(Long l) {
+    public static final GMTDate createTimestamp(Long millis) {
         Calendar calendar = Calendar.getInstance(GMT_ZONE, Locale.ROOT);
         Intrinsics.checkNotNull(calendar);
-        if (l != null) {
-            calendar.setTimeInMillis(l.longValue());
+        if (millis != null) {
+            calendar.setTimeInMillis(millis.longValue());
         }
-        // Fields 15 and 16 are the zone and DST offsets, both 0 in GMT.
-        int offset = calendar.get(15) + calendar.get(16);
-        int seconds = calendar.get(13);
-        int minutes = calendar.get(12);
-        int hours = calendar.get(11);
+        // The zone and DST offsets are both 0 in GMT.
+        int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+        int seconds = calendar.get(Calendar.SECOND);
+        int minutes = calendar.get(Calendar.MINUTE);
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         // (day + 5) % 7 maps Calendar's Sunday = 1 to 6 and Monday = 2 to 0.
-        int dayOfWeekIndex = (calendar.get(7) + 5) % 7;
+        int dayOfWeekIndex = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7;
         WeekDay dayOfWeek = WeekDay.values()[dayOfWeekIndex];
-        int dayOfMonth = calendar.get(5);
-        int dayOfYear = calendar.get(6);
-        int monthIndex = calendar.get(2);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int monthIndex = calendar.get(Calendar.MONTH);
         Month month = Month.values()[monthIndex];
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         return new GMTDate(seconds, minutes, hours, dayOfWeek, dayOfMonth, dayOfYear, month, year, calendar.getTimeInMillis() + offset);
     }
 }
