@@ -27,7 +27,7 @@ public final class UncaughtExceptionPreHandler
 	{
 		// Only on API 26 and 27 is the exception also passed to Thread's pre-handler. Other
 		// versions do nothing here.
-		if(Build.VERSION.SDK_INT>=26&&Build.VERSION.SDK_INT<28)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O&&Build.VERSION.SDK_INT<Build.VERSION_CODES.P)
 		{
 			Method preHandler;
 
