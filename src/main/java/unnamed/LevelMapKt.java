@@ -19,7 +19,7 @@ public final class LevelMapKt {
         int size;
         // Throws NullPointerException on a null argument.
         levelStatistics.getClass();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap levelMap = new LinkedHashMap();
         Iterator it = levelStatistics.entriesByKey.entrySet().iterator();
         // Highest value found at the end of any entry set
         int maxLevel = 0;
@@ -62,9 +62,9 @@ public final class LevelMapKt {
         }
         IntIterator rowIterator = new IntProgression(1, size, 1).iterator();
         while (rowIterator.hasNext()) {
-            int nextInt = rowIterator.nextInt();
+            int row = rowIterator.nextInt();
             IntProgression columns = new IntProgression(1, maxLevel, 1);
-            ArrayList arrayList = new ArrayList();
+            ArrayList columnLevels = new ArrayList();
             IntIterator columnIterator = columns.iterator();
             while (columnIterator.hasNext()) {
                 // Among this column's records whose index equals the row, keep the smallest
@@ -73,19 +73,18 @@ public final class LevelMapKt {
                 int recordCount = records.size();
                 ConsentLevel consentLevel = null;
                 for (int j = 0; j < recordCount; j++) {
-                    Object obj = records.get(j);
-                    LevelRecord levelRecord = (LevelRecord) obj;
+                    LevelRecord levelRecord = (LevelRecord) records.get(j);
                     Integer recordIndex = levelRecord.index;
-                    if (recordIndex != null && recordIndex.intValue() == nextInt && (consentLevel == null || consentLevel.ordinal() > levelRecord.consentLevel().ordinal())) {
+                    if (recordIndex != null && recordIndex.intValue() == row && (consentLevel == null || consentLevel.ordinal() > levelRecord.consentLevel().ordinal())) {
                         consentLevel = levelRecord.consentLevel();
                     }
                 }
                 if (consentLevel != null) {
-                    arrayList.add(consentLevel);
+                    columnLevels.add(consentLevel);
                 }
             }
             // Pick the level with the smallest code
-            Iterator levelIterator = arrayList.iterator();
+            Iterator levelIterator = columnLevels.iterator();
             Object selected = null;
             if (!levelIterator.hasNext()) {
                 selected = null;
@@ -119,8 +118,8 @@ public final class LevelMapKt {
                 }
                 text = builder.toString();
             }
-            linkedHashMap.put(Integer.valueOf(nextInt), text);
+            levelMap.put(Integer.valueOf(row), text);
         }
-        return linkedHashMap;
+        return levelMap;
     }
 }
