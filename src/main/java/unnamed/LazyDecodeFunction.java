@@ -16,20 +16,19 @@ public final class LazyDecodeFunction extends Lambda implements Function0 {
     public final Object value;
     public final int kind;
 
-    public LazyDecodeFunction(Decoder jsonSource, DeserializationStrategy deserializationStrategy, Object obj, int i) {
+    public LazyDecodeFunction(Decoder jsonSource, DeserializationStrategy deserializer, Object value, int kind) {
         // Arity 0, matching Function0.
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.json = jsonSource;
-        this.deserializer = deserializationStrategy;
-        this.value = obj;
+        this.deserializer = deserializer;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         Decoder jsonSource = this.json;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (jsonSource.decodeNotNullMark()) {
                     return jsonSource.decodeSerializableValue(this.deserializer);
