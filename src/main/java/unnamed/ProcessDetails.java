@@ -6,11 +6,11 @@ public final class ProcessDetails {
   public final int importance;
   public final boolean isDefaultProcess;
 
-  public ProcessDetails(String str, int i, int i2, boolean z) {
-    this.processName = str;
-    this.pid = i;
-    this.importance = i2;
-    this.isDefaultProcess = z;
+  public ProcessDetails(String processName, int pid, int importance, boolean isDefaultProcess) {
+    this.processName = processName;
+    this.pid = pid;
+    this.importance = importance;
+    this.isDefaultProcess = isDefaultProcess;
   }
 
   /**
@@ -38,9 +38,9 @@ public final class ProcessDetails {
   public final int hashCode() {
     // Fields are folded in the same order that equals compares them, so objects that are equal
     // also hash equally.
-    int m = FloatHashUtils.combine(this.pid, this.processName.hashCode() * 31, 31);
-    int m2 = FloatHashUtils.combine(this.importance, m, 31);
-    return Boolean.hashCode(this.isDefaultProcess) + m2;
+    int hashThroughPid = FloatHashUtils.combine(this.pid, this.processName.hashCode() * 31, 31);
+    int hashThroughImportance = FloatHashUtils.combine(this.importance, hashThroughPid, 31);
+    return Boolean.hashCode(this.isDefaultProcess) + hashThroughImportance;
   }
 
   @Override
