@@ -15,10 +15,10 @@ public final class UCButtonCustomization {
     public final Integer background;
     public final int cornerRadius;
 
-    public UCButtonCustomization(Integer num, Integer num2, int i) {
-        this.text = num;
-        this.background = num2;
-        this.cornerRadius = i;
+    public UCButtonCustomization(Integer text, Integer background, int cornerRadius) {
+        this.text = text;
+        this.background = background;
+        this.cornerRadius = cornerRadius;
     }
 
     public final boolean equals(Object obj) {
