@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ReceiverSimpleName extends kotlin.jvm.internal.PropertyReference0 {
-    public ReceiverSimpleName(Object obj, Class cls, String str, String str2, int i) {
-        super(obj, cls, str, str2, i);
+    public ReceiverSimpleName(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 
     /**
@@ -10,7 +10,6 @@ public final class ReceiverSimpleName extends kotlin.jvm.internal.PropertyRefere
      */
     @Override
     public final Object get() {
-        Class<?> cls = this.receiver.getClass();
-        return cls.getSimpleName();
+        return this.receiver.getClass().getSimpleName();
     }
 }
