@@ -10,12 +10,12 @@ public class ReflectedProperty extends kotlin.jvm.internal.MutablePropertyRefere
     }
 
     @Override
-    public Object get(Object obj) {
-        return getGetter().call(obj);
+    public Object get(Object receiver) {
+        return getGetter().call(receiver);
     }
 
     @Override
-    public void set(Object obj, Object obj2) {
-        getSetter().call(obj, obj2);
+    public void set(Object receiver, Object value) {
+        getSetter().call(receiver, value);
     }
 }
