@@ -12,11 +12,11 @@ public final class MergedServicesSettings {
     public final ArrayList c;
     public final ArrayList d;
 
-    public MergedServicesSettings(ArrayList arrayList, ServiceBundle serviceBundle, ArrayList arrayList2, ArrayList arrayList3) {
-        this.a = arrayList;
-        this.b = serviceBundle;
-        this.c = arrayList2;
-        this.d = arrayList3;
+    public MergedServicesSettings(ArrayList mergedServices, ServiceBundle mergedSettings, ArrayList updatedEssentialServices, ArrayList updatedNonEssentialServices) {
+        this.a = mergedServices;
+        this.b = mergedSettings;
+        this.c = updatedEssentialServices;
+        this.d = updatedNonEssentialServices;
     }
 
     @Override
