@@ -11,16 +11,16 @@ public final class StorageInfoSection extends StorageSectionBase {
     public final List links;
     public final String storageKey;
 
-    // Each set bit of i replaces the matching argument with its default.
-    public StorageInfoSection(String str, String str2, UCModel uCModel, ArrayList arrayList, List list, int i) {
+    // Each set bit of mask replaces the matching argument with its default.
+    public StorageInfoSection(String title, String subtitle, UCModel model, ArrayList items, List links, int mask) {
         super();
-        this.title = (i & 1) != 0 ? null : str;
-        this.subtitle = (i & 2) != 0 ? null : str2;
-        this.model = (i & 4) != 0 ? null : uCModel;
-        this.items = (i & 8) != 0 ? kotlin.collections.EmptyList.INSTANCE : arrayList;
-        this.links = (i & 16) != 0 ? kotlin.collections.EmptyList.INSTANCE : list;
-        // This bit is inverted: the fixed key is stored only when bit 32 is clear. For example, i
+        this.title = (mask & 1) != 0 ? null : title;
+        this.subtitle = (mask & 2) != 0 ? null : subtitle;
+        this.model = (mask & 4) != 0 ? null : model;
+        this.items = (mask & 8) != 0 ? kotlin.collections.EmptyList.INSTANCE : items;
+        this.links = (mask & 16) != 0 ? kotlin.collections.EmptyList.INSTANCE : links;
+        // This bit is inverted: the fixed key is stored only when bit 32 is clear. For example, mask
         // = 5 nulls title and model, keeps the other arguments and sets the key.
-        this.storageKey = (i & 32) == 0 ? "uc_test_card_section_storage_information" : null;
+        this.storageKey = (mask & 32) == 0 ? "uc_test_card_section_storage_information" : null;
     }
 }
