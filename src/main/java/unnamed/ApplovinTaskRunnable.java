@@ -10,8 +10,8 @@ public final class ApplovinTaskRunnable implements Runnable {
     public final int kind;
     public final o4 task;
 
-    public ApplovinTaskRunnable(o4 task, int i) {
-        this.kind = i;
+    public ApplovinTaskRunnable(o4 task, int kind) {
+        this.kind = kind;
         this.task = task;
     }
 
