@@ -38,8 +38,8 @@ public final class ApplovinTaskRunner implements Runnable {
         }
     }
 
-    public ApplovinTaskRunner(com.applovin.impl.d2 target, int i) {
-        this.taskId = i;
+    public ApplovinTaskRunner(com.applovin.impl.d2 target, int taskId) {
+        this.taskId = taskId;
         this.target = target;
     }
 }
