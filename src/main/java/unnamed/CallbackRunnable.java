@@ -14,9 +14,9 @@ public final class CallbackRunnable extends Lambda implements Function0 {
     public final int kind;
     public final androidx.activity.c callback;
 
-    public CallbackRunnable(androidx.activity.c callback, int i) {
+    public CallbackRunnable(androidx.activity.c callback, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.callback = callback;
     }
 
