@@ -6,7 +6,7 @@ package unnamed;
 public final class ElementSet extends SerializerKt {
     public final int size;
 
-    public ElementSet(int i) {
-        this.size = i;
+    public ElementSet(int size) {
+        this.size = size;
     }
 }
