@@ -6,8 +6,8 @@ public enum LoadState {
 
   public final String label;
 
-  private LoadState(String str) {
-    this.label = str;
+  private LoadState(String label) {
+    this.label = label;
   }
 
   /**
