@@ -23,8 +23,8 @@ public final class FragmentStateHolder {
 
     public Lifecycle.State newState;
 
-    public FragmentStateHolder(Fragment fragment, int i) {
-        this.index = i;
+    public FragmentStateHolder(Fragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
         this.hidden = false;
         Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
@@ -36,8 +36,8 @@ public final class FragmentStateHolder {
      * The third argument is not read. Choosing this overload only makes hidden true. Both
      * constructors start oldState and newState at RESUMED.
      */
-    public FragmentStateHolder(Fragment fragment, int i, int flag) {
-        this.index = i;
+    public FragmentStateHolder(Fragment fragment, int index, int flag) {
+        this.index = index;
         this.fragment = fragment;
         this.hidden = true;
         Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
