@@ -11,9 +11,9 @@ public final class FirebaseMessagingTask implements Runnable {
   public FirebaseMessagingTask(
     FirebaseMessaging firebaseMessaging,
     TaskCompletionSource taskCompletionSource,
-    int i
+    int kind
   ) {
-    this.kind = i;
+    this.kind = kind;
     this.messaging = firebaseMessaging;
     this.source = taskCompletionSource;
   }
