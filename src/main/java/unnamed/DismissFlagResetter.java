@@ -9,16 +9,15 @@ public final class DismissFlagResetter implements DialogInterface.OnDismissListe
     public final int kind;
     public final ads_mobile_sdk.cg0 target;
 
-    public DismissFlagResetter(ads_mobile_sdk.cg0 adSessionHolder, int i) {
-        this.kind = i;
+    public DismissFlagResetter(ads_mobile_sdk.cg0 adSessionHolder, int kind) {
+        this.kind = kind;
         this.target = adSessionHolder;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.kind;
         ads_mobile_sdk.cg0 adSessionHolder = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 adSessionHolder.k.set(false);
                 return;
