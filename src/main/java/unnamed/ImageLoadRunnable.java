@@ -24,12 +24,11 @@ public final class ImageLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         ImageView imageView = this.imageView;
         Uri uri = this.uri;
         // Kind 0 calls e, kind 1 calls g, and any other value calls d. All three receive the same
         // uri and imageView.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ImageViewUtils.e(uri, imageView);
                 return;
@@ -42,8 +41,8 @@ public final class ImageLoadRunnable implements Runnable {
         }
     }
 
-    public ImageLoadRunnable(ImageView imageView, Uri uri, int i) {
-        this.kind = i;
+    public ImageLoadRunnable(ImageView imageView, Uri uri, int kind) {
+        this.kind = kind;
         this.imageView = imageView;
         this.uri = uri;
     }
