@@ -13,16 +13,15 @@ public final class LongPressRunnable implements Runnable {
     public final int mode;
     public final ViewTouchHelper helper;
 
-    public LongPressRunnable(ViewTouchHelper viewDragHelper, int i) {
-        this.mode = i;
+    public LongPressRunnable(ViewTouchHelper viewDragHelper, int mode) {
+        this.mode = mode;
         this.helper = viewDragHelper;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
         ViewTouchHelper viewDragHelper = this.helper;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ViewParent parent = viewDragHelper.view.getParent();
                 if (parent != null) {
