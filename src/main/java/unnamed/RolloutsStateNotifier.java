@@ -12,8 +12,8 @@ public final class RolloutsStateNotifier implements Runnable {
     public final RolloutsStateSubscriber subscriber;
     public final RolloutsState state;
 
-    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState snapshot, int i) {
-        this.kind = i;
+    public RolloutsStateNotifier(RolloutsStateSubscriber rolloutsStateSubscriber, RolloutsState snapshot, int kind) {
+        this.kind = kind;
         this.subscriber = rolloutsStateSubscriber;
         this.state = snapshot;
     }
