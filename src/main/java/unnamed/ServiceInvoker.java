@@ -12,8 +12,8 @@ public final class ServiceInvoker implements Function0 {
     public final int kind;
     public final A target;
 
-    public ServiceInvoker(A target, int i) {
-        this.kind = i;
+    public ServiceInvoker(A target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
