@@ -8,8 +8,8 @@ public final class UiProjectSettingSupplier implements Supplier {
     public final int kind;
     public final UiProjectSetting setting;
 
-    public UiProjectSettingSupplier(UiProjectSetting uiProjectSetting, int i) {
-        this.kind = i;
+    public UiProjectSettingSupplier(UiProjectSetting uiProjectSetting, int kind) {
+        this.kind = kind;
         this.setting = uiProjectSetting;
     }
 
