@@ -17,26 +17,25 @@ public final class PrivonorEventMapper implements Function {
     /**
      * Argument order is eventCode, payload, then selector last.
      */
-    public PrivonorEventMapper(int i, JSONObject jSONObject, int i2) {
-        this.selector = i2;
-        this.eventCode = i;
-        this.payload = jSONObject;
+    public PrivonorEventMapper(int eventCode, JSONObject payload, int selector) {
+        this.selector = selector;
+        this.eventCode = eventCode;
+        this.payload = payload;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
-        int i = this.selector;
-        JSONObject jSONObject = this.payload;
-        int i2 = this.eventCode;
+    public final Object apply(Object input) {
+        JSONObject payload = this.payload;
+        int eventCode = this.eventCode;
         // Selector 0 expects a PaymentMangled, 1 a Pair, and any other value an Either. A
         // mismatched input throws ClassCastException.
-        switch (i) {
+        switch (this.selector) {
             case 0:
-                return PrivonorEvent.o(i2, jSONObject, (PrivonorEvent.PaymentMangled) obj);
+                return PrivonorEvent.o(eventCode, payload, (PrivonorEvent.PaymentMangled) input);
             case 1:
-                return PrivonorEvent.p(i2, jSONObject, (Pair) obj);
+                return PrivonorEvent.p(eventCode, payload, (Pair) input);
             default:
-                return PrivonorEvent.f(i2, jSONObject, (Either) obj);
+                return PrivonorEvent.f(eventCode, payload, (Either) input);
         }
     }
 }
