@@ -11,12 +11,12 @@ public final class SocialFriendsUrlBuilder extends LambdaBase implements Functio
     public final int limit;
     public final boolean withXlUid;
 
-    public SocialFriendsUrlBuilder(String str, int i, int i2, boolean z) {
+    public SocialFriendsUrlBuilder(String platform, int offset, int limit, boolean withXlUid) {
         super(2);
-        this.platform = str;
-        this.offset = i;
-        this.limit = i2;
-        this.withXlUid = z;
+        this.platform = platform;
+        this.offset = offset;
+        this.limit = limit;
+        this.withXlUid = withXlUid;
     }
 
     /**
@@ -25,15 +25,15 @@ public final class SocialFriendsUrlBuilder extends LambdaBase implements Functio
      * give offset=0, limit=20 and with_xl_uid=true.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        URLBuilder url = (URLBuilder) obj;
-        URLBuilder it = (URLBuilder) obj2;
+    public final Object invoke(Object receiver, Object argument) {
+        URLBuilder url = (URLBuilder) receiver;
+        URLBuilder it = (URLBuilder) argument;
         NullChecks.checkNotNullParameter(url, "$this$url");
         NullChecks.checkNotNullParameter(it, "it");
         URLBuilderKt.path(url, "users/me/social_friends");
-        String str = this.platform;
-        if (str != null) {
-            url.getParameters().append("platform", str);
+        String platform = this.platform;
+        if (platform != null) {
+            url.getParameters().append("platform", platform);
         }
         url.getParameters().append("offset", String.valueOf(this.offset));
         url.getParameters().append("limit", String.valueOf(this.limit));
