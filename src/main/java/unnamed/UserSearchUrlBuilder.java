@@ -18,17 +18,17 @@ public final class UserSearchUrlBuilder extends LambdaBase implements Function2 
   }
 
   @Override
-  public final Object invoke(Object receiver, Object it) {
-    URLBuilder receiver1 = (URLBuilder) receiver;
-    URLBuilder it1 = (URLBuilder) it;
+  public final Object invoke(Object receiver, Object argument) {
+    URLBuilder url = (URLBuilder) receiver;
+    URLBuilder it = (URLBuilder) argument;
     // Both arguments must be non-null. The second is only checked, never used.
-    NullChecks.checkNotNullParameter(receiver1, "$this$url");
-    NullChecks.checkNotNullParameter(it1, "it");
-    URLBuilderKt.path(receiver1, "users/search/by_nickname");
-    receiver1.getParameters().append("nickname", nickname);
+    NullChecks.checkNotNullParameter(url, "$this$url");
+    NullChecks.checkNotNullParameter(it, "it");
+    URLBuilderKt.path(url, "users/search/by_nickname");
+    url.getParameters().append("nickname", nickname);
     // Numbers are sent as decimal strings, e.g. offset 20 and limit 10 give "20" and "10".
-    receiver1.getParameters().append("offset", String.valueOf(offset));
-    receiver1.getParameters().append("limit", String.valueOf(limit));
+    url.getParameters().append("offset", String.valueOf(offset));
+    url.getParameters().append("limit", String.valueOf(limit));
     return kotlin.Unit.INSTANCE;
   }
 }
