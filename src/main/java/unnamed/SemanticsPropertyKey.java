@@ -10,14 +10,13 @@ public final class SemanticsPropertyKey {
      * Without an explicit policy, the shared DEFAULT merge policy is used.
      */
     public SemanticsPropertyKey(String name) {
-        DefaultMergePolicy defaultMergePolicy = DefaultMergePolicy.DEFAULT;
         this.name = name;
-        this.mergePolicy = defaultMergePolicy;
+        this.mergePolicy = DefaultMergePolicy.DEFAULT;
     }
 
-    public SemanticsPropertyKey(String name, Function2 function2) {
+    public SemanticsPropertyKey(String name, Function2 mergePolicy) {
         this.name = name;
-        this.mergePolicy = function2;
+        this.mergePolicy = mergePolicy;
     }
 
     /**
