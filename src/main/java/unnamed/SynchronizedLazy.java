@@ -13,9 +13,9 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public Function0 initializer;
     public final Object lock;
 
-    public SynchronizedLazy(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, "initializer");
-        this.initializer = function0;
+    public SynchronizedLazy(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.initializer = initializer;
         this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
@@ -40,9 +40,9 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             response = this.value;
             // Re-check under the lock so that only one thread ever runs the initializer.
             if (response == uninitialized) {
-                Function0 function0 = this.initializer;
-                Intrinsics.checkNotNull(function0);
-                response = function0.invoke();
+                Function0 initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
+                response = initializer.invoke();
                 this.value = response;
                 // Dropping the initializer after storing the value releases whatever it captured.
                 this.initializer = null;
