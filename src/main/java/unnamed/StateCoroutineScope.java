@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 public abstract class StateCoroutineScope implements CoroutineScope {
     public final Object state;
 
-    public StateCoroutineScope(Object obj) {
-        obj.getClass();
-        this.state = obj;
+    public StateCoroutineScope(Object state) {
+        state.getClass();
+        this.state = state;
     }
 
     public abstract Object await(Continuation continuation);
