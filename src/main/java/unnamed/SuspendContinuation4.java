@@ -13,14 +13,14 @@ extends ContinuationImpl {
     public final Coroutine2 owner;
     public ByteReadPacket savedPacket;
 
-    public SuspendContinuation4(Coroutine2 coroutine2, Continuation continuationBase) {
+    public SuspendContinuation4(Coroutine2 owner, Continuation continuationBase) {
         super(continuationBase);
-        this.owner = coroutine2;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        this.result = object;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks this as a resumption, so process can tell it apart
         // from a fresh call.
         this.label |= Integer.MIN_VALUE;
