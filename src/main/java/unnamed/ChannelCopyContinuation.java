@@ -19,8 +19,8 @@ public final class ChannelCopyContinuation extends ContinuationImpl {
     public Object result;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Stores the resumed result and sets the sign bit of label. It then re-enters
         // copyTo with this object, whose fields carry the copy state.
         this.label = Integer.MIN_VALUE | this.label;
