@@ -14,8 +14,8 @@ public final class ContinuationState extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label tells execute this is a resumption rather than a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
