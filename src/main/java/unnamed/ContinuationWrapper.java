@@ -13,8 +13,8 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set on label, with the low bits kept, before re-entering run with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
