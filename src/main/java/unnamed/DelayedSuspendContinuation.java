@@ -18,8 +18,8 @@ public final class DelayedSuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit of state marks this continuation as resumed before it re-enters
         // withTimeoutOrNull.
         this.state |= Integer.MIN_VALUE;
