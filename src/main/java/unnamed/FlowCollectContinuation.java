@@ -20,8 +20,8 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of label marks this as a resumption, so collect continues from the
         // saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
