@@ -11,8 +11,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Object result;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label before re-entering runSuspending, so the re-entered call can
         // tell a resume from a fresh call.
         this.label |= Integer.MIN_VALUE;
