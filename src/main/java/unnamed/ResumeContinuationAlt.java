@@ -11,8 +11,8 @@ public final class ResumeContinuationAlt extends ContinuationImpl {
     public Object result;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label, then re-enters runSuspendingPair with null arguments and
         // this continuation.
         this.label |= Integer.MIN_VALUE;
