@@ -14,8 +14,8 @@ public final class ResumeWrapper extends ContinuationImpl {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // Sets the sign bit of flags before re-entering host.process; the other flag bits are left
     // unchanged.
     this.flags |= Integer.MIN_VALUE;
