@@ -23,8 +23,8 @@ public final class StreamCopyContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of the label field marks this call as a resumption of a suspended
         // copy rather than a fresh call.
         this.destOffset |= Integer.MIN_VALUE;
