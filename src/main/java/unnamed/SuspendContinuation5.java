@@ -13,8 +13,8 @@ public final class SuspendContinuation5 extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit of label flags a resumption, so execute can tell this call from a
         // fresh start and read result.
         this.label |= Integer.MIN_VALUE;
