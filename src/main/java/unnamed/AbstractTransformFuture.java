@@ -96,14 +96,14 @@ public abstract class AbstractTransformFuture extends AbstractFuture implements 
         Object output;
         try {
             output = transform(fn, input);
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             try {
                 // Restores the interrupt flag before failing, so callers up the stack still see
                 // the interruption.
-                if (th instanceof InterruptedException) {
+                if (error instanceof InterruptedException) {
                     Thread.currentThread().interrupt();
                 }
-                setException(th);
+                setException(error);
             } finally {
                 this.function = null;
             }
