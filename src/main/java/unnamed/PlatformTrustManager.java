@@ -34,8 +34,8 @@ public final class PlatformTrustManager extends ChainCleaner {
                 exception.initCause(e);
                 throw exception;
             }
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
