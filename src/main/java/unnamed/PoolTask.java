@@ -6,5 +6,5 @@ public abstract class PoolTask {
 
     public abstract Object getResult();
 
-    public abstract void setException(Throwable th);
+    public abstract void setException(Throwable error);
 }
