@@ -22,9 +22,9 @@ public final class RunnableTask extends PoolTask {
     }
 
     @Override
-    public final void setException(Throwable th) {
+    public final void setException(Throwable error) {
         // Rethrows the throwable unchanged, even a checked one, without declaring it.
-        throw sneakyThrow(th);
+        throw sneakyThrow(error);
     }
 
     // rethrows a checked throwable without declaring it
