@@ -34,11 +34,11 @@ public final class UCButtonCustomization {
     }
 
     public final int hashCode() {
-        Integer num = this.text;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        Integer num2 = this.background;
+        Integer text = this.text;
+        int hash = (text == null ? 0 : text.hashCode()) * 31;
+        Integer background = this.background;
         // Example: text=null, background=5, cornerRadius=8 gives ((0 + 5) * 31) + 8 = 163.
-        return Integer.hashCode(this.cornerRadius) + ((hashCode + (num2 != null ? num2.hashCode() : 0)) * 31);
+        return Integer.hashCode(this.cornerRadius) + ((hash + (background != null ? background.hashCode() : 0)) * 31);
     }
 
     public final String toString() {
