@@ -35,18 +35,18 @@ public final class MessageSettings {
 
     @Override
     public int hashCode() {
-        Float f = this.fontSize;
+        Float fontSize = this.fontSize;
         // Fields fold in declaration order, and a null field adds 0. For example, only
         // underlineLink=true gives Boolean.TRUE.hashCode() = 1231.
-        int hashCode = (f == null ? 0 : f.hashCode()) * 31;
-        SectionAlignment sectionAlignment = this.alignment;
-        int hashCode2 = (hashCode + (sectionAlignment == null ? 0 : sectionAlignment.hashCode())) * 31;
-        Integer num = this.textColor;
-        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.linkTextColor;
-        int hashCode4 = (hashCode3 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Boolean bool = this.underlineLink;
-        return hashCode4 + (bool != null ? bool.hashCode() : 0);
+        int hashCode = (fontSize == null ? 0 : fontSize.hashCode()) * 31;
+        SectionAlignment alignment = this.alignment;
+        int hashCode2 = (hashCode + (alignment == null ? 0 : alignment.hashCode())) * 31;
+        Integer textColor = this.textColor;
+        int hashCode3 = (hashCode2 + (textColor == null ? 0 : textColor.hashCode())) * 31;
+        Integer linkTextColor = this.linkTextColor;
+        int hashCode4 = (hashCode3 + (linkTextColor == null ? 0 : linkTextColor.hashCode())) * 31;
+        Boolean underlineLink = this.underlineLink;
+        return hashCode4 + (underlineLink != null ? underlineLink.hashCode() : 0);
     }
 
     @Override
