@@ -24,8 +24,8 @@ public final class TcfSpecialFeatureDecision implements BaseTCFUserDecision {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.id) * 31;
-        Boolean bool = this.consent;
-        return result + (bool == null ? 0 : bool.hashCode());
+        Boolean consent = this.consent;
+        return result + (consent == null ? 0 : consent.hashCode());
     }
 
     @Override
