@@ -89,23 +89,23 @@ public final class RegisterUserBody {
         if (!(other instanceof RegisterUserBody)) {
             return false;
         }
-        RegisterUserBody other2 = (RegisterUserBody) other;
-        if (!Intrinsics.areEqual(this.username, other2.username)) {
+        RegisterUserBody that = (RegisterUserBody) other;
+        if (!Intrinsics.areEqual(this.username, that.username)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.email, other2.email)) {
+        if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.password, other2.password)) {
+        if (!Intrinsics.areEqual(this.password, that.password)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.acceptConsent, other2.acceptConsent)) {
+        if (!Intrinsics.areEqual(this.acceptConsent, that.acceptConsent)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.promoEmailAgreement, other2.promoEmailAgreement)) {
+        if (!Intrinsics.areEqual(this.promoEmailAgreement, that.promoEmailAgreement)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fields, other2.fields)) {
+        if (!Intrinsics.areEqual(this.fields, that.fields)) {
             return false;
         }
         return true;
