@@ -72,11 +72,11 @@ public final class NumberTypeAdapter extends TypeAdapter {
                     if (number == null) {
                         out.nullValue();
                     } else {
-                        double d = number.doubleValue();
+                        double value = number.doubleValue();
                         // NaN and infinite values throw IllegalArgumentException instead of being
                         // written.
-                        checkValidFloatingPoint(d);
-                        out.value(d);
+                        checkValidFloatingPoint(value);
+                        out.value(value);
                     }
                     return;
                 }
@@ -85,11 +85,11 @@ public final class NumberTypeAdapter extends TypeAdapter {
                     if (number == null) {
                         out.nullValue();
                     } else {
-                        float f = number.floatValue();
-                        checkValidFloatingPoint(f);
+                        float value = number.floatValue();
+                        checkValidFloatingPoint(value);
                         // A Float is written as is. Any other Number is narrowed first, so a
                         // Double 0.1 is written as the float nearest 0.1.
-                        out.value(!(number instanceof Float) ? Float.valueOf(f) : number);
+                        out.value(!(number instanceof Float) ? Float.valueOf(value) : number);
                     }
                     return;
                 }
