@@ -62,7 +62,7 @@ public final class AutofillHelper {
     @RequiresApi(26)
     @DoNotInline
     public final void setAutofillId(@NotNull ViewStructure structure, @NotNull AutofillId id, int virtualId) {
-        structure.setAutofillId((AutofillId) id, virtualId);
+        structure.setAutofillId(id, virtualId);
     }
 
     @RequiresApi(26)
