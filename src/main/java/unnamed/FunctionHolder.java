@@ -6,6 +6,6 @@ public final class FunctionHolder {
    public final Function2 function;
 
    public FunctionHolder(Function2 function) {
-      this.function = (Function2)function;
+      this.function = function;
    }
 }
