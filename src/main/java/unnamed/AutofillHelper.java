@@ -25,8 +25,7 @@ public final class AutofillHelper {
     @RequiresApi(26)
     @NotNull
     public final CharSequence getTextValue(@NotNull AutofillValue value) {
-        CharSequence textValue = value.getTextValue();
-        return textValue;
+        return value.getTextValue();
     }
 
     @RequiresApi(26)
