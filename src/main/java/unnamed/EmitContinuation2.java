@@ -20,8 +20,7 @@ public final class EmitContinuation2 extends ContinuationImpl {
         result = value;
         // The sign bit marks the continuation as resumed, so emit continues its suspended run
         // instead of starting over.
-        label = (label | 0x80000000);
-        Object emitObj = collector.emit(null, this);
-        return emitObj;
+        label = (label | Integer.MIN_VALUE);
+        return collector.emit(null, this);
     }
 }
