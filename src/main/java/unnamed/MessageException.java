@@ -13,8 +13,7 @@ public final class MessageException extends Throwable {
             case 0:
                 return this.message;
             default:
-                String current = this.message;
-                return current;
+                return this.message;
         }
     }
 
