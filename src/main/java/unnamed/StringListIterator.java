@@ -22,15 +22,13 @@ public final class StringListIterator implements ListIterator {
         return this.delegate.hasPrevious();
     }
     public final Object next() {
-        String element = (String) this.delegate.next();
-        return element;
+        return (String) this.delegate.next();
     }
     public final int nextIndex() {
         return this.delegate.nextIndex();
     }
     public final Object previous() {
-        String element = (String) this.delegate.previous();
-        return element;
+        return (String) this.delegate.previous();
     }
     public final int previousIndex() {
         return this.delegate.previousIndex();
