@@ -19,7 +19,6 @@ public final class UnhandledKeyListenerWrapper implements View.OnUnhandledKeyEve
 
     @Override
     public final boolean onUnhandledKeyEvent(View view, KeyEvent event) {
-        boolean handled = listener.a();
-        return handled;
+        return listener.a();
     }
 }
