@@ -20,9 +20,9 @@ public final class PointerIconHelper {
    @RequiresApi
    public final void setPointerIcon(@NotNull View view, @Nullable PointerIcon pointerIcon) {
       view.getClass();
-      // A TypedPointerIcon maps to system icon 1008. Any other value, including null, maps to
-      // 1000.
-      android.view.PointerIcon systemIcon = pointerIcon instanceof TypedPointerIcon ? android.view.PointerIcon.getSystemIcon(view.getContext(), 1008) : android.view.PointerIcon.getSystemIcon(view.getContext(), 1000);
+      // A TypedPointerIcon maps to the system text icon. Any other value, including null, maps to
+      // the default icon.
+      android.view.PointerIcon systemIcon = pointerIcon instanceof TypedPointerIcon ? android.view.PointerIcon.getSystemIcon(view.getContext(), android.view.PointerIcon.TYPE_TEXT) : android.view.PointerIcon.getSystemIcon(view.getContext(), android.view.PointerIcon.TYPE_DEFAULT);
       // The icon is set only when it differs, which avoids redundant updates on every call.
       if(!Intrinsics.areEqual(view.getPointerIcon(), systemIcon)) {
          view.setPointerIcon(systemIcon);
