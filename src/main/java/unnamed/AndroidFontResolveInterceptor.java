@@ -14,12 +14,12 @@ public final class AndroidFontResolveInterceptor implements PlatformResolveInter
     @Override // androidx.compose.ui.text.font.PlatformResolveInterceptor
     public final FontWeightValue interceptFontWeight(FontWeightValue fontWeight) {
         NullChecks.checkParameter(fontWeight, "fontWeight");
-        int i = this.fontWeightAdjustment;
+        int adjustment = this.fontWeightAdjustment;
         // 0 and Integer.MAX_VALUE both leave the weight unchanged. Other values shift it and clamp
         // it to 1..1000. For example, 400 + 300 gives 700, 900 + 300 gives 1000 and 100 - 300
         // gives 1.
-        if (i != 0 && i != Integer.MAX_VALUE) {
-            int adjusted = RangesKt.coerceIn(fontWeight.weight + i, 1, 1000);
+        if (adjustment != 0 && adjustment != Integer.MAX_VALUE) {
+            int adjusted = RangesKt.coerceIn(fontWeight.weight + adjustment, 1, 1000);
             return new FontWeightValue(adjusted);
         }
         return fontWeight;
