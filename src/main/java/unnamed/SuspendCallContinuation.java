@@ -19,7 +19,7 @@ public final class SuspendCallContinuation extends ContinuationImpl
     {
         this.result = value;
         // flag the label so the suspend call resumes instead of starting over
-        this.label |= 0x80000000;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.suspendCall(null, this);
     }
 
