@@ -5,7 +5,6 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.ProtoDslMarker
 import java.util.Objects
 import kotlin.PublishedApi
-import kotlin.Unit as UnitValue
 
 /**
  * These wrappers let callers edit QuickCapabilities and its nested Android and Ios messages
@@ -13,7 +12,7 @@ import kotlin.Unit as UnitValue
  */
 object QuickCapabilitiesKt {
     inline fun _initializeandroid(
-        block: AndroidKt.Dsl.() -> UnitValue
+        block: AndroidKt.Dsl.() -> Unit
     ):
     InitializationRequestOuterClass.QuickCapabilities.Android =
         AndroidKt.Dsl._create(
@@ -21,7 +20,7 @@ object QuickCapabilitiesKt {
         ).apply { block() }._build()
 
     inline fun _initializeios(block: IosKt.Dsl.() ->
-    UnitValue): InitializationRequestOuterClass.QuickCapabilities.Ios =
+    Unit): InitializationRequestOuterClass.QuickCapabilities.Ios =
         IosKt.Dsl._create(
             InitializationRequestOuterClass.QuickCapabilities.Ios.newBuilder()
         ).apply { block() }._build()
