@@ -2,15 +2,13 @@
 
 package quasavel.v1
 
-import kotlin.Unit as UnitValue
-
-inline fun _initializequickCapabilities(block: QuickCapabilitiesKt.Dsl.() -> UnitValue):
+inline fun _initializequickCapabilities(block: QuickCapabilitiesKt.Dsl.() -> Unit):
         InitializationRequestOuterClass.QuickCapabilities =
     QuickCapabilitiesKt.Dsl._create(InitializationRequestOuterClass.QuickCapabilities.newBuilder()).apply { block() }._build()
 /**
  * Edits a builder made from this message. The message itself is immutable and stays unchanged.
  */
-inline fun InitializationRequestOuterClass.QuickCapabilities.copy(block: QuickCapabilitiesKt.Dsl.() -> UnitValue):
+inline fun InitializationRequestOuterClass.QuickCapabilities.copy(block: QuickCapabilitiesKt.Dsl.() -> Unit):
         InitializationRequestOuterClass.QuickCapabilities =
     QuickCapabilitiesKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 /**
@@ -36,9 +34,9 @@ val InitializationRequestOuterClass.QuickCapabilitiesOrBuilder.iosOrNull: Initia
 /**
  * Returns a modified copy. Capabilities added in block are appended after the existing ones.
  */
-inline fun InitializationRequestOuterClass.QuickCapabilities.Android.copy(block: QuickCapabilitiesKt.AndroidKt.Dsl.() -> UnitValue):
+inline fun InitializationRequestOuterClass.QuickCapabilities.Android.copy(block: QuickCapabilitiesKt.AndroidKt.Dsl.() -> Unit):
         InitializationRequestOuterClass.QuickCapabilities.Android =
     QuickCapabilitiesKt.AndroidKt.Dsl._create(this.toBuilder()).apply { block() }._build()
-inline fun InitializationRequestOuterClass.QuickCapabilities.Ios.copy(block: QuickCapabilitiesKt.IosKt.Dsl.() -> UnitValue):
+inline fun InitializationRequestOuterClass.QuickCapabilities.Ios.copy(block: QuickCapabilitiesKt.IosKt.Dsl.() -> Unit):
         InitializationRequestOuterClass.QuickCapabilities.Ios =
     QuickCapabilitiesKt.IosKt.Dsl._create(this.toBuilder()).apply { block() }._build()
