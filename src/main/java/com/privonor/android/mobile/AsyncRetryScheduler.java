@@ -399,21 +399,21 @@ public final class AsyncRetryScheduler {
             /**
              * attemptIndex counts from 0 for the first run.
              */
-            private Constant(int i, int i2, float f, @Nullable Supplier<BillingResult> supplier) {
+            private Constant(int attemptIndex, int maxNumAttempts, float delayBetweenAttemptsInSecs, @Nullable Supplier<BillingResult> supplier) {
                 super(supplier);
-                this.attemptIndex = i;
-                this.maxNumAttempts = i2;
-                this.delayBetweenAttemptsInSecs = f;
+                this.attemptIndex = attemptIndex;
+                this.maxNumAttempts = maxNumAttempts;
+                this.delayBetweenAttemptsInSecs = delayBetweenAttemptsInSecs;
             }
 
-            public Constant(int i, float f) {
-                this(0, i, f, (Supplier<BillingResult>) null);
+            public Constant(int maxNumAttempts, float delayBetweenAttemptsInSecs) {
+                this(0, maxNumAttempts, delayBetweenAttemptsInSecs, (Supplier<BillingResult>) null);
             }
 
-            private IRetryAttempt createNextAttempt(int i) {
+            private IRetryAttempt createNextAttempt(int attemptIndex) {
                 // onExhausted is carried into each next attempt so the last one can still supply
                 // the exhausted result.
-                return new Constant(i, this.maxNumAttempts, this.delayBetweenAttemptsInSecs, getOnExhausted());
+                return new Constant(attemptIndex, this.maxNumAttempts, this.delayBetweenAttemptsInSecs, getOnExhausted());
             }
 
             @Override
@@ -534,8 +534,8 @@ public final class AsyncRetryScheduler {
         }
 
         @NonNull
-        public static Constant forConstant(int i, float f) {
-            return new Constant(i, f);
+        public static Constant forConstant(int maxNumAttempts, float delayBetweenAttemptsInSecs) {
+            return new Constant(maxNumAttempts, delayBetweenAttemptsInSecs);
         }
 
         @NonNull
