@@ -460,21 +460,21 @@ public final class AsyncRetryScheduler {
              * maxDelayInSecs and maxRandomExtraDelayInSecs arrive as -1.0f when the profile leaves
              * them unset.
              */
-            private Exponential(float baseDelayInSecs, float maxDelayInSecs, float maxRandomExtraDelayInSecs, @Nullable Integer maxNumAttempts, int i, float f, @Nullable Supplier<BillingResult> supplier) {
+            private Exponential(float baseDelayInSecs, float maxDelayInSecs, float maxRandomExtraDelayInSecs, @Nullable Integer maxNumAttempts, int attemptIndex, float nextDelayInSecs, @Nullable Supplier<BillingResult> supplier) {
                 super(supplier);
                 this.baseDelayInSecs = baseDelayInSecs;
                 this.maxDelayInSecs = maxDelayInSecs;
                 this.maxRandomExtraDelayInSecs = maxRandomExtraDelayInSecs;
                 this.maxNumAttempts = maxNumAttempts;
-                this.attemptIndex = i;
-                this.nextDelayInSecs = f;
+                this.attemptIndex = attemptIndex;
+                this.nextDelayInSecs = nextDelayInSecs;
             }
 
             /**
              * The first attempt starts at index 0 with a 0.0f delay.
              */
-            public Exponential(float f, float f2, float f3, Integer num) {
-                this(f, f2, f3, num, 0, 0.0f, (Supplier<BillingResult>) null);
+            public Exponential(float baseDelayInSecs, float maxDelayInSecs, float maxRandomExtraDelayInSecs, Integer maxNumAttempts) {
+                this(baseDelayInSecs, maxDelayInSecs, maxRandomExtraDelayInSecs, maxNumAttempts, 0, 0.0f, (Supplier<BillingResult>) null);
             }
 
             @Override
@@ -539,8 +539,8 @@ public final class AsyncRetryScheduler {
         }
 
         @NonNull
-        public static Exponential forExponential(float f, float f2, float f3, @Nullable Integer num) {
-            return new Exponential(f, f2, f3, num);
+        public static Exponential forExponential(float baseDelayInSecs, float maxDelayInSecs, float maxRandomExtraDelayInSecs, @Nullable Integer maxNumAttempts) {
+            return new Exponential(baseDelayInSecs, maxDelayInSecs, maxRandomExtraDelayInSecs, maxNumAttempts);
         }
 
         @NonNull
