@@ -506,16 +506,14 @@ public final class AsyncRetryScheduler {
                 }
                 // A non-positive extra delay, including the -1.0f unset value, gives no random
                 // part.
-                float fRandomInclusive = this.maxRandomExtraDelayInSecs > 0.0f ? MiscUtils.randomInclusive(this.maxRandomExtraDelayInSecs) : 0.0f;
+                float randomExtraDelayInSecs = this.maxRandomExtraDelayInSecs > 0.0f ? MiscUtils.randomInclusive(this.maxRandomExtraDelayInSecs) : 0.0f;
                 // Stays at the maximum once it has been reached, otherwise grows exponentially from the base delay.
-                double fMin = this.maxDelayInSecs > 0.0f && this.nextDelayInSecs >= this.maxDelayInSecs ?
+                double grownDelayInSecs = this.maxDelayInSecs > 0.0f && this.nextDelayInSecs >= this.maxDelayInSecs ?
                         this.maxDelayInSecs : this.baseDelayInSecs * Math.exp(this.attemptIndex);
                 // Grows by a factor of e per step. With the default 0.5/3.0 the retry delays, before
                 // the random extra is added, are 0.5 (0.5·e⁰), about 1.36 (0.5·e¹), then 3.0
                 // (0.5·e² ≈ 3.69 capped). An unset maximum leaves the delay uncapped.
-                float f = this.baseDelayInSecs;
-                float f2 = this.maxDelayInSecs;
-                return Optional.of(new Exponential(f, f2, this.maxRandomExtraDelayInSecs, this.maxNumAttempts, next, (float) (f2 > 0.0f ? Math.min(fMin, f2) : fMin) + fRandomInclusive, getOnExhausted()));
+                return Optional.of(new Exponential(this.baseDelayInSecs, this.maxDelayInSecs, this.maxRandomExtraDelayInSecs, this.maxNumAttempts, next, (float) (this.maxDelayInSecs > 0.0f ? Math.min(grownDelayInSecs, this.maxDelayInSecs) : grownDelayInSecs) + randomExtraDelayInSecs, getOnExhausted()));
             }
 
             @Override
