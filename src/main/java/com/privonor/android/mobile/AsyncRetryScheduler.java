@@ -485,23 +485,19 @@ public final class AsyncRetryScheduler {
             @Override
             @NonNull
             public String toString() {
-                Locale locale = Locale.getDefault();
-                String simpleName = Exponential.class.getSimpleName();
-                Integer numValueOf = Integer.valueOf(this.attemptIndex);
-                Float fValueOf = Float.valueOf(this.nextDelayInSecs);
-                Integer num = this.maxNumAttempts;
-                return String.format(locale, "%s (attemptIndex=%d nextDelayInSecs=%f maxNumAttempts=%s maxDelayInSecs=%f maxRandomExtraDelayInSecs=%f)", simpleName, numValueOf, fValueOf, num != null ? String.valueOf(num) : "<unlimited>", Float.valueOf(this.maxDelayInSecs), Float.valueOf(this.maxRandomExtraDelayInSecs));
+                Integer maxAttempts = this.maxNumAttempts;
+                return String.format(Locale.getDefault(), "%s (attemptIndex=%d nextDelayInSecs=%f maxNumAttempts=%s maxDelayInSecs=%f maxRandomExtraDelayInSecs=%f)", Exponential.class.getSimpleName(), Integer.valueOf(this.attemptIndex), Float.valueOf(this.nextDelayInSecs), maxAttempts != null ? String.valueOf(maxAttempts) : "<unlimited>", Float.valueOf(this.maxDelayInSecs), Float.valueOf(this.maxRandomExtraDelayInSecs));
             }
 
             @Override
             @NonNull
             public Optional<IRetryAttempt> tryAgain() {
                 int next = this.attemptIndex + 1;
-                Integer num = this.maxNumAttempts;
+                Integer maxAttempts = this.maxNumAttempts;
                 // A null limit means unlimited retries. Unlike Constant, this allows
                 // maxNumAttempts retries after the first run: with 3, indices 1, 2 and 3 are
                 // retries.
-                if (num != null && next > num) {
+                if (maxAttempts != null && next > maxAttempts) {
                     return Optional.empty();
                 }
                 // A non-positive extra delay, including the -1.0f unset value, gives no random
