@@ -82,7 +82,7 @@ public final class AsyncRetryScheduler {
         // onExhausted is called only here, when the run gives up. A null supplier leaves no
         // override, so the result falls back to code 6 with "Exhausted all retries".
         FutureUtils.completeAsLeft(completableFuture, Failure.Exhausted.getInstance().withBillingResultOverride(iRetryAttempt.getOnExhausted() != null ?
-                (BillingResult) iRetryAttempt.getOnExhausted().get() : null));
+                iRetryAttempt.getOnExhausted().get() : null));
     }
 
     private static void handleActionImpl(Canceller canceller,
@@ -267,7 +267,7 @@ public final class AsyncRetryScheduler {
 
         private static BillingResult exhaustedToBillingResultImpl(Exhausted exhausted) {
             // With no override the code is 6, the same code Terminated uses.
-            return (BillingResult) exhausted.getBillingResultOverride().orElse(BillingResult.create(6, "Exhausted all retries"));
+            return exhausted.getBillingResultOverride().orElse(BillingResult.create(6, "Exhausted all retries"));
         }
 
         public static final class Terminated extends Failure {
@@ -315,7 +315,7 @@ public final class AsyncRetryScheduler {
             @Override
             @NonNull
             public String toString() {
-                return (String) getMessage().orElse("Terminated");
+                return getMessage().orElse("Terminated");
             }
 
             private Terminated(@Nullable String str) {
