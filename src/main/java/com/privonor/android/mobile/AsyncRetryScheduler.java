@@ -144,8 +144,8 @@ public final class AsyncRetryScheduler {
         }
 
         @NonNull
-        public static Terminate forTerminate(@NonNull String str) {
-            return new Terminate(str);
+        public static Terminate forTerminate(@NonNull String message) {
+            return new Terminate(message);
         }
 
         @NonNull
@@ -172,8 +172,8 @@ public final class AsyncRetryScheduler {
                 this((String) null);
             }
 
-            private Terminate(@Nullable String str) {
-                this.message = str;
+            private Terminate(@Nullable String message) {
+                this.message = message;
             }
         }
 
@@ -281,8 +281,8 @@ public final class AsyncRetryScheduler {
                 private DefaultInstanceHolder() {}
             }
 
-            public static Terminated fromMessage(String str) {
-                return new Terminated(str);
+            public static Terminated fromMessage(String message) {
+                return new Terminated(message);
             }
 
             public static Terminated ofDefault() {
@@ -318,8 +318,8 @@ public final class AsyncRetryScheduler {
                 return getMessage().orElse("Terminated");
             }
 
-            private Terminated(@Nullable String str) {
-                this.message = str;
+            private Terminated(@Nullable String message) {
+                this.message = message;
             }
         }
 
