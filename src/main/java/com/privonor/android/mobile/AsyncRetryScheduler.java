@@ -56,8 +56,8 @@ public final class AsyncRetryScheduler {
         chainRetryPolicyImpl(iRetryAttempt, canceller, supplier, completableFuture);
     }
 
-    public static void completeWithValue(CompletableFuture<Either<Failure, Object>> completableFuture, Object obj) {
-        completeWithValueImpl(completableFuture, obj);
+    public static void completeWithValue(CompletableFuture<Either<Failure, Object>> completableFuture, Object value) {
+        completeWithValueImpl(completableFuture, value);
     }
 
     private static void chainRetryPolicyImpl(IRetryAttempt iRetryAttempt, Canceller canceller, 
@@ -111,8 +111,8 @@ public final class AsyncRetryScheduler {
         }
     }
 
-    private static void completeWithValueImpl(CompletableFuture<Either<Failure, Object>> completableFuture, Object obj) {
-        FutureUtils.completeAsRight(completableFuture, obj);
+    private static void completeWithValueImpl(CompletableFuture<Either<Failure, Object>> completableFuture, Object value) {
+        FutureUtils.completeAsRight(completableFuture, value);
     }
 
     private static void attemptRunImpl(Canceller canceller, CompletableFuture<Either<Failure, Object>> completableFuture, Supplier<CompletableFuture<Either<Action, Object>>> supplier, IRetryAttempt iRetryAttempt) {
@@ -564,10 +564,10 @@ public final class AsyncRetryScheduler {
         }
 
         private static Optional profileFromPoliciesImpl(Function function, RetryPolicies retryPolicies) {
-            Object obj = function.apply(retryPolicies);
+            Object profile = function.apply(retryPolicies);
             // A null from the lookup falls back to the policies' default profile override. If that
             // is null too, the result is empty.
-            return Optional.ofNullable(obj == null ? retryPolicies.getDefaultRetryProfileOverride() : obj);
+            return Optional.ofNullable(profile == null ? retryPolicies.getDefaultRetryProfileOverride() : profile);
         }
 
         private static Optional optionalProfileFromSupplierImpl(Supplier supplier) {
