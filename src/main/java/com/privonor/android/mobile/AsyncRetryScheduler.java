@@ -267,7 +267,7 @@ public final class AsyncRetryScheduler {
 
         private static BillingResult exhaustedToBillingResultImpl(Exhausted exhausted) {
             // With no override the code is 6, the same code Terminated uses.
-            return exhausted.getBillingResultOverride().orElse(BillingResult.create(6, "Exhausted all retries"));
+            return exhausted.getBillingResultOverride().orElse(BillingResult.create(BillingClient.BillingResponseCode.ERROR, "Exhausted all retries"));
         }
 
         public static final class Terminated extends Failure {
@@ -325,7 +325,7 @@ public final class AsyncRetryScheduler {
 
         private static BillingResult terminatedToBillingResultImpl(Terminated terminated) {
             // The text is the Terminated message, or "Terminated" when there is none.
-            return BillingResult.create(6, terminated.toString());
+            return BillingResult.create(BillingClient.BillingResponseCode.ERROR, terminated.toString());
         }
 
         public static final class Cancelled extends Failure {
