@@ -54,8 +54,8 @@ public final class BillingResult {
     }
 
     @NonNull
-    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String str) {
-        return newBuilder().setResponseCode(responseCode).setDebugMessage(str).build();
+    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String debugMessage) {
+        return newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
 
     private boolean isEqualTo(Integer num) {
@@ -78,11 +78,11 @@ public final class BillingResult {
     }
 
     @NonNull
-    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String str, @Nullable Throwable th) {
+    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String debugMessage, @Nullable Throwable cause) {
         // A non-null throwable is appended after a colon and newline using its toString; for
         // example, create(6, "Failed", ex) gives "Failed:\n" followed by ex. A single Throwable
         // argument selects this overload over the varargs one.
-        return create(responseCode, str + (th != null ? ":\n" + th : ""));
+        return create(responseCode, debugMessage + (cause != null ? ":\n" + cause : ""));
     }
 
     @AnyThread
@@ -91,10 +91,10 @@ public final class BillingResult {
     }
 
     @NonNull
-    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String str, Object... args) {
+    public static BillingResult create(@BillingClient.BillingResponseCode int responseCode, @NonNull String format, Object... args) {
         // Formats with the device's default locale; a pattern that doesn't match args throws from
         // String.format.
-        return create(responseCode, String.format(Locale.getDefault(), str, args));
+        return create(responseCode, String.format(Locale.getDefault(), format, args));
     }
 
     @NonNull
