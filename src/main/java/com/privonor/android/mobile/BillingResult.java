@@ -47,10 +47,10 @@ public final class BillingResult {
     }
 
     /**
-     * Static bridge to isEqualTo; num must be non-null, since it is unboxed.
+     * Static bridge to isEqualTo; responseCode must be non-null, since it is unboxed.
      */
-    public static boolean matchesResponseCode(BillingResult billingResult, Integer num) {
-        return billingResult.isEqualTo(num);
+    public static boolean matchesResponseCode(BillingResult billingResult, Integer responseCode) {
+        return billingResult.isEqualTo(responseCode);
     }
 
     @NonNull
@@ -58,8 +58,8 @@ public final class BillingResult {
         return newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
 
-    private boolean isEqualTo(Integer num) {
-        return num.intValue() == getResponseCode();
+    private boolean isEqualTo(Integer code) {
+        return code.intValue() == getResponseCode();
     }
 
     @NonNull
