@@ -101,7 +101,7 @@ public final class BillingResult {
     public static BillingResult forWrongState(@NonNull String purchaseOperation, @NonNull String operationAttemptDescription, @NonNull IBillingConnectionState currentConnectionState) {
         // Always uses response code 6, with a message built by MiscUtils from the operation name
         // plus a fixed failure prefix, the attempt description and the current connection state.
-        return create(6, MiscUtils.buildWrongConnectionStateErrorMessage(Strings.append(purchaseOperation, ": Failed due to the"), operationAttemptDescription, currentConnectionState));
+        return create(BillingClient.BillingResponseCode.ERROR, MiscUtils.buildWrongConnectionStateErrorMessage(Strings.append(purchaseOperation, ": Failed due to the"), operationAttemptDescription, currentConnectionState));
     }
 
     @AnyThread
