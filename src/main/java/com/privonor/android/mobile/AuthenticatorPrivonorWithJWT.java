@@ -90,7 +90,7 @@ final class AuthenticatorPrivonorWithJWT extends IAuthenticator {
     @NonNull
     public CompletableFuture<Either<BillingResult, AuthToken>> refreshAuthToken(@NonNull AuthRefreshToken refreshToken, @NonNull Context context, @NonNull ThreadPool threadPool) {
         // The failure uses code -2 rather than the default code.
-        return FutureUtils.completedAsLeft(Error.of("Refreshing JWT token is not supported").toBillingResult(-2));
+        return FutureUtils.completedAsLeft(Error.of("Refreshing JWT token is not supported").toBillingResult(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED));
     }
 
     static void queueJwtIfChanged(AuthenticatorPrivonorWithJWT authenticator, JWT queuedJWT) {
