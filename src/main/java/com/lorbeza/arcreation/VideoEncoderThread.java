@@ -270,9 +270,9 @@ public class VideoEncoderThread implements Runnable
         if (inputBufIndex >= 0)
         {
             AudioBufferData buf = m_audioBufferQueue.poll();
-            int byteCountConsumed = buf.BufferData.length;
+            int sampleCountConsumed = buf.BufferData.length;
             // Each float becomes a 16-bit sample: 1024 floats need 2048 bytes.
-            int totalWriteCount = 2 * byteCountConsumed;
+            int totalWriteCount = 2 * sampleCountConsumed;
 
             ByteBuffer dst = m_audioEncoder.getInputBuffer(inputBufIndex);
             if (dst == null)
@@ -301,7 +301,7 @@ public class VideoEncoderThread implements Runnable
             while ((m_audioBufferQueue.isEmpty() == false) && ( totalWriteCount + firstWriteCount ) <= dst.limit() )
             {
                 buf = m_audioBufferQueue.poll();
-                byteCountConsumed += buf.BufferData.length;
+                sampleCountConsumed += buf.BufferData.length;
                 for (int i = 0; i < buf.BufferData.length; i++)
                 {
                     dst.putShort((short)(buf.BufferData[i] * Short.MAX_VALUE));
@@ -312,7 +312,7 @@ public class VideoEncoderThread implements Runnable
             // Timestamp in microseconds, halved for two channels: 96000 values at 48000 Hz give
             // 1000000 us.
             m_audioEncoder.queueInputBuffer(inputBufIndex, 0, totalWriteCount, 1000000 * m_currentEncoderAudioTimestamp / (m_samplerate) / 2, 0);
-            m_currentEncoderAudioTimestamp += byteCountConsumed;
+            m_currentEncoderAudioTimestamp += sampleCountConsumed;
         }
 
         // Output stays in the encoder until the video track exists, because samples cannot be
