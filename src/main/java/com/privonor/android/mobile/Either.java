@@ -61,15 +61,13 @@ public final class Either<A, B> {
     @NonNull
     @Contract(pure = true, value = "_ -> new")
     public static <A, B> Either<A, B> left(@NonNull A left) {
-        Either<A, B> either = new Either<>(LEFT, left);
-        return either;
+        return new Either<>(LEFT, left);
     }
 
     @NonNull
     @Contract(pure = true, value = "-> new")
     public static <B> Either<Void, B> leftUnit() {
-        Either<Void, B> either = new Either<>(LEFT, null);
-        return either;
+        return new Either<>(LEFT, null);
     }
 
     @NonNull
@@ -126,15 +124,13 @@ public final class Either<A, B> {
     @NonNull
     @Contract(pure = true, value = "_ -> new")
     public static <A, B> Either<A, B> right(@NonNull B right) {
-        Either<A, B> either = new Either<>(RIGHT, right);
-        return either;
+        return new Either<>(RIGHT, right);
     }
 
     @NonNull
     @Contract(pure = true, value = "-> new")
     public static <A> Either<A, Void> rightUnit() {
-        Either<A, Void> either = new Either<>(RIGHT, null);
-        return either;
+        return new Either<>(RIGHT, null);
     }
 
     @NonNull
