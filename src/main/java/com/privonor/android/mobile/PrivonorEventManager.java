@@ -928,19 +928,19 @@ final class PrivonorEventManager {
 
             Logger.debug("[PrivonorEventManager] Received " + dataArray.length() + " event(s)");
             for (int i = 0; i < dataArray.length(); ++i) {
-                JSONObject obj = dataArray.getJSONObject(i);
+                JSONObject eventJson = dataArray.getJSONObject(i);
                 // A missing id or data field throws and fails the whole batch. An event that
                 // PrivonorEvent.parse rejects is logged and skipped. An empty array gives an empty
                 // list.
-                int id = obj.getInt("id");
+                int id = eventJson.getInt("id");
 
-                PrivonorEvent.parse(id, obj.getJSONObject("data"))
+                PrivonorEvent.parse(id, eventJson.getJSONObject("data"))
                     .voidFold(
                         (e) -> Logger.errorD(
                             Error.of("[PrivonorEventManager] Failed to parse event (id=%d): %s\n%s",
                                 id,
                                 e,
-                                obj
+                                eventJson
                             )
                         ),
                         events::add
