@@ -735,8 +735,8 @@ public final class Server {
                 int max = Math.min(Math.max(limit, 1), itemsArray.length());
                 ArrayList<NonEmptyString> skus = new ArrayList<>(itemsArray.length());
                 for (int itemIndex = 0; itemIndex < max; ++itemIndex) {
-                    JSONObject order = itemsArray.getJSONObject(itemIndex);
-                    Optional<NonEmptyString> sku = NonEmptyString.of(order.getString("sku"));
+                    JSONObject item = itemsArray.getJSONObject(itemIndex);
+                    Optional<NonEmptyString> sku = NonEmptyString.of(item.getString("sku"));
                     if (sku.isPresent()) {
                         skus.add(sku.get());
                     } else {
