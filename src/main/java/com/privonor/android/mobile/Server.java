@@ -120,10 +120,10 @@ public final class Server {
                 Optional.ofNullable(responseBodyJson.optJSONObject("error"))
                         .map(errorObject -> {
                             String errCode = errorObject.optString("code", "n/a");
-                            String errMessage = errorObject.optString("description", "n/a");
+                            String errDescription = errorObject.optString("description", "n/a");
                             String details = errorObject.optString("details", "n/a");
                             return ":\n  code=" + errCode
-                                    + "\n  description=" + errMessage
+                                    + "\n  description=" + errDescription
                                     + "\n  details=" + details + "\n";
                         })
                         .orElse("")
