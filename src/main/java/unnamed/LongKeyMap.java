@@ -23,10 +23,10 @@ public final class LongKeyMap {
             }
             while (low <= high) {
                 int mid = (low + high) >>> 1;
-                long midVal2 = keys[mid];
-                long key2 = midVal2 - key;
-                if (key2 >= 0) {
-                    if (key2 <= 0) {
+                long midVal = keys[mid];
+                long diff = midVal - key;
+                if (diff >= 0) {
+                    if (diff <= 0) {
                         return mid;
                     }
                     high = mid - 1;
