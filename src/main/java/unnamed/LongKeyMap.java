@@ -67,7 +67,7 @@ public final class LongKeyMap {
                 }
 
                 long sourceKey = this.keys[sourceIdx];
-                Object sourceValInner = this.values[sourceIdx];
+                Object sourceValue = this.values[sourceIdx];
 
                 // The new entry goes before the first larger source key, and the remaining source
                 // entries are copied after it below.
@@ -78,9 +78,9 @@ public final class LongKeyMap {
                     break;
                 }
 
-                if (sourceValInner != null) {
+                if (sourceValue != null) {
                     newKeys[destIdx] = sourceKey;
-                    newValues[destIdx] = sourceValInner;
+                    newValues[destIdx] = sourceValue;
                     destIdx++;
                 }
                 sourceIdx++;
@@ -96,11 +96,11 @@ public final class LongKeyMap {
                 // then copies 5 here, giving [1, 3, 4, 5].
                 while (destIdx < newSize) {
                     long sourceKey = this.keys[sourceIdx];
-                    Object sourceValInner = this.values[sourceIdx];
+                    Object sourceValue = this.values[sourceIdx];
 
-                    if (sourceValInner != null) {
+                    if (sourceValue != null) {
                         newKeys[destIdx] = sourceKey;
-                        newValues[destIdx] = sourceValInner;
+                        newValues[destIdx] = sourceValue;
                         destIdx++;
                     }
                     sourceIdx++;
