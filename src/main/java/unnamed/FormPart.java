@@ -6,9 +6,9 @@ public final class FormPart {
     public final byte[] value;
     public final HeaderMap headers;
 
-    public FormPart(Object obj, HeaderMap headerMap) {
-        // obj must be a byte array or null; any other type throws ClassCastException.
-        this.value = (byte[])obj;
+    public FormPart(Object value, HeaderMap headerMap) {
+        // value must be a byte array or null; any other type throws ClassCastException.
+        this.value = (byte[])value;
         this.headers = headerMap;
     }
 
