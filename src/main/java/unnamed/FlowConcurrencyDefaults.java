@@ -7,6 +7,6 @@ public abstract class FlowConcurrencyDefaults {
 
     static {
         // The property is read with default 16, bounded from 1 to Integer.MAX_VALUE.
-        DEFAULT_CONCURRENCY = (int) SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        DEFAULT_CONCURRENCY = (int) SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, Integer.MAX_VALUE);
     }
 }
