@@ -262,14 +262,14 @@ final class CurrencyFormatter {
     private Optional<CurrencyFormatter> nearestFormatter(@NonNull String currencyCode) {
       return OptionalUtils.or(
           Optional.of(Locale.getDefault())
-              .filter(l -> Cache.localeHasCurrency(currencyCode, l)),
+              .filter(locale -> Cache.localeHasCurrency(currencyCode, locale)),
           () -> findAvailableLocale(currencyCode))
           .flatMap(this::get);
     }
 
     /** Checks if the given locale corresponds to the given currency. */
-    static boolean localeHasCurrency(@NonNull String currencyCode, @NonNull Locale l) {
-      return isMatchingCurrency(l, currencyCode);
+    static boolean localeHasCurrency(@NonNull String currencyCode, @NonNull Locale locale) {
+      return isMatchingCurrency(locale, currencyCode);
     }
 
     /** Finds the first available locale whose currency matches the given currency code. */
@@ -277,13 +277,13 @@ final class CurrencyFormatter {
       // The first match in the platform's locale order wins, so which locale's grouping and symbol
       // placement is used depends on that order.
       return Arrays.stream(Locale.getAvailableLocales())
-          .filter(l -> Cache.isCurrencyAvailable(currencyCode, l))
+          .filter(locale -> Cache.isCurrencyAvailable(currencyCode, locale))
           .findFirst();
     }
 
     /** Checks if the given locale corresponds to the given currency. */
-    static boolean isCurrencyAvailable(@androidx.annotation.NonNull String currencyCode, @NonNull Locale l) {
-      return isMatchingCurrency(l, currencyCode);
+    static boolean isCurrencyAvailable(@androidx.annotation.NonNull String currencyCode, @NonNull Locale locale) {
+      return isMatchingCurrency(locale, currencyCode);
     }
 
     /** Checks if the given locale corresponds to the given currency. */
