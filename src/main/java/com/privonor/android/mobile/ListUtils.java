@@ -139,8 +139,7 @@ final class ListUtils {
         if (value == null) {
             return acc;
         }
-        final String str = transformer.apply(value);
-        return joinWithSeparator(separator, acc, str);
+        return joinWithSeparator(separator, acc, transformer.apply(value));
     }
 
     // reduceToString's joining rule: the separator only after a non-empty acc.
