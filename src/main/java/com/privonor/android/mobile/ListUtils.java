@@ -27,7 +27,7 @@ final class ListUtils {
         // "a", "b"] gives "a,b", while ["a", "", "b"] gives "a,,b". An empty list gives "".
         return strings.stream().reduce(
             "",
-            (acc, str) -> joinWithSeparator(separator, acc, str)
+            (acc, part) -> joinWithSeparator(separator, acc, part)
         );
     }
 
@@ -143,11 +143,11 @@ final class ListUtils {
     }
 
     // reduceToString's joining rule: the separator only after a non-empty acc.
-    static String joinWithSeparator(String separator, String acc, String str) {
+    static String joinWithSeparator(String separator, String acc, String part) {
         if (acc.isEmpty()) {
-            return str;
+            return part;
         } else {
-            return acc + separator + str;
+            return acc + separator + part;
         }
     }
 
