@@ -87,8 +87,7 @@ public class VideoRenderThread implements Runnable
 
             m_frameCount = 0;
 
-            Thread renderThread = new Thread(this, "VideoRenderThread");
-            renderThread.start();
+            new Thread(this, "VideoRenderThread").start();
         }
     }
 
