@@ -37,7 +37,6 @@ public class FirebaseHttpMetric {
             }
             // At most 5 distinct attributes; an existing key may still be replaced
             if (!attributes.containsKey(key) && attributes.size() >= 5) {
-                Locale locale = Locale.ENGLISH;
                 throw new IllegalArgumentException("Exceeds max limit of number of attributes - 5");
             }
             AttributeValidator.validate(key, value);
