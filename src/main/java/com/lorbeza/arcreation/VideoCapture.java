@@ -151,8 +151,7 @@ public class VideoCapture {
             m_audioStartTime = now;
         }
         long presentationTime = now - m_audioStartTime;
-        AudioBufferData data = new AudioBufferData(samples, presentationTime);
-        m_audioBufferQueue.add(data);
+        m_audioBufferQueue.add(new AudioBufferData(samples, presentationTime));
     }
 
     public void pushCpuFrame(byte[] frameData, long timestamp) {
