@@ -326,10 +326,6 @@ public class ConfigWithoutIntegration {
             return retryPolicies;
         }
 
-        /**
-         * @return new config built from the state of this one after {@code stateModifier} was applied to it
-         */
-        @NonNull
         // The with* lambdas' steps, by the names the shrinker's function objects call them.
         static void applySandboxEnabled(boolean value, ProxyState builder) { builder.sandboxEnabled = value; }
         static void applyLogLevel(LogLevel value, ProxyState builder) { builder.logLevel = value; }
@@ -342,6 +338,10 @@ public class ConfigWithoutIntegration {
         static void applyLocaleOverride(LocaleInfo value, ProxyState builder) { builder.localeOverride = value; }
         static void applyRetryPolicies(RetryPolicies value, ProxyState builder) { builder.retryPolicies = value; }
 
+        /**
+         * @return new config built from the state of this one after {@code stateModifier} was applied to it
+         */
+        @NonNull
         private Common copyWith(@NonNull Consumer<ProxyState> stateModifier) {
             // The proxy starts as an exact copy of this config, the modifier patches only the
             // fields it assigns, and toCommon builds the new object. This object is never changed.
@@ -954,12 +954,6 @@ public class ConfigWithoutIntegration {
             return copyWith(builder -> builder.redirectAppRelaunch = value);
         }
 
-        /**
-         * @param modifier function that modifies {@link ProxyState} state before constructing new
-         *                 object
-         * @return new {@link Payments} object built from the modified state
-         */
-        @NonNull
         // The with* lambdas' steps, by the names the shrinker's function objects call them.
         static void applyRedirectUrl(Uri value, ProxyState builder) { builder.redirectUrl = value; }
         static void applyRedirectTimeoutSecs(Integer value, ProxyState builder) { builder.redirectTimeoutSecs = value; }
@@ -979,6 +973,12 @@ public class ConfigWithoutIntegration {
         static void applyQueryCancellationReasonEnabled(boolean value, ProxyState builder) { builder.queryCancellationReasonEnabled = value; }
         static void applyRedirectAppRelaunch(boolean value, ProxyState builder) { builder.redirectAppRelaunch = value; }
 
+        /**
+         * @param modifier function that modifies {@link ProxyState} state before constructing new
+         *                 object
+         * @return new {@link Payments} object built from the modified state
+         */
+        @NonNull
         private Payments copyWith(@NonNull Consumer<ProxyState> modifier) {
             ProxyState newState = new ProxyState(this);
             modifier.accept(newState);
@@ -1217,16 +1217,16 @@ public class ConfigWithoutIntegration {
                 return copyWith(builder -> builder.sandboxDomain = value);
             }
 
+            // The with* lambdas' steps, by the names the shrinker's function objects call them.
+            static void applyProductionDomain(String value, ProxyState builder) { builder.productionDomain = value; }
+            static void applySandboxDomain(String value, ProxyState builder) { builder.sandboxDomain = value; }
+
             /**
              * @param modifier modifier function that defines the state of newly created config
              *                 after calling {@link ProxyState#toConfig()}
              * @return new {@link DomainOverrideConfig} object built from the modified state
              */
             @NonNull
-            // The with* lambdas' steps, by the names the shrinker's function objects call them.
-            static void applyProductionDomain(String value, ProxyState builder) { builder.productionDomain = value; }
-            static void applySandboxDomain(String value, ProxyState builder) { builder.sandboxDomain = value; }
-
             private DomainOverrideConfig copyWith(@NonNull Consumer<ProxyState> modifier) {
                 ProxyState newState = new ProxyState(this);
                 modifier.accept(newState);
@@ -1401,18 +1401,18 @@ public class ConfigWithoutIntegration {
                 return copyWith(builder -> builder.cancelledListener = value);
             }
 
-            /**
-             * @param modifier modifier function that defines the state of newly created config
-             *                 after calling {@link ProxyState#toEventListeners()}
-             * @return new {@link EventListeners} object built from the modified state
-             */
-            @NonNull
             // The with* lambdas' steps, by the names the shrinker's function objects call them.
             static void applyOpenedListener(IOpenedListener value, ProxyState builder) { builder.openedListener = value; }
             static void applyLoadedListener(ILoadedListener value, ProxyState builder) { builder.loadedListener = value; }
             static void applyCompletedListener(ICompletedListener value, ProxyState builder) { builder.completedListener = value; }
             static void applyCancelledListener(ICancelledListener value, ProxyState builder) { builder.cancelledListener = value; }
 
+            /**
+             * @param modifier modifier function that defines the state of newly created config
+             *                 after calling {@link ProxyState#toEventListeners()}
+             * @return new {@link EventListeners} object built from the modified state
+             */
+            @NonNull
             private EventListeners copyWith(@NonNull Consumer<ProxyState> modifier) {
                 ProxyState newState = new ProxyState(this);
                 modifier.accept(newState);
