@@ -23,12 +23,12 @@ public final class ChainConsumer implements Consumer {
      * The fields are stored in argument order. This fits the retry handler (index 0), whose future
      * sits in second.
      */
-    public ChainConsumer(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.index = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public ChainConsumer(Object first, Object second, Object third, Object fourth, int index) {
+        this.index = index;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class ChainConsumer implements Consumer {
      * The future is always stored in second and the second argument in third. Indexes 2 and 3 rely
      * on this, reading a StartStopWatch from second or third respectively.
      */
-    public ChainConsumer(Object obj, Object obj2, CompletableFuture future, Object obj3, int i) {
-        this.index = i;
-        this.first = obj;
-        this.third = obj2;
+    public ChainConsumer(Object first, Object third, CompletableFuture future, Object fourth, int index) {
+        this.index = index;
+        this.first = first;
+        this.third = third;
         this.second = future;
-        this.fourth = obj3;
+        this.fourth = fourth;
     }
 
     /**
