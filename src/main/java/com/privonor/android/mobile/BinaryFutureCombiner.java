@@ -23,13 +23,13 @@ public final class BinaryFutureCombiner implements BinaryOperator {
             Object first,
             Object second) {
         // Both casts run before the switch, so non-future arguments fail for every type.
-        CompletableFuture f1 = (CompletableFuture) first;
-        CompletableFuture f2 = (CompletableFuture) second;
+        CompletableFuture firstFuture = (CompletableFuture) first;
+        CompletableFuture secondFuture = (CompletableFuture) second;
 
         switch (type) {
             case 0:
-                return FutureUtils.concat(f1, f2, executor);
+                return FutureUtils.concat(firstFuture, secondFuture, executor);
         }
-        return FutureUtils.concat(f1, f2, executor);
+        return FutureUtils.concat(firstFuture, secondFuture, executor);
     }
 }
