@@ -36,11 +36,11 @@ public final class SwitchingSupplier implements Supplier {
      * The three values must have the runtime types that the chosen kind casts to, or get() throws
      * ClassCastException.
      */
-    public SwitchingSupplier(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SwitchingSupplier(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.util.function.Supplier
