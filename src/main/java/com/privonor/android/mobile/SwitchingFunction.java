@@ -23,11 +23,11 @@ public final class SwitchingFunction implements Function {
      * Each kind reads the bound values in first, second, third order and casts them, so they must
      * match that kind or apply() throws ClassCastException.
      */
-    public SwitchingFunction(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public SwitchingFunction(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.util.function.Function
