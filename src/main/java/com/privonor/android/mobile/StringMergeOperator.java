@@ -14,14 +14,14 @@ public final class StringMergeOperator implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object s1, Object s2) {
+    public final Object apply(Object first, Object second) {
         // Both inputs must be Strings. Kind 0 joins them with the separator, and any other value
         // concatenates them with it.
         switch (kind) {
             case 0:
-                return ListUtils.joinWithSeparator(separator, (String) s1, (String) s2);
+                return ListUtils.joinWithSeparator(separator, (String) first, (String) second);
             default:
-                return ListUtils.joinWithSeparator(separator, (String) s1, (String) s2);
+                return ListUtils.joinWithSeparator(separator, (String) first, (String) second);
         }
     }
 }
