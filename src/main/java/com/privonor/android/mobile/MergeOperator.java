@@ -10,17 +10,17 @@ import java.util.function.BinaryOperator;
 public final class MergeOperator implements BinaryOperator {
     public final int index;
 
-    public MergeOperator(int i) {
-        this.index = i;
+    public MergeOperator(int index) {
+        this.index = index;
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object apply(Object first, Object second) {
         switch (index) {
             case 0:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda219((Either) obj, (Either) obj2);
+                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda219((Either) first, (Either) second);
             default:
-                return HashUtils.combineHashes((Optional) obj, (Optional) obj2);
+                return HashUtils.combineHashes((Optional) first, (Optional) second);
         }
     }
 }
