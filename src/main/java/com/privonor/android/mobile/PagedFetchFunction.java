@@ -12,7 +12,7 @@ import java.util.function.Function;
 public final class PagedFetchFunction implements Function {
     public final Optional optional;
     public final int pageSize;
-    public final int pageLimit;
+    public final int offset;
     public final ExecutorService executor;
     public final PagedFetcher.ICallback callback;
     public final /* synthetic */ int variant;
@@ -21,23 +21,23 @@ public final class PagedFetchFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return PagedFetcher.fetchNextPage(this.optional, this.pageSize, this.pageLimit, this.executor, this.callback, (List) obj);
+                return PagedFetcher.fetchNextPage(this.optional, this.pageSize, this.offset, this.executor, this.callback, (List) obj);
             default:
                 PagedFetcher.ICallback callback = this.callback;
-                return PagedFetcher.continueFetch(this.optional, this.pageSize, this.pageLimit, this.executor, callback, (PagedFetcher.FetchResult) obj);
+                return PagedFetcher.continueFetch(this.optional, this.pageSize, this.offset, this.executor, callback, (PagedFetcher.FetchResult) obj);
         }
     }
 
     /**
-     * The first int becomes pageSize, the second pageLimit and the last the variant. With three
+     * The first int becomes pageSize, the second offset and the last the variant. With three
      * int parameters, a swap compiles unnoticed.
      */
-    public /* synthetic */ PagedFetchFunction(Optional optional, int i, int i2, ExecutorService executorService, PagedFetcher.ICallback iCallback, int i3) {
-        this.variant = i3;
+    public /* synthetic */ PagedFetchFunction(Optional optional, int pageSize, int offset, ExecutorService executor, PagedFetcher.ICallback callback, int variant) {
+        this.variant = variant;
         this.optional = optional;
-        this.pageSize = i;
-        this.pageLimit = i2;
-        this.executor = executorService;
-        this.callback = iCallback;
+        this.pageSize = pageSize;
+        this.offset = offset;
+        this.executor = executor;
+        this.callback = callback;
     }
 }
