@@ -23,8 +23,7 @@ public final class PagedFetchFunction implements Function {
             case 0:
                 return PagedFetcher.fetchNextPage(this.optional, this.pageSize, this.offset, this.executor, this.callback, (List) obj);
             default:
-                PagedFetcher.ICallback callback = this.callback;
-                return PagedFetcher.continueFetch(this.optional, this.pageSize, this.offset, this.executor, callback, (PagedFetcher.FetchResult) obj);
+                return PagedFetcher.continueFetch(this.optional, this.pageSize, this.offset, this.executor, this.callback, (PagedFetcher.FetchResult) obj);
         }
     }
 
