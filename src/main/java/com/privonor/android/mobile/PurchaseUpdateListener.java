@@ -19,8 +19,8 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
     }
 
     @Override // com.privonor.android.mobile.PrivonorPurchaseManagerInventory.ICheckIfInterruptedCallback
-    public final boolean onCheckIfInterrupted(int i, int i2, String str) {
-        return BillingClientImplPrivonor.isAuthenticateResponse((BillingClientImplPrivonor) this.delegate, i, i2, str);
+    public final boolean onCheckIfInterrupted(int totalItemsFetched, int maxItemsPerPage, String tag) {
+        return BillingClientImplPrivonor.isAuthenticateResponse((BillingClientImplPrivonor) this.delegate, totalItemsFetched, maxItemsPerPage, tag);
     }
 
     @Override // com.android.billingclient.api.UserChoiceBillingListener
@@ -28,7 +28,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         BillingClientGooglePlayFactory.addUserChoiceDetailsListener((CachedSinkWithPayload) this.delegate, userChoiceDetails);
     }
 
-    public PurchaseUpdateListener(Object obj) {
-        this.delegate = obj;
+    public PurchaseUpdateListener(Object delegate) {
+        this.delegate = delegate;
     }
 }
