@@ -1765,12 +1765,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 BillingClientImplPrivonor::authenticateListenerConsume);
     }
 
-    public static boolean isAuthenticateResponse(BillingClientImplPrivonor client, int month, int year, String entity) {
-        return client.authenticatePageMatches(month, year, entity);
+    public static boolean isAuthenticateResponse(BillingClientImplPrivonor client, int offset, int limit, String logTag) {
+        return client.authenticatePageMatches(offset, limit, logTag);
     }
 
-    private boolean authenticatePageMatches(int month, int year, String entity) {
-        return checkIfAuthenticatedForPagedFetcher(month, year, getBillingConnectionStateInternal(), entity);
+    private boolean authenticatePageMatches(int offset, int limit, String logTag) {
+        return checkIfAuthenticatedForPagedFetcher(offset, limit, getBillingConnectionStateInternal(), logTag);
     }
 
     public static void runClientTask(BillingClientImplPrivonor client) {
