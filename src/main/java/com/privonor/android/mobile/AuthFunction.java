@@ -24,8 +24,8 @@ public final class AuthFunction implements Function {
         }
     }
 
-    public /* synthetic */ AuthFunction(BillingClientImplPrivonor privonor, Config.Integration.Privonor.Authentication authentication, Consumer consumer, BillingConnectionStatePrivonor.IAuthenticated iAuthenticated, int i) {
-        this.variant = i;
+    public /* synthetic */ AuthFunction(BillingClientImplPrivonor privonor, Config.Integration.Privonor.Authentication authentication, Consumer consumer, BillingConnectionStatePrivonor.IAuthenticated iAuthenticated, int variant) {
+        this.variant = variant;
         this.privonor = privonor;
         this.authentication = authentication;
         this.consumer = consumer;
