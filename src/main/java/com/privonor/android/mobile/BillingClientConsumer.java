@@ -10,8 +10,8 @@ public final class BillingClientConsumer implements Consumer {
     public final int selector;
     public final BillingClientImplPrivonor client;
 
-    public BillingClientConsumer(BillingClientImplPrivonor privonor, int i) {
-        this.selector = i;
+    public BillingClientConsumer(BillingClientImplPrivonor privonor, int selector) {
+        this.selector = selector;
         this.client = privonor;
     }
 
