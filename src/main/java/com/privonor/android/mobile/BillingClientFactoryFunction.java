@@ -13,8 +13,8 @@ public final class BillingClientFactoryFunction implements Function {
     public final int kind;
     public final BillingClientImplArgsBase args;
 
-    public BillingClientFactoryFunction(BillingClientImplArgsBase billingClientImplArgsBase, int i) {
-        this.kind = i;
+    public BillingClientFactoryFunction(BillingClientImplArgsBase billingClientImplArgsBase, int kind) {
+        this.kind = kind;
         this.args = billingClientImplArgsBase;
     }
 
