@@ -9,8 +9,8 @@ public final class BillingClientStateRunnable implements Runnable {
     public final int kind;
     public final BillingClientStateListener listener;
 
-    public BillingClientStateRunnable(BillingClientStateListener billingClientStateListener, int i) {
-        this.kind = i;
+    public BillingClientStateRunnable(BillingClientStateListener billingClientStateListener, int kind) {
+        this.kind = kind;
         this.listener = billingClientStateListener;
     }
 
