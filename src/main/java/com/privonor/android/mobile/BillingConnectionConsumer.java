@@ -31,8 +31,8 @@ public final class BillingConnectionConsumer implements Consumer {
         }
     }
 
-    public /* synthetic */ BillingConnectionConsumer(BillingClientImplPrivonor privonor, StartStopWatch watch, BillingClientStateListener listener, ConfigWithoutIntegration.Common common, int i) {
-        this.variant = i;
+    public /* synthetic */ BillingConnectionConsumer(BillingClientImplPrivonor privonor, StartStopWatch watch, BillingClientStateListener listener, ConfigWithoutIntegration.Common common, int variant) {
+        this.variant = variant;
         this.privonor = privonor;
         this.watch = watch;
         this.listener = listener;
