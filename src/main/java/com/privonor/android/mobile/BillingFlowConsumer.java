@@ -46,8 +46,8 @@ public final class BillingFlowConsumer implements Consumer {
      * Stores every argument in field order, so the future field may hold something other than a
      * future.
      */
-    public BillingFlowConsumer(Object context, Object future, Object payload, Object extra, int i) {
-        this.selector = i;
+    public BillingFlowConsumer(Object context, Object future, Object payload, Object extra, int selector) {
+        this.selector = selector;
         this.context = context;
         this.future = future;
         this.payload = payload;
