@@ -16,8 +16,8 @@ public final class CallbackDispatcher implements Consumer {
     public final BillingClientImplPrivonor client;
     public final ConfigWithoutIntegration.Payments.EventListeners listeners;
 
-    public CallbackDispatcher(BillingClientImplPrivonor client, ConfigWithoutIntegration.Payments.EventListeners listeners, int i) {
-        this.index = i;
+    public CallbackDispatcher(BillingClientImplPrivonor client, ConfigWithoutIntegration.Payments.EventListeners listeners, int index) {
+        this.index = index;
         this.client = client;
         this.listeners = listeners;
     }
