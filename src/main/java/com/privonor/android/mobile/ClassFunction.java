@@ -8,10 +8,10 @@ public final class ClassFunction implements Function {
     public final Class first;
     public final Class second;
 
-    public ClassFunction(Class cls, Class cls2, int i) {
-        this.kind = i;
-        this.first = cls;
-        this.second = cls2;
+    public ClassFunction(Class first, Class second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.util.function.Function
