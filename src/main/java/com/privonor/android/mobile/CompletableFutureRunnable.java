@@ -10,8 +10,8 @@ public final class CompletableFutureRunnable implements Runnable {
     public final int kind;
     public final CompletableFuture future;
 
-    public CompletableFutureRunnable(CompletableFuture completableFuture, int i) {
-        this.kind = i;
+    public CompletableFutureRunnable(CompletableFuture completableFuture, int kind) {
+        this.kind = kind;
         this.future = completableFuture;
     }
 
