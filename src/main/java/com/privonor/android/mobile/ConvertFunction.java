@@ -16,10 +16,10 @@ public final class ConvertFunction implements Function {
      * The first int is the code and the second is the index, so the parameter order is the reverse
      * of the field order.
      */
-    public ConvertFunction(int i, int i2, Object obj) {
-        this.index = i2;
-        this.target = obj;
-        this.code = i;
+    public ConvertFunction(int code, int index, Object target) {
+        this.index = index;
+        this.target = target;
+        this.code = code;
     }
 
     @Override
