@@ -29,9 +29,9 @@ public final class CurrencyPredicate implements Predicate {
     /**
      * The variant comes first here, then receiver, then argument.
      */
-    public /* synthetic */ CurrencyPredicate(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public /* synthetic */ CurrencyPredicate(int variant, Object receiver, Object argument) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 }
