@@ -19,9 +19,9 @@ public final class DispatchConsumer implements Consumer {
      */
     public final Object target;
 
-    public DispatchConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.function.Consumer
