@@ -17,10 +17,10 @@ public final class DispatchSupplier implements Supplier {
     /**
      * Unlike the other dispatch classes, kind comes first in the argument list.
      */
-    public DispatchSupplier(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchSupplier(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.util.function.Supplier
