@@ -15,8 +15,8 @@ public final class EventListenersConsumer implements Consumer {
     public final BillingClientImplPrivonor client;
     public final ConfigWithoutIntegration.Payments.EventListeners listeners;
 
-    public EventListenersConsumer(BillingClientImplPrivonor privonor, ConfigWithoutIntegration.Payments.EventListeners eventListeners, int i) {
-        this.selector = i;
+    public EventListenersConsumer(BillingClientImplPrivonor privonor, ConfigWithoutIntegration.Payments.EventListeners eventListeners, int selector) {
+        this.selector = selector;
         this.client = privonor;
         this.listeners = eventListeners;
     }
