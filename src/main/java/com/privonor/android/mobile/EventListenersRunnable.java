@@ -9,8 +9,8 @@ public final class EventListenersRunnable implements Runnable {
     public final int kind;
     public final ConfigWithoutIntegration.Payments.EventListeners eventListeners;
 
-    public EventListenersRunnable(ConfigWithoutIntegration.Payments.EventListeners eventListeners, int i) {
-        this.kind = i;
+    public EventListenersRunnable(ConfigWithoutIntegration.Payments.EventListeners eventListeners, int kind) {
+        this.kind = kind;
         this.eventListeners = eventListeners;
     }
 
