@@ -22,8 +22,8 @@ public final class GooglePlayFunction implements Function {
         }
     }
 
-    public /* synthetic */ GooglePlayFunction(GooglePlayBillingClient client, Optional optional, int i) {
-        this.variant = i;
+    public /* synthetic */ GooglePlayFunction(GooglePlayBillingClient client, Optional optional, int variant) {
+        this.variant = variant;
         this.client = client;
         this.optional = optional;
     }
