@@ -16,10 +16,10 @@ public final class IndexedBoundFunction implements Function {
      * The count comes first and the selector second. Swapping the two integers silently routes the
      * call to another handler.
      */
-    public IndexedBoundFunction(int i, int i2, Object obj) {
-        this.selector = i2;
-        this.target = obj;
-        this.count = i;
+    public IndexedBoundFunction(int count, int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+        this.count = count;
     }
 
     @Override
