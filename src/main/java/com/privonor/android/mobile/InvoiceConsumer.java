@@ -21,17 +21,17 @@ public final class InvoiceConsumer implements Consumer {
     public final AsyncRetryScheduler.Canceller canceller;
     public final BillingFlowTokenParams tokenParams;
 
-    public InvoiceConsumer(BillingFlowProxyListener billingFlowProxyListener, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String str, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object obj, int i) {
-        this.kind = i;
+    public InvoiceConsumer(BillingFlowProxyListener billingFlowProxyListener, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String identifier, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object payload, int kind) {
+        this.kind = kind;
         this.outer = billingFlowProxyListener;
         this.accessToken = accessToken;
         this.retryPolicy = retryPolicy;
         this.canceller = canceller;
-        this.identifier = str;
+        this.identifier = identifier;
         this.future = completableFuture;
         this.tokenParams = billingFlowTokenParams;
         this.activity = activity;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // java.util.function.Consumer
