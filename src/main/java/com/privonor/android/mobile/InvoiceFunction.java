@@ -8,8 +8,8 @@ public final class InvoiceFunction implements Function {
     public final int kind;
     public final Server.OrderStatusInfo.Invoice invoice;
 
-    public InvoiceFunction(Server.OrderStatusInfo.Invoice invoice, int i) {
-        this.kind = i;
+    public InvoiceFunction(Server.OrderStatusInfo.Invoice invoice, int kind) {
+        this.kind = kind;
         this.invoice = invoice;
     }
 
