@@ -32,8 +32,8 @@ public final class ListFunction implements Function {
         }
     }
 
-    public /* synthetic */ ListFunction(List list, int i) {
-        this.variant = i;
+    public /* synthetic */ ListFunction(List list, int variant) {
+        this.variant = variant;
         this.items = list;
     }
 }
