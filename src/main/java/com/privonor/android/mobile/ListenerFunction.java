@@ -22,8 +22,8 @@ public final class ListenerFunction implements Function {
         }
     }
 
-    public /* synthetic */ ListenerFunction(BillingClientImplPrivonor privonor, int i) {
-        this.variant = i;
+    public /* synthetic */ ListenerFunction(BillingClientImplPrivonor privonor, int variant) {
+        this.variant = variant;
         this.privonor = privonor;
     }
 }
