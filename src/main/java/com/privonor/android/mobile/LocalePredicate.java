@@ -30,8 +30,8 @@ public final class LocalePredicate implements Predicate {
         }
     }
 
-    public /* synthetic */ LocalePredicate(String str, int i) {
-        this.variant = i;
-        this.text = str;
+    public /* synthetic */ LocalePredicate(String text, int variant) {
+        this.variant = variant;
+        this.text = text;
     }
 }
