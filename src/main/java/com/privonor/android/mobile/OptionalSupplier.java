@@ -11,8 +11,8 @@ public final class OptionalSupplier implements Supplier {
     public final int kind;
     public final Optional optional;
 
-    public OptionalSupplier(Optional optional, int i) {
-        this.kind = i;
+    public OptionalSupplier(Optional optional, int kind) {
+        this.kind = kind;
         this.optional = optional;
     }
 
