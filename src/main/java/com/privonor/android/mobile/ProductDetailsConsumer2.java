@@ -14,8 +14,8 @@ public final class ProductDetailsConsumer2 implements Consumer {
     public final StartStopWatch watch;
     public final ProductDetailsResponseListener listener;
 
-    public ProductDetailsConsumer2(BillingClientImplPrivonor billingClientImplPrivonor, QueryProductDetailsParams.Signature signature, StartStopWatch startStopWatch, ProductDetailsResponseListener productDetailsResponseListener, int i) {
-        this.kind = i;
+    public ProductDetailsConsumer2(BillingClientImplPrivonor billingClientImplPrivonor, QueryProductDetailsParams.Signature signature, StartStopWatch startStopWatch, ProductDetailsResponseListener productDetailsResponseListener, int kind) {
+        this.kind = kind;
         this.client = billingClientImplPrivonor;
         this.signature = signature;
         this.watch = startStopWatch;
