@@ -9,8 +9,8 @@ public final class ProductDetailsRunnable implements Runnable {
     public final BillingClientImplPrivonor client;
     public final ProductDetailsResponseListener listener;
 
-    public ProductDetailsRunnable(BillingClientImplPrivonor billingClientImplPrivonor, ProductDetailsResponseListener productDetailsResponseListener, int i) {
-        this.kind = i;
+    public ProductDetailsRunnable(BillingClientImplPrivonor billingClientImplPrivonor, ProductDetailsResponseListener productDetailsResponseListener, int kind) {
+        this.kind = kind;
         this.client = billingClientImplPrivonor;
         this.listener = productDetailsResponseListener;
     }
