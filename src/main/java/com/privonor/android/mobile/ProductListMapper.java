@@ -17,9 +17,9 @@ public final class ProductListMapper implements Function {
      * Parameters arrive as product, flag, list but are forwarded as list, product, flag, followed
      * by the applied list.
      */
-    public ProductListMapper(QueryProductDetailsParams.Product product, boolean z, List list) {
+    public ProductListMapper(QueryProductDetailsParams.Product product, boolean flag, List list) {
         this.items = list;
         this.product = product;
-        this.flag = z;
+        this.flag = flag;
     }
 }
