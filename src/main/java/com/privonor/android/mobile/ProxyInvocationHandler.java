@@ -23,9 +23,9 @@ public final class ProxyInvocationHandler implements InvocationHandler {
         }
     }
 
-    public /* synthetic */ ProxyInvocationHandler(Class cls, Object obj, int i) {
-        this.variant = i;
-        this.clazz = cls;
-        this.delegate = obj;
+    public /* synthetic */ ProxyInvocationHandler(Class clazz, Object delegate, int variant) {
+        this.variant = variant;
+        this.clazz = clazz;
+        this.delegate = delegate;
     }
 }
