@@ -10,8 +10,8 @@ public final class PurchaseConsumer implements Consumer {
     public final int index;
     public final BillingClientImplPrivonor client;
 
-    public PurchaseConsumer(BillingClientImplPrivonor privonor, int i) {
-        this.index = i;
+    public PurchaseConsumer(BillingClientImplPrivonor privonor, int index) {
+        this.index = index;
         this.client = privonor;
     }
 
