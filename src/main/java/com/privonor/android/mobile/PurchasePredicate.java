@@ -9,8 +9,8 @@ public final class PurchasePredicate implements Predicate {
     public final int kind;
     public final QueryPurchasesParams params;
 
-    public PurchasePredicate(QueryPurchasesParams queryPurchasesParams, int i) {
-        this.kind = i;
+    public PurchasePredicate(QueryPurchasesParams queryPurchasesParams, int kind) {
+        this.kind = kind;
         this.params = queryPurchasesParams;
     }
 
