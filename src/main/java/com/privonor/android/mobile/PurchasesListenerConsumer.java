@@ -11,8 +11,8 @@ public final class PurchasesListenerConsumer implements Consumer {
     public final int selector;
     public final PurchasesResponseListener listener;
 
-    public PurchasesListenerConsumer(PurchasesResponseListener purchasesResponseListener, int i) {
-        this.selector = i;
+    public PurchasesListenerConsumer(PurchasesResponseListener purchasesResponseListener, int selector) {
+        this.selector = selector;
         this.listener = purchasesResponseListener;
     }
 
