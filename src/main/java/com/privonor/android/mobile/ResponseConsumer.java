@@ -11,8 +11,8 @@ public final class ResponseConsumer implements Consumer {
     public final int index;
     public final PurchasesResponseListener listener;
 
-    public ResponseConsumer(PurchasesResponseListener listener, int i) {
-        this.index = i;
+    public ResponseConsumer(PurchasesResponseListener listener, int index) {
+        this.index = index;
         this.listener = listener;
     }
 
