@@ -20,8 +20,8 @@ public final class ResultRunnable implements Runnable {
         }
     }
 
-    public /* synthetic */ ResultRunnable(BillingResult billingResult, int i) {
-        this.variant = i;
+    public /* synthetic */ ResultRunnable(BillingResult billingResult, int variant) {
+        this.variant = variant;
         this.result = billingResult;
     }
 }
