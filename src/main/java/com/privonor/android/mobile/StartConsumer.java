@@ -26,8 +26,8 @@ public final class StartConsumer implements Consumer {
         }
     }
 
-    public /* synthetic */ StartConsumer(BillingClientImplPrivonor privonor, StartStopWatch watch, Supplier supplier, ConfigWithoutIntegration.Payments.EventListeners eventListeners, int i) {
-        this.variant = i;
+    public /* synthetic */ StartConsumer(BillingClientImplPrivonor privonor, StartStopWatch watch, Supplier supplier, ConfigWithoutIntegration.Payments.EventListeners eventListeners, int variant) {
+        this.variant = variant;
         this.privonor = privonor;
         this.watch = watch;
         this.supplier = supplier;
