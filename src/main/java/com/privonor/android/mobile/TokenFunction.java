@@ -24,9 +24,9 @@ public final class TokenFunction implements Function {
         }
     }
 
-    public /* synthetic */ TokenFunction(int i, Object obj, boolean z) {
-        this.variant = i;
-        this.uuid = obj;
-        this.flag = z;
+    public /* synthetic */ TokenFunction(int variant, Object uuid, boolean flag) {
+        this.variant = variant;
+        this.uuid = uuid;
+        this.flag = flag;
     }
 }
