@@ -48,8 +48,8 @@ public final class TriggerRunnable implements Runnable {
         }
     }
 
-    public /* synthetic */ TriggerRunnable(Object obj, int i) {
-        this.variant = i;
-        this.target = obj;
+    public /* synthetic */ TriggerRunnable(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
     }
 }
