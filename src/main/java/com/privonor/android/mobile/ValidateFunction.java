@@ -21,8 +21,8 @@ public final class ValidateFunction implements Function {
         }
     }
 
-    public /* synthetic */ ValidateFunction(ValidateParams validateParams, int i) {
-        this.variant = i;
+    public /* synthetic */ ValidateFunction(ValidateParams validateParams, int variant) {
+        this.variant = variant;
         this.params = validateParams;
     }
 }
