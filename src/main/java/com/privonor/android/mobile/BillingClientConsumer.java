@@ -17,9 +17,8 @@ public final class BillingClientConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int selector = this.selector;
         BillingClientImplPrivonor billingClientImplPrivonor = this.client;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 BillingClientImplPrivonor.onPurchase(billingClientImplPrivonor, (Purchase) obj);
                 return;
