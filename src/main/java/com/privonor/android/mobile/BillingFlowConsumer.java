@@ -56,12 +56,11 @@ public final class BillingFlowConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int selector = this.selector;
         Object extra = this.extra;
         Object future = this.future;
         Object payload = this.payload;
         Object context = this.context;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 AsyncRetryScheduler.handleAction(
                     (AsyncRetryScheduler.Canceller) context, (CompletableFuture) future,
