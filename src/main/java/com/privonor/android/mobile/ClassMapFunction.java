@@ -16,11 +16,10 @@ public final class ClassMapFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        int kind = this.kind;
         // The cast happens before the switch, so a non-Class argument fails for every kind, while
         // null passes through.
         Class cls = (Class) obj;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 return GooglePlayBillingClientReflector.listOfClasses(this.firstClass, this.secondClass, cls);
             // Any nonzero kind takes this branch.
