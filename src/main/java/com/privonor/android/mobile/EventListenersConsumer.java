@@ -23,10 +23,9 @@ public final class EventListenersConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int selector = this.selector;
         ConfigWithoutIntegration.Payments.EventListeners eventListeners = this.listeners;
         BillingClientImplPrivonor billingClientImplPrivonor = this.client;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 BillingClientImplPrivonor.onEventListenersPair(billingClientImplPrivonor, eventListeners, (Pair) obj);
                 return;
