@@ -21,10 +21,9 @@ public final class GooglePlayFactoryFunction implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        int kind = this.kind;
         // Only kind 0 builds the user-choice client, and every other value builds the
         // alternative-only client. The argument must be the config type of the chosen branch.
-        if (kind != 0) {
+        if (this.kind != 0) {
             return BillingClientGooglePlayFactory.createAlternativeOnlyAsync(this.args, this.trigger, this.pool, (Config.Integration.GooglePlay.WithAlternativeOnly) obj);
         }
         return BillingClientGooglePlayFactory.createUserChoiceAsync(this.args, this.trigger, this.pool, (Config.Integration.GooglePlay.WithUserChoice) obj);
