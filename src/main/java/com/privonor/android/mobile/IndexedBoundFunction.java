@@ -24,10 +24,9 @@ public final class IndexedBoundFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int selector = this.selector;
         int i = this.count;
         Object target = this.target;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 return Server.parseOrderDetailsResponse((HttpResponse) target, i, (JSONObject) obj);
             case 1:
