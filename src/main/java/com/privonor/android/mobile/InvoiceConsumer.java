@@ -36,9 +36,8 @@ public final class InvoiceConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int kind = this.kind;
         Object payload = this.payload;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ConfigWithoutIntegration.Payments payments = (ConfigWithoutIntegration.Payments) payload;
                 Server.OrderStatusInfo.Invoice invoice = (Server.OrderStatusInfo.Invoice) obj;
