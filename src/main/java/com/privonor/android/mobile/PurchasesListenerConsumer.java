@@ -18,9 +18,8 @@ public final class PurchasesListenerConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int selector = this.selector;
         PurchasesResponseListener purchasesResponseListener = this.listener;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 BillingClientImplPrivonor.onPurchasesQueryFailed(purchasesResponseListener, (BillingResult) obj);
                 return;
