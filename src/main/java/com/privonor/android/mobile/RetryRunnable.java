@@ -35,12 +35,11 @@ public final class RetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int selector = this.selector;
         AsyncRetryScheduler.IRetryAttempt iRetryAttempt = this.attempt;
         Supplier supplier = this.supplier;
         CompletableFuture completableFuture = this.future;
         AsyncRetryScheduler.Canceller canceller = this.canceller;
-        switch (selector) {
+        switch (this.selector) {
             case 0:
                 AsyncRetryScheduler.runScheduledAttempt(canceller, completableFuture, supplier, iRetryAttempt);
                 return;
