@@ -24,15 +24,15 @@ public final class IndexedBoundFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = this.count;
+        int count = this.count;
         Object target = this.target;
         switch (this.selector) {
             case 0:
-                return Server.parseOrderDetailsResponse((HttpResponse) target, i, (JSONObject) obj);
+                return Server.parseOrderDetailsResponse((HttpResponse) target, count, (JSONObject) obj);
             case 1:
-                return Server.withAuthToken((String) target, i, (AuthToken) obj);
+                return Server.withAuthToken((String) target, count, (AuthToken) obj);
             default:
-                return PrivonorEventManager.handleEventList((PrivonorEventManager) target, i, (List) obj);
+                return PrivonorEventManager.handleEventList((PrivonorEventManager) target, count, (List) obj);
         }
     }
 }
