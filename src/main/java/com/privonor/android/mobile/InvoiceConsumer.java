@@ -46,9 +46,9 @@ public final class InvoiceConsumer implements Consumer {
                 BillingFlowProxyListener.onInvoice(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, payments, invoice);
                 return;
             default:
-                Server.OrderStatusInfo.Invoice invoice2 = (Server.OrderStatusInfo.Invoice) payload;
-                Long l = (Long) obj;
-                BillingFlowProxyListener.onInvoiceOrderId(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, invoice2, l);
+                Server.OrderStatusInfo.Invoice boundInvoice = (Server.OrderStatusInfo.Invoice) payload;
+                Long orderId = (Long) obj;
+                BillingFlowProxyListener.onInvoiceOrderId(this.outer, this.accessToken, this.retryPolicy, this.canceller, this.identifier, this.future, this.tokenParams, this.activity, boundInvoice, orderId);
                 return;
         }
     }
