@@ -18,11 +18,9 @@ public final class ClassFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                Class<?> cls = (Class) obj;
-                return GooglePlayBillingClientReflector.listOfClasses(this.first, this.second, cls);
+                return GooglePlayBillingClientReflector.listOfClasses(this.first, this.second, (Class) obj);
             default:
-                Class cls2 = (Class) obj;
-                return GooglePlayBillingClientReflector.createBillingClientClasses(this.first, this.second, cls2);
+                return GooglePlayBillingClientReflector.createBillingClientClasses(this.first, this.second, (Class) obj);
         }
     }
 }
