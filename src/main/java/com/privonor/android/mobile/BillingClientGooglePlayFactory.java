@@ -282,20 +282,20 @@ final class BillingClientGooglePlayFactory {
         IBillingClientImpl service) {
         // The first branch handles user-choice config, the second alternative-only.
         return config.fold(
-            config2 -> createUserChoiceAsync(args, terminalErrorHandler, threadPool, config2),
-            config1 -> createAlternativeOnlyAsync(args, terminalErrorHandler, threadPool, config1)
+            userChoiceConfig -> createUserChoiceAsync(args, terminalErrorHandler, threadPool, userChoiceConfig),
+            alternativeOnlyConfig -> createAlternativeOnlyAsync(args, terminalErrorHandler, threadPool, alternativeOnlyConfig)
         );
     }
 
     static IBillingClientImpl createUserChoiceClient(
-        Config.Integration.GooglePlay.WithUserChoice config2,
+        Config.Integration.GooglePlay.WithUserChoice userChoiceConfig,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         CachedSinkWithPayload<GooglePlayPurchasesUpdatePayload> purchasesPayload,
         CachedSinkWithPayload<GooglePlayUserChoiceDetailsPayload> userChoicePayload,
         GooglePlayBillingClient self) {
         return new BillingClientGooglePlayWithUserChoice(
-            config2,
+            userChoiceConfig,
             self,
             args,
             terminalErrorHandler,
@@ -308,7 +308,7 @@ final class BillingClientGooglePlayFactory {
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,
-        Config.Integration.GooglePlay.WithUserChoice config2) {
+        Config.Integration.GooglePlay.WithUserChoice userChoiceConfig) {
         // The sinks exist before the billing client is built, so the listener lambdas can submit
         // to them from the start; the wrapper client attaches its callback later.
         CachedSinkWithPayload<GooglePlayPurchasesUpdatePayload> purchasesPayload = new CachedSinkWithPayload<>();
@@ -330,7 +330,7 @@ final class BillingClientGooglePlayFactory {
         return FutureUtils.mapRight(
             future,
             self -> createUserChoiceClient(
-                config2,
+                userChoiceConfig,
                 args,
                 terminalErrorHandler,
                 purchasesPayload,
@@ -355,20 +355,20 @@ final class BillingClientGooglePlayFactory {
     }
 
     public static IBillingClientImpl createWithAlternativeOnly(
-        Config.Integration.GooglePlay.WithAlternativeOnly config1,
+        Config.Integration.GooglePlay.WithAlternativeOnly alternativeOnlyConfig,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         GooglePlayBillingClient self) {
-        return createAlternativeOnlyClient(config1, args, terminalErrorHandler, self);
+        return createAlternativeOnlyClient(alternativeOnlyConfig, args, terminalErrorHandler, self);
     }
 
     private static IBillingClientImpl createAlternativeOnlyClient(
-        Config.Integration.GooglePlay.WithAlternativeOnly config1,
+        Config.Integration.GooglePlay.WithAlternativeOnly alternativeOnlyConfig,
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         GooglePlayBillingClient self) {
         return new BillingClientGooglePlayWithAlternativeOnly(
-            config1,
+            alternativeOnlyConfig,
             self,
             args,
             terminalErrorHandler
@@ -379,7 +379,7 @@ final class BillingClientGooglePlayFactory {
         BillingClientImplArgsBase<ConfigWithoutIntegration> args,
         CachedTrigger terminalErrorHandler,
         ThreadPool threadPool,
-        Config.Integration.GooglePlay.WithAlternativeOnly config1) {
+        Config.Integration.GooglePlay.WithAlternativeOnly alternativeOnlyConfig) {
         var future = createGooglePlayBillingWithAlternativeOnlyAsync(
             args.getContext(),
             terminalErrorHandler::runIfPresent,
@@ -388,7 +388,7 @@ final class BillingClientGooglePlayFactory {
         return FutureUtils.mapRight(
             future,
             self -> createWithAlternativeOnly(
-                config1,
+                alternativeOnlyConfig,
                 args,
                 terminalErrorHandler,
                 self
