@@ -418,17 +418,17 @@ public final class BillingFlowParams {
          */
         private final int subscriptionReplacementMode;
 
-        private SubscriptionUpdateParams(@NonNull Optional<String> maybeOldPurchaseToken, @NonNull Optional<String> originalExternalTransactionId, @ReplacementMode int subReplacememntMode) {
+        private SubscriptionUpdateParams(@NonNull Optional<String> maybeOldPurchaseToken, @NonNull Optional<String> originalExternalTransactionId, @ReplacementMode int subscriptionReplacementMode) {
             this.maybeOldPurchaseToken = maybeOldPurchaseToken;
             this.maybeOriginalExternalTransactionId = originalExternalTransactionId;
-            this.subscriptionReplacementMode = subReplacememntMode;
+            this.subscriptionReplacementMode = subscriptionReplacementMode;
         }
 
         /**
          * Public counterpart of the private constructor; the trailing int is ignored.
          */
-        public SubscriptionUpdateParams(Optional optional, Optional optional2, int i, int unused) {
-            this(optional, optional2, i);
+        public SubscriptionUpdateParams(Optional maybeOldPurchaseToken, Optional originalExternalTransactionId, int subscriptionReplacementMode, int unused) {
+            this(maybeOldPurchaseToken, originalExternalTransactionId, subscriptionReplacementMode);
         }
 
         /**
