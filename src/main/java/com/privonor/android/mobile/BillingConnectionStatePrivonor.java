@@ -37,7 +37,7 @@ final class BillingConnectionStatePrivonor {
         /**
          * The int argument is ignored; this constructor only delegates to the private one.
          */
-        public Closed(int i) {
+        public Closed(int unused) {
             this();
         }
 
@@ -323,7 +323,7 @@ final class BillingConnectionStatePrivonor {
             }
         }
 
-        public Connected(int i) {
+        public Connected(int unused) {
             this();
         }
 
@@ -367,7 +367,7 @@ final class BillingConnectionStatePrivonor {
             }
         }
 
-        public Connecting(int i) {
+        public Connecting(int unused) {
             this();
         }
 
@@ -407,7 +407,7 @@ final class BillingConnectionStatePrivonor {
             }
         }
 
-        public Disconnected(int i) {
+        public Disconnected(int unused) {
             this();
         }
 
