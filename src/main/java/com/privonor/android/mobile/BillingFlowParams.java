@@ -472,7 +472,7 @@ public final class BillingFlowParams {
                 this.subscriptionReplacementMode = 0;
             }
 
-            public Builder(int i) {
+            public Builder(int unused) {
                 this();
             }
 
@@ -486,7 +486,7 @@ public final class BillingFlowParams {
                 this.subscriptionReplacementMode = SubscriptionUpdateParams.replacementModeOf(subscriptionUpdateParams);
             }
 
-            public Builder(SubscriptionUpdateParams subscriptionUpdateParams, int i) {
+            public Builder(SubscriptionUpdateParams subscriptionUpdateParams, int unused) {
                 this(subscriptionUpdateParams);
             }
 
@@ -630,7 +630,7 @@ public final class BillingFlowParams {
                 this.offerToken = null;
             }
 
-            public Builder(int i) {
+            public Builder(int unused) {
                 this();
             }
 
