@@ -51,7 +51,7 @@ public final class ConsumeParams {
             this.purchaseToken = null;
         }
 
-        public Builder(int i) {
+        public Builder(int unused) {
             this();
         }
 
