@@ -131,11 +131,11 @@ public final class ProductDetails {
             oneTimePurchaseOfferDetails.trimToSize();
             maybeOneTimePurchaseOfferDetailsList = Optional.of(oneTimePurchaseOfferDetails);
         } else {
-            final JSONObject maybeOneTimePurchaseOfferDetails2 =
+            final JSONObject maybeSingleOneTimePurchaseOfferDetails =
                     parsedJson.optJSONObject("oneTimePurchaseOfferDetails");
-            if (maybeOneTimePurchaseOfferDetails2 != null) {
+            if (maybeSingleOneTimePurchaseOfferDetails != null) {
                 final OneTimePurchaseOfferDetails purchases =
-                        new OneTimePurchaseOfferDetails(maybeOneTimePurchaseOfferDetails2);
+                        new OneTimePurchaseOfferDetails(maybeSingleOneTimePurchaseOfferDetails);
                 maybeOneTimePurchaseOfferDetailsList =
                         Optional.of(Collections.singletonList(purchases));
             } else {
