@@ -595,7 +595,7 @@ public abstract class PrivonorEvent {
             final Map<String, String> customParams = new HashMap<>();
             var customParamsJson = json.optJSONObject("custom_parameters");
             if (customParamsJson != null) {
-                var stringByKey = createStringByKey1(customParamsJson);
+                var stringByKey = createRefundStringByKey(customParamsJson);
                 customParamsJson.keys().forEachRemaining(key -> putRefundValue(stringByKey, customParams, key));
             }
 
@@ -669,7 +669,7 @@ public abstract class PrivonorEvent {
      * null.
      */
     @NonNull
-    private static Function<String, String> createStringByKey1(@NonNull JSONObject object) {
+    private static Function<String, String> createRefundStringByKey(@NonNull JSONObject object) {
         return key -> NonEmptyString.of(object.optString(key))
             .map(NonEmptyString::getString)
             .orElse(null);
