@@ -2602,8 +2602,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // log, and null or empty shows as "n/a".
         Logger.debug(
                 "PayStation settings:\n   -> CurrencyCode: %s\n   -> Language: %s",
-                NonEmptyString.of(currencyCode).map(result1 -> "***").orElse("n/a"),
-                NonEmptyString.of(language).map(result1 -> "***").orElse("n/a"));
+                NonEmptyString.of(currencyCode).map(value -> "***").orElse("n/a"),
+                NonEmptyString.of(language).map(value -> "***").orElse("n/a"));
 
         // Every UI field that the payments config does not override is taken from these default
         // instances.
