@@ -4227,12 +4227,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 final CompletableFuture<Void> domainOverridesFuture = new CompletableFuture<>();
 
                 OptionalUtils.voidFold(domainOverrides,
-                        domainOverrides1 -> scheduleDomainOverrides(domainOverridesFuture, domainOverrides1),
+                        overrides -> scheduleDomainOverrides(domainOverridesFuture, overrides),
                         () -> completeDomainOverrides(domainOverridesFuture)
                 );
 
                 FutureUtils.ifCompleted(
-                    FutureUtils.flatMap(domainOverridesFuture, ignored1 -> initPayStationCacheAsync(paymentsConfig, ignored1), threadPool.getExecutorService()),
+                    FutureUtils.flatMap(domainOverridesFuture, ignored -> initPayStationCacheAsync(paymentsConfig, ignored), threadPool.getExecutorService()),
                     ignored -> completeConnecting(future, ignored),
                     threadPool.getExecutorService()
                 );
