@@ -34,9 +34,9 @@ public final class SessionInfoHolder implements SessionInfoSource {
     }
 
     @Override
-    public final void setInfo(String str, String str2, boolean z, boolean z2) {
+    public final void setInfo(String bundleId, String sessionId, boolean debugEnabled, boolean trackingEnabled) {
         // Swapping in a new object, rather than writing fields one by one, keeps the four values
         // from one call together.
-        this.info = new SessionInfo(str, str2, z, z2);
+        this.info = new SessionInfo(bundleId, sessionId, debugEnabled, trackingEnabled);
     }
 }
