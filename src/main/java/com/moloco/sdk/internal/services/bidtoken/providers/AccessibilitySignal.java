@@ -13,11 +13,11 @@ public final class AccessibilitySignal {
     public final Boolean reduceBrightColorsActivated;
     public final Float fontScale;
 
-    public AccessibilitySignal(Boolean bool, Boolean bool2, Boolean bool3, Float f) {
-        this.accessibilityCaptioningEnabled = bool;
-        this.accessibilityLargePointerIcon = bool2;
-        this.reduceBrightColorsActivated = bool3;
-        this.fontScale = f;
+    public AccessibilitySignal(Boolean accessibilityCaptioningEnabled, Boolean accessibilityLargePointerIcon, Boolean reduceBrightColorsActivated, Float fontScale) {
+        this.accessibilityCaptioningEnabled = accessibilityCaptioningEnabled;
+        this.accessibilityLargePointerIcon = accessibilityLargePointerIcon;
+        this.reduceBrightColorsActivated = reduceBrightColorsActivated;
+        this.fontScale = fontScale;
     }
 
     @Override // java.lang.Object
