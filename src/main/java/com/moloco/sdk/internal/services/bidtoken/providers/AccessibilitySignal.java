@@ -24,8 +24,7 @@ public final class AccessibilitySignal {
     public final boolean equals(Object object) {
         // Comparing an instance with itself returns true without checking any fields.
         if (this != object) {
-            boolean z = object instanceof AccessibilitySignal;
-            if (!z) {
+            if (!(object instanceof AccessibilitySignal)) {
                 return false;
             }
             AccessibilitySignal accessibilitySignal = (AccessibilitySignal) object;
