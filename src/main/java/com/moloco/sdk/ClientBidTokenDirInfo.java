@@ -16,9 +16,9 @@ public final class ClientBidTokenDirInfo extends GeneratedMessageLite implements
         GeneratedMessageLite.registerDefaultInstance(ClientBidTokenDirInfo.class, clientBidTokenDirInfo);
     }
 
-    public static void setDsizeBytes(ClientBidTokenDirInfo clientBidTokenDirInfo, long j) {
+    public static void setDsizeBytes(ClientBidTokenDirInfo clientBidTokenDirInfo, long value) {
         clientBidTokenDirInfo.bitField0_ |= 1;
-        clientBidTokenDirInfo.dsizeBytes_ = j;
+        clientBidTokenDirInfo.dsizeBytes_ = value;
     }
 
     public static ClientBidTokenDirInfo getDefaultInstance() {
