@@ -25,8 +25,8 @@ public final class MrefStorage implements MrefStore {
     }
 
     @Override
-    public final Object saveMref(String str, MrefContinuation continuation) {
-        Object result = this.storage.put("com.moloco.sdk.mref", str, continuation);
+    public final Object saveMref(String mref, MrefContinuation continuation) {
+        Object result = this.storage.put("com.moloco.sdk.mref", mref, continuation);
         // Passes the suspension marker through so the caller suspends. A completed put is reported
         // as Unit, because saving has no value to return.
         return result == CoroutineMarkers.COROUTINE_SUSPENDED ? result : UnitObject.INSTANCE;
