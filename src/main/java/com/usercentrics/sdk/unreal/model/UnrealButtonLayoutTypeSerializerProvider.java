@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealButtonLayoutTypeSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealButtonLayoutTypeSerializerProvider INSTANCE = new UnrealButtonLayoutTypeSerializerProvider(0);
 
-    public UnrealButtonLayoutTypeSerializerProvider(int i) {
-        super(i);
+    public UnrealButtonLayoutTypeSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
