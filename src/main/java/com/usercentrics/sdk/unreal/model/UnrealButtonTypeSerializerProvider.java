@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealButtonTypeSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealButtonTypeSerializerProvider INSTANCE = new UnrealButtonTypeSerializerProvider(0);
 
-    public UnrealButtonTypeSerializerProvider(int i) {
-        super(i);
+    public UnrealButtonTypeSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
