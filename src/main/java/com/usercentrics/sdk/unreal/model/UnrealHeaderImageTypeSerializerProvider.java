@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealHeaderImageTypeSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealHeaderImageTypeSerializerProvider INSTANCE = new UnrealHeaderImageTypeSerializerProvider(0);
 
-    public UnrealHeaderImageTypeSerializerProvider(int i) {
-        super(i);
+    public UnrealHeaderImageTypeSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
