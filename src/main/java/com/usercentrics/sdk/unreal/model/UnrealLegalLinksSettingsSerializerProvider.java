@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealLegalLinksSettingsSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealLegalLinksSettingsSerializerProvider INSTANCE = new UnrealLegalLinksSettingsSerializerProvider(0);
 
-    public UnrealLegalLinksSettingsSerializerProvider(int i) {
-        super(i);
+    public UnrealLegalLinksSettingsSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
