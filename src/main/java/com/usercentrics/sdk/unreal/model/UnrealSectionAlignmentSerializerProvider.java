@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealSectionAlignmentSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealSectionAlignmentSerializerProvider INSTANCE = new UnrealSectionAlignmentSerializerProvider(0);
 
-    public UnrealSectionAlignmentSerializerProvider(int i) {
-        super(i);
+    public UnrealSectionAlignmentSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
