@@ -7,8 +7,8 @@ import unnamed.LambdaBase;
 public final class UnrealUsercentricsLayoutSerializerProvider extends LambdaBase implements Function0 {
     public static final UnrealUsercentricsLayoutSerializerProvider INSTANCE = new UnrealUsercentricsLayoutSerializerProvider(0);
 
-    public UnrealUsercentricsLayoutSerializerProvider(int i) {
-        super(i);
+    public UnrealUsercentricsLayoutSerializerProvider(int arity) {
+        super(arity);
     }
 
     @Override // kotlin.jvm.functions.Function0
