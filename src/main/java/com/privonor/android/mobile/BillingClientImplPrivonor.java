@@ -1837,10 +1837,10 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             BillingConnectionStatePrivonor.IAuthenticated state,
             Config.Integration.Privonor.Authentication authConfig,
             AuthPayload payload) {
-        return ((Either) OptionalUtils.fold(
+        return OptionalUtils.fold(
                 state.getEventManager(),
                 eventManager -> authenticateMapManagerStart(authConfig, payload, eventManager),
-                () -> Either.right(null))).mapRight(
+                () -> Either.right(null)).mapRight(
                 connectionState -> payload);
     }
 
@@ -1929,7 +1929,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 maskToken(accessToken.getToken()),
                 Optional.ofNullable(expectedInvoiceId).map(Object::toString).orElse("n/a"));
 
-        return (BillingResult) OptionalUtils.fold(
+        return OptionalUtils.fold(
                 Optional.ofNullable(onLastTryResult),
                 Supplier::get,
                 () -> checkInvoiceExhaustedResult(accessToken));
@@ -2208,7 +2208,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             ConsumeParams consumeParams,
             StartStopWatch watch,
             Optional<DecodedPurchaseTokenPrivonor> token) {
-        return (CompletableFuture) OptionalUtils.fold(
+        return OptionalUtils.fold(
                 token,
                 decoded -> consumeWithToken(
                         state,
@@ -2253,7 +2253,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
                 // A parse error fails immediately. A successful parse with no token fails with the
                 // missing-token error.
-                result = (CompletableFuture) tokenEither.fold(
+                result = tokenEither.fold(
                         BillingClientImplPrivonor::consumeLeftFuture,
                         decodedPurchaseToken -> consumeOptionalToken(
                                 (BillingConnectionStatePrivonor.IAuthenticated) connectionState,
@@ -2761,9 +2761,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 paymentOptions,
                 1L,
                 externalTransactionTokenOptional.orElse(null)),
-                error -> createOrderFailed(productDetails, result, (Error) error),
+                error -> createOrderFailed(productDetails, result, error),
                 orderResponse -> createOrderSucceeded(productDetails, stopCallback, totalWatcher, result,
-                        pbillingFlowParams, activities, (CreateOrderResponse) orderResponse),
+                        pbillingFlowParams, activities, orderResponse),
                 threadPool.getExecutorService());
     }
 
@@ -3355,7 +3355,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         PrivonorPurchaseManager purchaseManager = ((BillingConnectionStatePrivonor.IAuthenticated) this.connectionState).getPurchaseManager();
         final Optional navigationListenerOptional =
                 Optional.ofNullable(eventListeners)
-                        .flatMap(listeners -> orderLoadedListenerOptional((ConfigWithoutIntegration.Payments.EventListeners) listeners))
+                        .flatMap(listeners -> orderLoadedListenerOptional(listeners))
                         .map(loadedListener -> orderLoadedNavigationListener((ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener) loadedListener));
 
         try {
@@ -3562,7 +3562,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 ActivityUtils.adjustForOptimalActivity(activity, payments.getActivity());
         final Optional navigationListenerOptional =
                 Optional.ofNullable(eventListeners)
-                        .flatMap(listeners -> loadedListenerOptional((ConfigWithoutIntegration.Payments.EventListeners) listeners))
+                        .flatMap(listeners -> loadedListenerOptional(listeners))
                         .map(loadedListener -> loadedNavigationListener((ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener) loadedListener));
 
         // This flow registers a fresh random nonce, untagged, rather than the pay token the order
@@ -3851,7 +3851,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 if (request != null) {
                     // Drops one reference; the request leaves the cache once no references remain
                     OptionalUtils.voidFold(request.withDecRefCount(),
-                            decremented -> removeRequestReference(productsRequests, signature, (QueryProductsDetailsRequest) decremented),
+                            decremented -> removeRequestReference(productsRequests, signature, decremented),
                             () -> removeRequestFromCache(productsRequests, signature));
                 }
             }
