@@ -142,7 +142,7 @@ public final class Purchase {
 
   @Nullable
   public String getExternalTransactionId() {
-    return (String) NonEmptyString.of(json.optString("externalTransactionId", ""))
+    return NonEmptyString.of(json.optString("externalTransactionId", ""))
       .map(NonEmptyString::getString)
       .orElse(null);
   }
