@@ -3,6 +3,7 @@ package com.lorbeza.coretech.ludianet.rateapp;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,7 +48,7 @@ public class RateAppManager {
 	}
 
 	private final SharedPreferences getSharedPreferences() {
-		return _activity.getSharedPreferences("apprater", 0);
+		return _activity.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 	}
 
 	/**
