@@ -25,7 +25,7 @@ public class Permissions {
      */
     public static int getPermissionState(String permission) {
         // On Android 11+, the storage write permission is reported as granted without asking
-        if (getAndroidVersion() >= 30 && permission.equals(WRITE_EXTERNAL_STORAGE_PERMISSION)) {
+        if (getAndroidVersion() >= Build.VERSION_CODES.R && permission.equals(WRITE_EXTERNAL_STORAGE_PERMISSION)) {
             return PermissionState.GRANTED.getValue();
         }
         int state = FieldMath.checkPermission(UnityPlayer.currentActivity.getApplicationContext(), permission);
