@@ -74,8 +74,7 @@ public class Permissions {
         // Only one callback is held, so a second request made before the first result arrives
         // replaces the first callback.
         PermissionActivity.Callback = callback;
-        var mementoPermissionActivityClass = PermissionActivity.class;
-        var mementoIntent = new Intent(context, mementoPermissionActivityClass);
+        var mementoIntent = new Intent(context, PermissionActivity.class);
         mementoIntent.putExtra(PermissionActivity.EXTRA_PERMISSION, permissions);
         // The intent is built from the application context but started from the current Unity
         // activity.
@@ -96,8 +95,7 @@ public class Permissions {
 
         Context context = UnityPlayer.currentActivity.getApplicationContext();
         PermissionActivity.Callback = callback;
-        var mementoPermissionActivityClass = PermissionActivity.class;
-        var mementoIntent = new Intent(context, mementoPermissionActivityClass);
+        var mementoIntent = new Intent(context, PermissionActivity.class);
         String[] value = {permission};
         mementoIntent.putExtra(PermissionActivity.EXTRA_PERMISSION, value);
         UnityPlayer.currentActivity.startActivity(mementoIntent);
