@@ -74,11 +74,11 @@ public class Permissions {
         // Only one callback is held, so a second request made before the first result arrives
         // replaces the first callback.
         PermissionActivity.Callback = callback;
-        var mementoIntent = new Intent(context, PermissionActivity.class);
-        mementoIntent.putExtra(PermissionActivity.EXTRA_PERMISSION, permissions);
+        var intent = new Intent(context, PermissionActivity.class);
+        intent.putExtra(PermissionActivity.EXTRA_PERMISSION, permissions);
         // The intent is built from the application context but started from the current Unity
         // activity.
-        UnityPlayer.currentActivity.startActivity(mementoIntent);
+        UnityPlayer.currentActivity.startActivity(intent);
     }
 
     /**
@@ -95,10 +95,10 @@ public class Permissions {
 
         Context context = UnityPlayer.currentActivity.getApplicationContext();
         PermissionActivity.Callback = callback;
-        var mementoIntent = new Intent(context, PermissionActivity.class);
+        var intent = new Intent(context, PermissionActivity.class);
         String[] value = {permission};
-        mementoIntent.putExtra(PermissionActivity.EXTRA_PERMISSION, value);
-        UnityPlayer.currentActivity.startActivity(mementoIntent);
+        intent.putExtra(PermissionActivity.EXTRA_PERMISSION, value);
+        UnityPlayer.currentActivity.startActivity(intent);
     }
 
     public static boolean shouldShowLocationRationale(String permission) {
