@@ -96,8 +96,8 @@ public class Permissions {
         Context context = UnityPlayer.currentActivity.getApplicationContext();
         PermissionActivity.Callback = callback;
         var intent = new Intent(context, PermissionActivity.class);
-        String[] value = {permission};
-        intent.putExtra(PermissionActivity.EXTRA_PERMISSION, value);
+        String[] permissions = {permission};
+        intent.putExtra(PermissionActivity.EXTRA_PERMISSION, permissions);
         UnityPlayer.currentActivity.startActivity(intent);
     }
 
