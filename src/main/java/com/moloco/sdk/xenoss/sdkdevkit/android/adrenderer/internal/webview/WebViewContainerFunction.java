@@ -6,6 +6,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -33,12 +35,11 @@ public final class WebViewContainerFunction implements Function1 {
                 // Throws NullPointerException for a null context before any view is created.
                 context.getClass();
                 ViewGroup viewGroup = new FrameLayout(context);
-                // Colour 0 is fully transparent, and visibility 0 is View.VISIBLE.
-                webView.setBackgroundColor(0);
-                webView.setVisibility(0);
-                // The WebView fills the frame (-1 is MATCH_PARENT); it must have no parent yet,
-                // because addView throws IllegalStateException otherwise.
-                viewGroup.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+                webView.setBackgroundColor(Color.TRANSPARENT);
+                webView.setVisibility(View.VISIBLE);
+                // The WebView fills the frame; it must have no parent yet, because addView throws
+                // IllegalStateException otherwise.
+                viewGroup.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return viewGroup;
 
 
