@@ -1,6 +1,7 @@
 package com.privonor.android.store.util
 
 import android.content.Context
+import android.content.pm.PackageManager
 
 object PlatformUtils {
 
@@ -22,9 +23,9 @@ object PlatformUtils {
 
     fun isGooglePlayStoreInstalled(context: Context): Boolean {
         return try {
-            // 128 is PackageManager.GET_META_DATA. A disabled Play Store counts as not installed,
-            // and a missing package throws, so both give false.
-            context.packageManager.getApplicationInfo(GOOGLE_PLAY_STORE_PACKAGE_NAME, 128).enabled
+            // A disabled Play Store counts as not installed, and a missing package throws, so both
+            // give false.
+            context.packageManager.getApplicationInfo(GOOGLE_PLAY_STORE_PACKAGE_NAME, PackageManager.GET_META_DATA).enabled
         } catch (e: Exception) {
             false
         }
