@@ -3071,9 +3071,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
         getListener().onPurchasesUpdated(finalResult, null);
 
-        // The cancelled listener fires only for response code 1, and only after onPurchasesUpdated
+        // The cancelled listener fires only for USER_CANCELED, and only after onPurchasesUpdated
         // has been called.
-        if (billingResult.getResponseCode() == 1
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED
                 && paymentsListeners != null
                 && paymentsListeners.getCancelledListener() != null) {
             paymentsListeners.getCancelledListener().onCancelled();
@@ -3395,7 +3395,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         getListener().onPurchasesUpdated(reportedResult, null);
         // The check uses the original result, not the one rebuilt from the supplier. Swapping in
         // the supplier's error therefore does not stop the cancelled listener from firing.
-        if (result.getResponseCode() == 1 && eventListeners != null && eventListeners.getCancelledListener() != null) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED && eventListeners != null && eventListeners.getCancelledListener() != null) {
             eventListeners.getCancelledListener().onCancelled();
         }
     }
@@ -4092,11 +4092,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         if (watch != null) {
             watch.stop("[StartConnection] Total", BillingClientImplPrivonor::logStartConnectionTotal);
         }
-        if (result.getResponseCode() != 0) {
+        if (result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             endConnection();
         }
         listener.onBillingSetupFinished(result);
-        if (result.getResponseCode() == 0 && !common.isDeferredAuthenticationEnabled()) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && !common.isDeferredAuthenticationEnabled()) {
             authenticateAsync(watch != null ? BillingClientImplPrivonor::stopStartConnectionAuthenticatedWatch : null);
         }
     }
