@@ -227,9 +227,9 @@ class BillingFlowProxyListener implements ProxyActivity.IListener {
             FutureUtils.voidFold(
                 invoiceStatus,
                 (BillingResult leftBillingResult) -> {
-                    // Response code 1 is logged only as a warning. Any other code is logged as an
+                    // USER_CANCELED is logged only as a warning. Any other code is logged as an
                     // error. Both complete the future as a failure.
-                    if (leftBillingResult.getResponseCode() != 1) {
+                    if (leftBillingResult.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
                         Logger.errorD(leftBillingResult.toString());
                     } else {
                         Logger.warnD("Invoice status query failed: %s", leftBillingResult.toString());
