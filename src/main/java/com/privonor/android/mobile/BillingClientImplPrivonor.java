@@ -2511,7 +2511,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * A missing SKU is reported with result code 4.
      */
     private static void createOrderNoSku(CompletableFuture result) {
-        FutureUtils.completeAsLeft(result, BillingResult.create(4, "Product doesn't have a valid SKU specified"));
+        FutureUtils.completeAsLeft(result, BillingResult.create(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, "Product doesn't have a valid SKU specified"));
     }
 
     /**
@@ -2987,7 +2987,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     private static BillingResult noProductsResult() {
-        return BillingResult.create(4, "No products available");
+        return BillingResult.create(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, "No products available");
     }
 
     private static Either finishFetch(final Consumer<StartStopWatch> stopCallback,
@@ -3373,7 +3373,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             Logger.errorD("Failed to start a proxy activity for payment flow: ", ex);
             navigationListenerOptional.ifPresent(listener -> NavigationEventManager.removeListener((NavigationEventManager.IEventListener) listener));
             FutureUtils.completeAsLeft(future, BillingResult.create(
-                    6,
+                    BillingClient.BillingResponseCode.ERROR,
                     "Failed to start payment flow",
                     ex));
         }
@@ -3607,7 +3607,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     private static void productDetailsCreateError(ProductDetailsResponseListener listener) {
         listener.onProductDetailsResponse(BillingResult.create(
-                6,
+                BillingClient.BillingResponseCode.ERROR,
                 "Failed to create a product details query request"),
                 null
         );
