@@ -223,10 +223,10 @@ public final class ProductDetails {
             return Either.right(new ProductDetails(skuDetails));
         } catch (Exception e) {
             // Every failure, including JSON errors and the empty id or type checks, becomes a left
-            // value with code 6 that carries the exception. Nothing is thrown to the caller.
+            // value with code ERROR that carries the exception. Nothing is thrown to the caller.
             return Either.left(
 					BillingResult.create(
-							6,
+							BillingClient.BillingResponseCode.ERROR,
 							"Failed to parse a virtual item (sku=" + virtualItem.getSku() + ")",
 							e
 					)
