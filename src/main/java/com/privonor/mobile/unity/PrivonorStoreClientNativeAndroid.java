@@ -85,7 +85,7 @@ public final class PrivonorStoreClientNativeAndroid {
                             @Override
                             public void onBillingClientCreated(@NonNull BillingClient created) {
                                 client = created;
-                                send("OnInitialized", JsonHelper.resultToJson(BillingResult.create(0, "")));
+                                send("OnInitialized", JsonHelper.resultToJson(BillingResult.create(BillingClient.BillingResponseCode.OK, "")));
                             }
 
                             @Override
@@ -120,7 +120,7 @@ public final class PrivonorStoreClientNativeAndroid {
         String productId = new JSONObject(paramsJson).getString("productId");
         ProductDetails details = products.get(productId);
         BillingResult result = details == null
-                ? BillingResult.create(4, "Product '" + productId + "' was not queried")
+                ? BillingResult.create(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, "Product '" + productId + "' was not queried")
                 : requireClient().launchBillingFlow(currentActivity(), BillingFlowParams.newBuilder()
                         .setProductDetailsParamsList(Collections.singletonList(
                                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()))
