@@ -150,11 +150,10 @@ public class GameWebView {
     // set the coordinate of the rectangle
     public void setRect(final int x, final int y, final int width, final int height) {
 
-        FrameLayout.LayoutParams tmp = new FrameLayout.LayoutParams(width, height, Gravity.NO_GRAVITY);
+        final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height, Gravity.NO_GRAVITY);
 
         // The view is width x height, placed x from the left and y from the top of the layout.
-        tmp.setMargins(x, y, 0, 0);
-        final FrameLayout.LayoutParams params = tmp;
+        params.setMargins(x, y, 0, 0);
 
         _activity.runOnUiThread(new Runnable() {
             @Override
