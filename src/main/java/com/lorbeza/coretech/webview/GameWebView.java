@@ -169,7 +169,6 @@ public class GameWebView {
     // set the visibility of the webview
     public void setVisible(final boolean visibility) {
 
-        final boolean v = visibility;
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -177,7 +176,7 @@ public class GameWebView {
                     return;
                 }
 
-                _view.setVisibility(v ? View.VISIBLE : View.GONE);
+                _view.setVisibility(visibility ? View.VISIBLE : View.GONE);
             }
         });
     }
