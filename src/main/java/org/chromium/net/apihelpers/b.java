@@ -22,8 +22,7 @@ public final class b extends UploadDataProvider {
         // Double-checked locking on the volatile field makes sure the provider opens the channel
         // at most once, even with concurrent callers.
         if (a == null) {
-            Object lock;
-            synchronized (lock = this.c) {
+            synchronized (this.c) {
                 if (a == null) a = this.b.a();
             }
         }
