@@ -124,7 +124,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkInvoiceResolve(reference, token, invoiceId, info);
     }
 
-    public static String fetchVirtualItemsAsyncLambda200(LocaleInfo info) {
+    public static String accessLocaleCountry(LocaleInfo info) {
         return localeCountry(info);
     }
 
