@@ -128,7 +128,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return localeCountry(info);
     }
 
-    public static void queryProductDetailsAsyncLambda92(HashMap map, QueryProductDetailsParams.Signature signature,
+    public static void accessRemoveRequestReference(HashMap map, QueryProductDetailsParams.Signature signature,
             QueryProductsDetailsRequest request) {
         removeRequestReference(map, signature, request);
     }

@@ -44,7 +44,7 @@ public final class CapturingConsumer implements Consumer {
                 BillingClientImplPrivonor.startConnectionLambda138((BillingClientImplPrivonor) this.second, (CompletableFuture) this.first, (Pair) obj);
             } return;
             case 2: {
-                BillingClientImplPrivonor.queryProductDetailsAsyncLambda92((HashMap) this.first, (QueryProductDetailsParams.Signature) this.second, (QueryProductsDetailsRequest) obj);
+                BillingClientImplPrivonor.accessRemoveRequestReference((HashMap) this.first, (QueryProductDetailsParams.Signature) this.second, (QueryProductsDetailsRequest) obj);
             } return;
             case 3: {
                 BillingClientImplPrivonor.createOrderFailed((ProductDetails) this.second, (CompletableFuture) this.first, (Error) obj);
