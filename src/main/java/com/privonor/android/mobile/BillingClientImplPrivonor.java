@@ -133,7 +133,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         removeRequestReference(map, signature, request);
     }
 
-    public static boolean createQueryProductsDetailsRequestLambda211(QueryProductDetailsParams.Product product,
+    public static boolean accessMatchesProduct(QueryProductDetailsParams.Product product,
             FetchedVirtualItem item) {
         return matchesProduct(product, item);
     }
