@@ -142,7 +142,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return isPaidOrDone(status);
     }
 
-    public static String createOrderAsyncLambda193(String value) {
+    public static String accessCreateOrderWrapDetail(String value) {
         return createOrderWrapDetail(value);
     }
 
