@@ -150,7 +150,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static CompletableFuture queryPurchasesAsyncLambda113(BillingClientImplPrivonor client,
+    public static CompletableFuture accessCreatePurchasesQuery(BillingClientImplPrivonor client,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, AuthPayload payload, QueryPurchasesParams params,
             StartStopWatch watch) {
         // Instance targets cannot be called from a static method without an object, so the client
