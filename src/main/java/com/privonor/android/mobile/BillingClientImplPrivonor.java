@@ -159,7 +159,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.createPurchasesQuery(authenticated, payload, params, watch);
     }
 
-    public static FetchedVirtualItem fetchVirtualItemsAsyncLambda203(VirtualItemsResponse response, Optional optional,
+    public static FetchedVirtualItem accessToFetchedVirtualItem(VirtualItemsResponse response, Optional optional,
             VirtualItemsResponse.Item item) {
         return toFetchedVirtualItem(response, optional, item);
     }
