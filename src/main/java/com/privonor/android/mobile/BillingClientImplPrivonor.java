@@ -172,7 +172,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkOrderLogResult(result);
     }
 
-    public static void createOrderAsyncLambda197(ProductDetails details, Consumer consumer, StartStopWatch watch,
+    public static void accessCreateOrderSucceeded(ProductDetails details, Consumer consumer, StartStopWatch watch,
             CompletableFuture future, BillingFlowParams params, ConfigWithoutIntegration.Payments.Activity activity,
             CreateOrderResponse response) {
         createOrderSucceeded(details, consumer, watch, future, params, activity, response);

@@ -51,7 +51,7 @@ public final class BillingFlowConsumer2 implements Consumer {
     public final void accept(Object result) {
         switch (this.caseIndex) {
             case 0:
-                BillingClientImplPrivonor.createOrderAsyncLambda197((ProductDetails)this.first, (Consumer)this.second, (StartStopWatch)this.third, (CompletableFuture)this.future, (BillingFlowParams)this.fourth, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CreateOrderResponse)result);
+                BillingClientImplPrivonor.accessCreateOrderSucceeded((ProductDetails)this.first, (Consumer)this.second, (StartStopWatch)this.third, (CompletableFuture)this.future, (BillingFlowParams)this.fourth, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CreateOrderResponse)result);
                 return;
             default:
                 BillingFlowProxyListener.onPaymentToken((Long)this.first, (AccessToken)this.second, (BillingFlowTokenParams)this.third, (ConfigWithoutIntegration.Payments.Activity)this.activity, (CompletableFuture)this.future, (Server.OrderStatusInfo.Invoice)this.fourth, (NonEmptyString)result);

@@ -55,7 +55,7 @@ public final class BillingPaymentConsumer implements Consumer {
                 CreateOrderResponse createOrderResponse = (CreateOrderResponse) value;
                 ProductDetails productDetails = (ProductDetails) subject;
                 BillingFlowParams billingFlowParams = (BillingFlowParams) params;
-                BillingClientImplPrivonor.createOrderAsyncLambda197(productDetails, (Consumer) listener, (StartStopWatch) watch, future, billingFlowParams, activity, createOrderResponse);
+                BillingClientImplPrivonor.accessCreateOrderSucceeded(productDetails, (Consumer) listener, (StartStopWatch) watch, future, billingFlowParams, activity, createOrderResponse);
                 return;
             }
             default: {
