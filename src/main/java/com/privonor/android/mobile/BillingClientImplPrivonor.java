@@ -178,7 +178,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         createOrderSucceeded(details, consumer, watch, future, params, activity, response);
     }
 
-    public static String fetchVirtualItemsAsyncLambda199(LocaleInfo info) {
+    public static String accessLocaleLanguage(LocaleInfo info) {
         return localeLanguage(info);
     }
 
