@@ -182,7 +182,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return localeLanguage(info);
     }
 
-    public static void startConnectionLambda131(BillingClientImplPrivonor client, BillingClientStateListener listener,
+    public static void accessFinishStartConnection(BillingClientImplPrivonor client, BillingClientStateListener listener,
             BillingResult result, ConfigWithoutIntegration.Common common, StartStopWatch watch) {
         // The arguments are reordered on the way through: the target takes (watch, result,
         // listener, common), not the order of this method's own parameters. Keep the two orders
