@@ -197,7 +197,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.consumeWithToken(state, payload, params, watch, purchaseToken);
     }
 
-    public static void consumeAsyncLambda43(StartStopWatch watch) {
+    public static void accessConsumeStopWatchAuthenticated(StartStopWatch watch) {
         consumeStopWatchAuthenticated(watch);
     }
 
