@@ -201,7 +201,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         consumeStopWatchAuthenticated(watch);
     }
 
-    public static Either createQueryProductsDetailsRequestLambda222(QueryProductDetailsParams params, boolean flag,
+    public static Either accessMapFetchedItems(QueryProductDetailsParams params, boolean flag,
             Consumer consumer, StartStopWatch watch, Either either) {
         return mapFetchedItems(params, flag, consumer, watch, either);
     }
