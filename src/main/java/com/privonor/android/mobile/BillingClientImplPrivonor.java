@@ -206,7 +206,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return mapFetchedItems(params, flag, consumer, watch, either);
     }
 
-    public static void createOrderAsyncLambda178(CustomParameters.Builder builder, NonEmptyString value) {
+    public static void accessCreateOrderAddUserId(CustomParameters.Builder builder, NonEmptyString value) {
         createOrderAddUserId(builder, value);
     }
 
