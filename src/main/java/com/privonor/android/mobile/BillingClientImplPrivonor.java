@@ -215,7 +215,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * compiler cannot check what they carry, so a wrong element type only shows up inside the
      * target, at run time.
      */
-    public static void launchBillingFlowLambda4(CompletableFuture future, BillingResult result) {
+    public static void accessCompleteOrderFutureAsLeft(CompletableFuture future, BillingResult result) {
         completeOrderFutureAsLeft(future, result);
     }
 
