@@ -219,7 +219,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         completeOrderFutureAsLeft(future, result);
     }
 
-    public static void queryProductDetailsAsyncLambda80(BillingClientImplPrivonor client,
+    public static void accessDeliverProductDetailsErrorIfNotClosed(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener, BillingResult result) {
         client.deliverProductDetailsErrorIfNotClosed(listener, result);
     }
