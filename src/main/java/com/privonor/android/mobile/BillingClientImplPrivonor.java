@@ -224,7 +224,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.deliverProductDetailsErrorIfNotClosed(listener, result);
     }
 
-    public static QueryProductsDetailsRequest queryProductDetailsAsyncLambda91(BillingClientImplPrivonor client,
+    public static QueryProductsDetailsRequest accessGetOrCreateRequest(BillingClientImplPrivonor client,
             QueryProductDetailsParams params, ConfigWithoutIntegration.Common common, StartStopWatch watch,
             QueryProductDetailsParams.Signature signature, Either either) {
         return client.getOrCreateRequest(params, common, watch, signature, either);
