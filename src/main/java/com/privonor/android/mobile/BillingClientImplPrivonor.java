@@ -230,7 +230,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.getOrCreateRequest(params, common, watch, signature, either);
     }
 
-    public static void launchBillingFlowLambda3(StartStopWatch watch) {
+    public static void accessStopLaunchAuthWatch(StartStopWatch watch) {
         stopLaunchAuthWatch(watch);
     }
 
