@@ -234,7 +234,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         stopLaunchAuthWatch(watch);
     }
 
-    public static boolean authenticateAsyncLambda157(BillingClientImplPrivonor client, int requestCode, int resultCode,
+    public static boolean accessAuthenticatePageMatches(BillingClientImplPrivonor client, int requestCode, int resultCode,
             String source) {
         return client.authenticatePageMatches(requestCode, resultCode, source);
     }
