@@ -249,7 +249,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         applyValidateResult(either, listener);
     }
 
-    public static Either createQueryProductsDetailsRequestLambda219(Either either, Either other) {
+    public static Either accessCombineResults(Either either, Either other) {
         return combineResults(either, other);
     }
 

@@ -18,7 +18,7 @@ public final class MergeOperator implements BinaryOperator {
     public final Object apply(Object first, Object second) {
         switch (index) {
             case 0:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda219((Either) first, (Either) second);
+                return BillingClientImplPrivonor.accessCombineResults((Either) first, (Either) second);
             default:
                 return HashUtils.combineHashes((Optional) first, (Optional) second);
         }
