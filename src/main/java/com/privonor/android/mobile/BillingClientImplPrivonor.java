@@ -257,7 +257,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static void getAuthenticationTokenLambda146(StartStopWatch watch) {
+    public static void accessStopAuthenticationTokenWatch(StartStopWatch watch) {
         stopAuthenticationTokenWatch(watch);
     }
 
