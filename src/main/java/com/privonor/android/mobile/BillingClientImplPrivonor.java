@@ -270,7 +270,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static Optional launchBillingFlowLambda6(ConfigWithoutIntegration.Payments.EventListeners listeners) {
+    public static Optional accessOrderLoadedListenerOptional(ConfigWithoutIntegration.Payments.EventListeners listeners) {
         return orderLoadedListenerOptional(listeners);
     }
 
