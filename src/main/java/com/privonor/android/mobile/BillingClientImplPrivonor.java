@@ -274,7 +274,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return orderLoadedListenerOptional(listeners);
     }
 
-    public static void authenticateAsyncLambda153(BillingClientImplPrivonor client, Purchase purchase) {
+    public static void accessSchedulePurchaseUpdate(BillingClientImplPrivonor client, Purchase purchase) {
         client.schedulePurchaseUpdate(purchase);
     }
 
