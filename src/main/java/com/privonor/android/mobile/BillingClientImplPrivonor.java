@@ -282,7 +282,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     public static void launchBillingFlowFlag(boolean closed) {
     }
 
-    public static void startConnectionLambda139(CompletableFuture future) {
+    public static void accessCompleteDomainOverrides(CompletableFuture future) {
         completeDomainOverrides(future);
     }
 
