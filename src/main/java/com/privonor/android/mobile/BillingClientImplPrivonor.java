@@ -793,7 +793,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         handleValidateOrderResponse(watch, future, params, purchaseToken, orderId, response);
     }
 
-    public static void queryProductDetailsAsyncLambda87(IBillingConnectionStatePrivonor state) {
+    public static void accessLogWrongStateForProductDetails(IBillingConnectionStatePrivonor state) {
         logWrongStateForProductDetails(state);
     }
 

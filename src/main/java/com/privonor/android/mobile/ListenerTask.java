@@ -32,7 +32,7 @@ public final class ListenerTask implements Runnable {
                 BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) target);
                 break;
             case 3:
-                BillingClientImplPrivonor.queryProductDetailsAsyncLambda87((IBillingConnectionStatePrivonor) target);
+                BillingClientImplPrivonor.accessLogWrongStateForProductDetails((IBillingConnectionStatePrivonor) target);
                 break;
             case 4:
                 BillingClientImplPrivonor.accessRespondToPurchaseHistoryQuery((PurchaseHistoryResponseListener) target);

@@ -24,7 +24,7 @@ public final class TriggerRunnable implements Runnable {
                 BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) this.target);
                 return;
             case 3:
-                BillingClientImplPrivonor.queryProductDetailsAsyncLambda87((IBillingConnectionStatePrivonor) this.target);
+                BillingClientImplPrivonor.accessLogWrongStateForProductDetails((IBillingConnectionStatePrivonor) this.target);
                 return;
             case 4:
                 BillingClientImplPrivonor.accessRespondToPurchaseHistoryQuery((PurchaseHistoryResponseListener) this.target);
