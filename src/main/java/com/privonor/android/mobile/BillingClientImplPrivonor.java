@@ -806,7 +806,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkInvoiceStatusAsync(token, invoiceId, flag, policy, canceller, listener, pool);
     }
 
-    public static void authenticateAsyncLambda163(StartStopWatch watch) {
+    public static void accessAuthenticateStopWatch(StartStopWatch watch) {
         authenticateStopWatch(watch);
     }
 
