@@ -810,7 +810,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         authenticateStopWatch(watch);
     }
 
-    public static void startConnectionLambda126(BillingClientImplPrivonor client, BillingClientStateListener listener,
+    public static void accessCheckConnectionState(BillingClientImplPrivonor client, BillingClientStateListener listener,
             IBillingConnectionStatePrivonor state) {
         client.checkConnectionState(listener, state);
     }
