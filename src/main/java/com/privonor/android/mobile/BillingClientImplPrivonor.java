@@ -815,7 +815,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.checkConnectionState(listener, state);
     }
 
-    public static void queryPurchasesAsyncLambda117(PurchasesResponseListener listener, BillingResult result) {
+    public static void accessDeliverPurchasesError(PurchasesResponseListener listener, BillingResult result) {
         deliverPurchasesError(listener, result);
     }
 
