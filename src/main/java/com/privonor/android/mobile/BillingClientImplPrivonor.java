@@ -819,7 +819,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         deliverPurchasesError(listener, result);
     }
 
-    public static void queryProductDetailsAsyncLambda98(BillingClientImplPrivonor client, Either either,
+    public static void accessDeliverProductDetailsResultIfNotClosed(BillingClientImplPrivonor client, Either either,
             ProductDetailsResponseListener listener) {
         client.deliverProductDetailsResultIfNotClosed(either, listener);
     }
