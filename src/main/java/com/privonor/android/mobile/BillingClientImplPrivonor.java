@@ -832,7 +832,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkOrderStatusAsync(info, orderId, firstFlag, secondFlag, policy, canceller, pool);
     }
 
-    public static void queryPurchasesAsyncLambda114(Error error) {
+    public static void accessLogQueryPurchasesError(Error error) {
         logQueryPurchasesError(error);
     }
 

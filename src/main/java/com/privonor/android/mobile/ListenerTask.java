@@ -41,7 +41,7 @@ public final class ListenerTask implements Runnable {
                 BillingClientImplPrivonor.runClientTask((BillingClientImplPrivonor)target);
                 break;
             case 6:
-                BillingClientImplPrivonor.queryPurchasesAsyncLambda114((Error) target);
+                BillingClientImplPrivonor.accessLogQueryPurchasesError((Error) target);
                 break;
             case 7:
                 BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) target);

@@ -34,7 +34,7 @@ public final class TriggerRunnable implements Runnable {
                 return;
             case 6:
                 // Here the target is an Error rather than a listener or client.
-                BillingClientImplPrivonor.queryPurchasesAsyncLambda114((Error) this.target);
+                BillingClientImplPrivonor.accessLogQueryPurchasesError((Error) this.target);
                 return;
             case 7:
                 BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) this.target);
