@@ -836,7 +836,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         logQueryPurchasesError(error);
     }
 
-    public static void createOrderAsyncLambda181(CustomParameters.Builder builder, NonEmptyString value) {
+    public static void accessCreateOrderAddOpid(CustomParameters.Builder builder, NonEmptyString value) {
         createOrderAddOpid(builder, value);
     }
 
