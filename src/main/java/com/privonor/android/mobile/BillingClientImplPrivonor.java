@@ -840,7 +840,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         createOrderAddOpid(builder, value);
     }
 
-    public static void startConnectionLambda125(BillingClientStateListener listener, Error error) {
+    public static void accessNotifyConnectionErrorResult(BillingClientStateListener listener, Error error) {
         notifyConnectionErrorResult(listener, error);
     }
 
