@@ -851,7 +851,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return createBillingFlowResult(info, orderId);
     }
 
-    public static AsyncRetryScheduler.Canceller launchBillingFlowLambda1(BillingFlowCanceller canceller,
+    public static AsyncRetryScheduler.Canceller accessBindProductFlowCanceller(BillingFlowCanceller canceller,
             BillingFlowCanceller other) {
         return bindProductFlowCanceller(canceller, other);
     }
