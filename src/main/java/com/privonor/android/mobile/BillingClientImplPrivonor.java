@@ -856,7 +856,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return bindProductFlowCanceller(canceller, other);
     }
 
-    public static BillingResult authenticateAsyncLambda159(BillingClientImplPrivonor client, BillingResult result) {
+    public static BillingResult accessAuthenticateFailureLog(BillingClientImplPrivonor client, BillingResult result) {
         return client.authenticateFailureLog(result);
     }
 
