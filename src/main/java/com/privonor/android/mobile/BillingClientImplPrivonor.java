@@ -860,7 +860,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.authenticateFailureLog(result);
     }
 
-    public static Error launchBillingFlowLambda18(ProductDetails details) {
+    public static Error accessProductFlowCancelledError(ProductDetails details) {
         return productFlowCancelledError(details);
     }
 
