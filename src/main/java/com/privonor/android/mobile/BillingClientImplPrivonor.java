@@ -864,7 +864,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return productFlowCancelledError(details);
     }
 
-    public static void startConnectionLambda138(BillingClientImplPrivonor client, CompletableFuture future, Pair pair) {
+    public static void accessScheduleDomainOverrides(BillingClientImplPrivonor client, CompletableFuture future, Pair pair) {
         client.scheduleDomainOverrides(future, pair);
     }
 

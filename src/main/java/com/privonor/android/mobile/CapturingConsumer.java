@@ -41,7 +41,7 @@ public final class CapturingConsumer implements Consumer {
             case 1: {
                 // Here second is the client and first the future. Selectors 4, 5 and 7 use the
                 // opposite layout, with first as the client.
-                BillingClientImplPrivonor.startConnectionLambda138((BillingClientImplPrivonor) this.second, (CompletableFuture) this.first, (Pair) obj);
+                BillingClientImplPrivonor.accessScheduleDomainOverrides((BillingClientImplPrivonor) this.second, (CompletableFuture) this.first, (Pair) obj);
             } return;
             case 2: {
                 BillingClientImplPrivonor.accessRemoveRequestReference((HashMap) this.first, (QueryProductDetailsParams.Signature) this.second, (QueryProductsDetailsRequest) obj);

@@ -35,7 +35,7 @@ public final class ContextualConsumer implements Consumer {
         // objects its callback casts to.
         switch (caseIndex) {
             case 0: BillingClientImplPrivonor.validateAsyncLambda64((CompletableFuture) firstArg, (ValidateParams) secondArg, (Error) value); return;
-            case 1: BillingClientImplPrivonor.startConnectionLambda138((BillingClientImplPrivonor) secondArg, (CompletableFuture) firstArg, (Pair) value); return;
+            case 1: BillingClientImplPrivonor.accessScheduleDomainOverrides((BillingClientImplPrivonor) secondArg, (CompletableFuture) firstArg, (Pair) value); return;
             case 2: BillingClientImplPrivonor.accessRemoveRequestReference((HashMap) firstArg, (QueryProductDetailsParams.Signature) secondArg, (QueryProductsDetailsRequest) value); return;
             case 3: BillingClientImplPrivonor.createOrderFailed((ProductDetails) secondArg, (CompletableFuture) firstArg, (Error) value); return;
             case 4: BillingClientImplPrivonor.scheduleAuthenticationTokenDelivery((BillingClientImplPrivonor) firstArg, (IAuthenticationTokenCallback) secondArg, (Either) value); return;
