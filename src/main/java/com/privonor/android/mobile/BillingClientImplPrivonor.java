@@ -882,7 +882,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static void createOrderAsyncLambda180(CustomParameters.Builder builder, NonEmptyString value) {
+    public static void accessCreateOrderAddOaid(CustomParameters.Builder builder, NonEmptyString value) {
         createOrderAddOaid(builder, value);
     }
 
