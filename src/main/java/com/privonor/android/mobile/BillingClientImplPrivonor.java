@@ -886,7 +886,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         createOrderAddOaid(builder, value);
     }
 
-    public static void startConnectionLambda123(BillingClientStateListener listener) {
+    public static void accessNotifyAlreadyConnecting(BillingClientStateListener listener) {
         notifyAlreadyConnecting(listener);
     }
 
