@@ -898,7 +898,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static void launchBillingFlowLambda35(BillingClientImplPrivonor client,
+    public static void accessConsumeIfPresent(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners listeners, Optional optional) {
         client.consumeIfPresent(listeners, optional);
     }
