@@ -911,7 +911,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static void queryPurchasesAsyncLambda112(BillingClientImplPrivonor client, Either either) {
+    public static void accessNotifyPurchasesQueryDone(BillingClientImplPrivonor client, Either either) {
         client.notifyPurchasesQueryDone(either);
     }
 
