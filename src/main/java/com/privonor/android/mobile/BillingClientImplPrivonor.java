@@ -915,7 +915,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.notifyPurchasesQueryDone(either);
     }
 
-    public static CompletableFuture queryPurchasesAsyncLambda115(BillingClientImplPrivonor client,
+    public static CompletableFuture accessQueryPurchasesOrReuse(BillingClientImplPrivonor client,
             QueryPurchasesParams params, StartStopWatch watch, AuthPayload payload) {
         return client.queryPurchasesOrReuse(params, watch, payload);
     }
