@@ -920,7 +920,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.queryPurchasesOrReuse(params, watch, payload);
     }
 
-    public static void consumeAsyncLambda56(BillingClientImplPrivonor client, Either either,
+    public static void accessConsumeIfNotClosed(BillingClientImplPrivonor client, Either either,
             ConsumeResponseListener listener, ConsumeParams params) {
         client.consumeIfNotClosed(either, listener, params);
     }
