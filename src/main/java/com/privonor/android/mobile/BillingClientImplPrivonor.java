@@ -925,7 +925,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.consumeIfNotClosed(either, listener, params);
     }
 
-    public static BillingResult startConnectionLambda143(BillingClientImplPrivonor client) {
+    public static BillingResult accessConnectingWrongState(BillingClientImplPrivonor client) {
         return client.connectingWrongState();
     }
 
