@@ -929,7 +929,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.connectingWrongState();
     }
 
-    public static void queryPurchasesAsyncLambda111(BillingClientImplPrivonor client,
+    public static void accessClearPendingPurchasesFuture(BillingClientImplPrivonor client,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, CompletableFuture future) {
         client.clearPendingPurchasesFuture(authenticated, future);
     }

@@ -55,7 +55,7 @@ public final class CapturingConsumer implements Consumer {
             case 5: {
                 // The accepted value is a future handed to the handler, not a result used to
                 // complete one.
-                BillingClientImplPrivonor.queryPurchasesAsyncLambda111((BillingClientImplPrivonor) this.first, (BillingConnectionStatePrivonor.IAuthenticated) this.second, (CompletableFuture) obj);
+                BillingClientImplPrivonor.accessClearPendingPurchasesFuture((BillingClientImplPrivonor) this.first, (BillingConnectionStatePrivonor.IAuthenticated) this.second, (CompletableFuture) obj);
             } return;
             case 6: {
                 BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) this.first, (ConsumeParams) this.second, (DecodedPurchaseToken) obj);

@@ -39,7 +39,7 @@ public final class ContextualConsumer implements Consumer {
             case 2: BillingClientImplPrivonor.accessRemoveRequestReference((HashMap) firstArg, (QueryProductDetailsParams.Signature) secondArg, (QueryProductsDetailsRequest) value); return;
             case 3: BillingClientImplPrivonor.createOrderFailed((ProductDetails) secondArg, (CompletableFuture) firstArg, (Error) value); return;
             case 4: BillingClientImplPrivonor.scheduleAuthenticationTokenDelivery((BillingClientImplPrivonor) firstArg, (IAuthenticationTokenCallback) secondArg, (Either) value); return;
-            case 5: BillingClientImplPrivonor.queryPurchasesAsyncLambda111((BillingClientImplPrivonor) firstArg, (BillingConnectionStatePrivonor.IAuthenticated) secondArg, (CompletableFuture) value); return;
+            case 5: BillingClientImplPrivonor.accessClearPendingPurchasesFuture((BillingClientImplPrivonor) firstArg, (BillingConnectionStatePrivonor.IAuthenticated) secondArg, (CompletableFuture) value); return;
             case 6: BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) firstArg, (ConsumeParams) secondArg, (DecodedPurchaseToken) value); return;
             case 7: BillingClientImplPrivonor.queryProductDetailsAsyncLambda81((BillingClientImplPrivonor) firstArg, (ProductDetailsResponseListener) secondArg, (BillingResult) value); return;
             case 8: BillingFlowProxyListener.onOrderDetailsFailed((String) secondArg, (CompletableFuture) firstArg, (BillingResult) value); return;
