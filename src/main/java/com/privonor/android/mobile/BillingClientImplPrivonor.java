@@ -934,7 +934,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.clearPendingPurchasesFuture(authenticated, future);
     }
 
-    public static Optional fetchVirtualItemsAsyncLambda202(Optional optional) {
+    public static Optional accessToJavaLocale(Optional optional) {
         return toJavaLocale(optional);
     }
 

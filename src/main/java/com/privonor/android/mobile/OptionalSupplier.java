@@ -20,7 +20,7 @@ public final class OptionalSupplier implements Supplier {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return BillingClientImplPrivonor.fetchVirtualItemsAsyncLambda202(this.optional);
+                return BillingClientImplPrivonor.accessToJavaLocale(this.optional);
             case 1:
                 return HashUtils.supplyHash(this.optional);
             case 2:
