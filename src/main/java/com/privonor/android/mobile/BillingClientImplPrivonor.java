@@ -944,7 +944,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return payload;
     }
 
-    public static void consumeAsyncLambda55(Either either, ConsumeResponseListener listener, ConsumeParams params) {
+    public static void accessConsumeVoidFoldEither(Either either, ConsumeResponseListener listener, ConsumeParams params) {
         consumeVoidFoldEither(either, listener, params);
     }
 
