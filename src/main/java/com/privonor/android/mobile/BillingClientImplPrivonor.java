@@ -948,7 +948,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         consumeVoidFoldEither(either, listener, params);
     }
 
-    public static void launchBillingFlowLambda29(BillingClientImplPrivonor client,
+    public static void accessOnLoadedNavigationEvent(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener, NavigationEvent event) {
         client.onLoadedNavigationEvent(listener, event);
     }
