@@ -953,7 +953,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.onLoadedNavigationEvent(listener, event);
     }
 
-    public static void queryProductDetailsAsyncLambda78(StartStopWatch watch) {
+    public static void accessStopProductDetailsAuthenticatedWatch(StartStopWatch watch) {
         stopProductDetailsAuthenticatedWatch(watch);
     }
 
