@@ -957,7 +957,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         stopProductDetailsAuthenticatedWatch(watch);
     }
 
-    public static void getBillingConfigAsyncLambda76(BillingConfigResponseListener listener) {
+    public static void accessNotifyBillingConfigNotSupported(BillingConfigResponseListener listener) {
         notifyBillingConfigNotSupported(listener);
     }
 
@@ -4719,7 +4719,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     @AnyThread
     public void getBillingConfigAsync(@NonNull GetBillingConfigParams params,
             @NonNull BillingConfigResponseListener listener) {
-        // Always answers NOT_SUPPORTED with a null config (getBillingConfigAsyncLambda76). The
+        // Always answers NOT_SUPPORTED with a null config (accessNotifyBillingConfigNotSupported). The
         // listener is posted to the main thread whatever the calling thread.
         scheduleOnMainThread(() -> notifyBillingConfigNotSupported(listener));
     }

@@ -29,7 +29,7 @@ public final class ListenerTask implements Runnable {
                 BillingClientGooglePlayFactory.runIfPresent((Optional) target);
                 break;
             case 2:
-                BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) target);
+                BillingClientImplPrivonor.accessNotifyBillingConfigNotSupported((BillingConfigResponseListener) target);
                 break;
             case 3:
                 BillingClientImplPrivonor.accessLogWrongStateForProductDetails((IBillingConnectionStatePrivonor) target);

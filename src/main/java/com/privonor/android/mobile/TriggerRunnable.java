@@ -21,7 +21,7 @@ public final class TriggerRunnable implements Runnable {
                 BillingClientGooglePlayFactory.runIfPresent((Optional) this.target);
                 return;
             case 2:
-                BillingClientImplPrivonor.getBillingConfigAsyncLambda76((BillingConfigResponseListener) this.target);
+                BillingClientImplPrivonor.accessNotifyBillingConfigNotSupported((BillingConfigResponseListener) this.target);
                 return;
             case 3:
                 BillingClientImplPrivonor.accessLogWrongStateForProductDetails((IBillingConnectionStatePrivonor) this.target);
