@@ -961,7 +961,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         notifyBillingConfigNotSupported(listener);
     }
 
-    public static DesktopSettings createOrderAsyncLambda186(
+    public static DesktopSettings accessCreateOrderDesktopSettings(
             com.privonor.android.store.entity.request.payment.UiDesktopProjectSettingHeader header, Boolean flag) {
         // Takes the flag as a boxed Boolean. A null flag reaches the target unchanged; this method
         // does not unbox it.
