@@ -968,7 +968,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return createOrderDesktopSettings(header, flag);
     }
 
-    public static void getAuthenticationTokenLambda149(Either either, IAuthenticationTokenCallback callback) {
+    public static void accessDeliverAuthenticationToken(Either either, IAuthenticationTokenCallback callback) {
         deliverAuthenticationToken(either, callback);
     }
 
