@@ -972,7 +972,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         deliverAuthenticationToken(either, callback);
     }
 
-    public static NavigationEventManager.IEventListener launchBillingFlowLambda30(BillingClientImplPrivonor client,
+    public static NavigationEventManager.IEventListener accessLoadedNavigationListener(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener) {
         return client.loadedNavigationListener(listener);
     }
