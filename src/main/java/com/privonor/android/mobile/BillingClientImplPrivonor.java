@@ -977,7 +977,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.loadedNavigationListener(listener);
     }
 
-    public static Optional launchBillingFlowLambda28(ConfigWithoutIntegration.Payments.EventListeners listeners) {
+    public static Optional accessLoadedListenerOptional(ConfigWithoutIntegration.Payments.EventListeners listeners) {
         return loadedListenerOptional(listeners);
     }
 
