@@ -981,7 +981,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return loadedListenerOptional(listeners);
     }
 
-    public static Either createQueryProductsDetailsRequestLambda218(Either either, List list) {
+    public static Either accessConcatWith(Either either, List list) {
         return concatWith(either, list);
     }
 

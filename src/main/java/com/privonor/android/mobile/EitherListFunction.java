@@ -20,7 +20,7 @@ public final class EitherListFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.selector) {
             case 0: {
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda218(result, (List) obj);
+                return BillingClientImplPrivonor.accessConcatWith(result, (List) obj);
             }
             default: {
                 return FutureUtils.wrapRight(result, obj);

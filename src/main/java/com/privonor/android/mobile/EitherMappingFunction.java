@@ -18,7 +18,7 @@ public final class EitherMappingFunction implements Function {
     @Override
     public Object apply(Object value) {
         switch (caseIndex) {
-            case 0: return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda218(either, (List) value);
+            case 0: return BillingClientImplPrivonor.accessConcatWith(either, (List) value);
             default: return FutureUtils.wrapRight(either, value);
         }
     }
