@@ -985,7 +985,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return concatWith(either, list);
     }
 
-    public static Either authenticateAsyncLambda167(BillingClientImplPrivonor client,
+    public static Either accessAuthenticateWithNewToken(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication, Consumer consumer,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, AuthPayload payload) {
         return client.authenticateWithNewToken(authentication, consumer, authenticated, payload);
