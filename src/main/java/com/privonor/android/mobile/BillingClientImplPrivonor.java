@@ -991,7 +991,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.authenticateWithNewToken(authentication, consumer, authenticated, payload);
     }
 
-    public static void queryProductDetailsAsyncLambda93(HashMap map, QueryProductDetailsParams.Signature signature) {
+    public static void accessRemoveRequestFromCache(HashMap map, QueryProductDetailsParams.Signature signature) {
         removeRequestFromCache(map, signature);
     }
 
