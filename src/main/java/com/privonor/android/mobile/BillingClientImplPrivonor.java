@@ -995,7 +995,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         removeRequestFromCache(map, signature);
     }
 
-    public static CompletableFuture consumeAsyncLambda51(BillingClientImplPrivonor client, ConsumeParams params,
+    public static CompletableFuture accessConsumeSynchronized(BillingClientImplPrivonor client, ConsumeParams params,
             StartStopWatch watch, AuthPayload payload) {
         return client.consumeSynchronized(params, watch, payload);
     }
