@@ -1000,7 +1000,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.consumeSynchronized(params, watch, payload);
     }
 
-    public static void launchBillingFlowLambda15(BillingClientImplPrivonor client, StartStopWatch watch,
+    public static void accessStopAndScheduleEither(BillingClientImplPrivonor client, StartStopWatch watch,
             Supplier supplier, ConfigWithoutIntegration.Payments.EventListeners listeners, Either either) {
         client.stopAndScheduleEither(watch, supplier, listeners, either);
     }
