@@ -1005,7 +1005,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.stopAndScheduleEither(watch, supplier, listeners, either);
     }
 
-    public static Either createQueryProductsDetailsRequestLambda213(List list, FetchedVirtualItem item) {
+    public static Either accessAppendFetchedItem(List list, FetchedVirtualItem item) {
         return appendFetchedItem(list, item);
     }
 

@@ -16,7 +16,7 @@ public final class ListFunction implements Function {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda213(this.items, (FetchedVirtualItem) obj);
+                return BillingClientImplPrivonor.accessAppendFetchedItem(this.items, (FetchedVirtualItem) obj);
             case 1:
                 return BillingClientImplPrivonor.accessMergeProductLists(this.items, (List) obj);
             case 2:

@@ -24,7 +24,7 @@ public final class VirtualItemListFunction implements Function {
         // casts and can throw. Any kind above 5 appends a page.
         switch (kind) {
             case 0:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda213(list, (FetchedVirtualItem) obj);
+                return BillingClientImplPrivonor.accessAppendFetchedItem(list, (FetchedVirtualItem) obj);
             case 1:
                 return BillingClientImplPrivonor.accessMergeProductLists(list, (List) obj);
             case 2:
