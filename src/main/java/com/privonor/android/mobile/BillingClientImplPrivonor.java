@@ -1009,7 +1009,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return appendFetchedItem(list, item);
     }
 
-    public static PrivonorEventManager.ListenerResult authenticateAsyncLambda155() {
+    public static PrivonorEventManager.ListenerResult accessAuthenticateListenerConsume() {
         return authenticateListenerConsume();
     }
 
