@@ -1017,7 +1017,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return missingPurchaseTokenError();
     }
 
-    public static Either authenticateAsyncLambda170(Consumer consumer, StartStopWatch watch, Either either) {
+    public static Either accessAuthenticateAcceptWatch(Consumer consumer, StartStopWatch watch, Either either) {
         return authenticateAcceptWatch(consumer, watch, either);
     }
 
