@@ -1021,7 +1021,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return authenticateAcceptWatch(consumer, watch, either);
     }
 
-    public static void queryProductDetailsAsyncLambda81(BillingClientImplPrivonor client,
+    public static void accessScheduleProductDetailsError(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener, BillingResult result) {
         client.scheduleProductDetailsError(listener, result);
     }

@@ -61,7 +61,7 @@ public final class CapturingConsumer implements Consumer {
                 BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) this.first, (ConsumeParams) this.second, (DecodedPurchaseToken) obj);
             } return;
             case 7: {
-                BillingClientImplPrivonor.queryProductDetailsAsyncLambda81((BillingClientImplPrivonor) this.first, (ProductDetailsResponseListener) this.second, (BillingResult) obj);
+                BillingClientImplPrivonor.accessScheduleProductDetailsError((BillingClientImplPrivonor) this.first, (ProductDetailsResponseListener) this.second, (BillingResult) obj);
             } return;
             case 8: {
                 BillingFlowProxyListener.onOrderDetailsFailed((String) this.second, (CompletableFuture) this.first, (BillingResult) obj);

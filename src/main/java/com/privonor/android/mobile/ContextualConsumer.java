@@ -41,7 +41,7 @@ public final class ContextualConsumer implements Consumer {
             case 4: BillingClientImplPrivonor.scheduleAuthenticationTokenDelivery((BillingClientImplPrivonor) firstArg, (IAuthenticationTokenCallback) secondArg, (Either) value); return;
             case 5: BillingClientImplPrivonor.accessClearPendingPurchasesFuture((BillingClientImplPrivonor) firstArg, (BillingConnectionStatePrivonor.IAuthenticated) secondArg, (CompletableFuture) value); return;
             case 6: BillingClientImplPrivonor.accessConsumeWithDecodedToken((ConsumeResponseListener) firstArg, (ConsumeParams) secondArg, (DecodedPurchaseToken) value); return;
-            case 7: BillingClientImplPrivonor.queryProductDetailsAsyncLambda81((BillingClientImplPrivonor) firstArg, (ProductDetailsResponseListener) secondArg, (BillingResult) value); return;
+            case 7: BillingClientImplPrivonor.accessScheduleProductDetailsError((BillingClientImplPrivonor) firstArg, (ProductDetailsResponseListener) secondArg, (BillingResult) value); return;
             case 8: BillingFlowProxyListener.onOrderDetailsFailed((String) secondArg, (CompletableFuture) firstArg, (BillingResult) value); return;
             case 9: GooglePlayBillingClientReflector.completeOnSetupFinished((CompletableFuture) firstArg, secondArg, (GooglePlayBillingClientReflector.BillingResult) value); return;
             case 10: IntegrationUtilsGoogle.completeWithClientError((CompletableFuture) firstArg, (GooglePlayBillingClientReflector.Client) secondArg, (Error) value); return;
