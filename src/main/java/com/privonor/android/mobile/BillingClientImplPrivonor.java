@@ -1034,7 +1034,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 canceller, orderInfo);
     }
 
-    public static void launchBillingFlowLambda40(BillingClientImplPrivonor client,
+    public static void accessOnEitherReadyForLaunch(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments payments, String value, Activity activity, boolean flag,
             ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch,
             Supplier callback, Either either) {

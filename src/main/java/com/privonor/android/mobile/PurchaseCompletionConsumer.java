@@ -96,7 +96,7 @@ public final class PurchaseCompletionConsumer implements Consumer {
             case 0:
                 Supplier st = (Supplier)this.futureOrState;
                 Either e = (Either)obj;
-                BillingClientImplPrivonor.launchBillingFlowLambda40(client, payments, label, activity, flag, common, canceller, (StartStopWatch)this.listenerOrWatch, st, e);
+                BillingClientImplPrivonor.accessOnEitherReadyForLaunch(client, payments, label, activity, flag, common, canceller, (StartStopWatch)this.listenerOrWatch, st, e);
                 break;
         }
     }

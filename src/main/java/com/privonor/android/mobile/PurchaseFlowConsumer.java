@@ -66,7 +66,7 @@ public final class PurchaseFlowConsumer implements Consumer {
     public final void accept(Object result) {
         switch (this.caseIndex) {
             case 0:
-                BillingClientImplPrivonor.launchBillingFlowLambda40((BillingClientImplPrivonor)this.billingClient, (ConfigWithoutIntegration.Payments)this.payments, (String)this.productName, (Activity)this.activity, (boolean)this.enabled, (ConfigWithoutIntegration.Common)this.common, (AsyncRetryScheduler.Canceller)this.canceller, (StartStopWatch)this.watchOrListeners, (Supplier)this.futureOrBucket, (Either)result);
+                BillingClientImplPrivonor.accessOnEitherReadyForLaunch((BillingClientImplPrivonor)this.billingClient, (ConfigWithoutIntegration.Payments)this.payments, (String)this.productName, (Activity)this.activity, (boolean)this.enabled, (ConfigWithoutIntegration.Common)this.common, (AsyncRetryScheduler.Canceller)this.canceller, (StartStopWatch)this.watchOrListeners, (Supplier)this.futureOrBucket, (Either)result);
                 break;
             // Any index other than 0 ends here, so only the two constructors give meaningful
             // states.
