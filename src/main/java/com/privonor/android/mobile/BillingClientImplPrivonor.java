@@ -1043,7 +1043,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.onEitherReadyForLaunch(payments, either, value, activity, flag, common, canceller, watch, callback);
     }
 
-    public static void launchBillingFlowLambda34(BillingClientImplPrivonor client,
+    public static void accessOnPurchaseCompleted(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners listeners, List list) {
         client.onPurchaseCompleted(listeners, list);
     }
