@@ -1048,7 +1048,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.onPurchaseCompleted(listeners, list);
     }
 
-    public static CompletableFuture queryProductDetailsAsyncLambda86(BillingClientImplPrivonor client, Optional optional,
+    public static CompletableFuture accessFetchVirtualItems(BillingClientImplPrivonor client, Optional optional,
             BillingConnectionStatePrivonor.Authenticated authenticated, ConfigWithoutIntegration.Common common,
             StartStopWatch watch) {
         return client.fetchVirtualItems(optional, authenticated, common, watch);
