@@ -1054,7 +1054,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.fetchVirtualItems(optional, authenticated, common, watch);
     }
 
-    public static Optional createOrderAsyncLambda173(ConfigWithoutIntegration.Common common) {
+    public static Optional accessCreateOrderFallbackCurrency(ConfigWithoutIntegration.Common common) {
         return createOrderFallbackCurrency(common);
     }
 
