@@ -1063,7 +1063,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.notifyValidateResult(either, listener);
     }
 
-    public static Either authenticateAsyncLambda168(BillingClientImplPrivonor client,
+    public static Either accessAuthenticateFlatMapEither(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication, Consumer consumer,
             BillingConnectionStatePrivonor.IAuthenticated authenticated, Either either) {
         return client.authenticateFlatMapEither(authentication, consumer, authenticated, either);
