@@ -1069,7 +1069,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.authenticateFlatMapEither(authentication, consumer, authenticated, either);
     }
 
-    public static CompletableFuture authenticateAsyncLambda151(BillingClientImplPrivonor client,
+    public static CompletableFuture accessAuthenticateFromPayload(BillingClientImplPrivonor client,
             Config.Integration.Privonor.Authentication authentication) {
         return client.authenticateFromPayload(authentication);
     }

@@ -32,7 +32,7 @@ public final class BoundSupplier implements Supplier {
             case 1:
                 return BillingClientImplPrivonor.accessReauthenticateAsync((BillingClientImplPrivonor) this.first, (AuthPayload) this.second);
             case 2:
-                return BillingClientImplPrivonor.authenticateAsyncLambda151((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
+                return BillingClientImplPrivonor.accessAuthenticateFromPayload((BillingClientImplPrivonor) this.first, (Config.Integration.Privonor.Authentication) this.second);
             case 3:
                 return CurrencyFormatter.findNearestFormatter((CurrencyFormatter.Cache) this.first, (String) this.second);
             // Any kind other than 0 to 3 builds a consume event from a Pair and ConsumeParams.
