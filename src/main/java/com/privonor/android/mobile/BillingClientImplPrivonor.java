@@ -1074,7 +1074,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return client.authenticateFromPayload(authentication);
     }
 
-    public static void startConnectionLambda130(StartStopWatch watch) {
+    public static void accessStopStartConnectionAuthenticatedWatch(StartStopWatch watch) {
         stopStartConnectionAuthenticatedWatch(watch);
     }
 
