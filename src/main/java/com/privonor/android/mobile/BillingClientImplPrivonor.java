@@ -1083,7 +1083,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.validateOrder(watch, future, params, pair);
     }
 
-    public static Either createQueryProductsDetailsRequestLambda215(List list, QueryProductDetailsParams.Product product,
+    public static Either accessFindProduct(List list, QueryProductDetailsParams.Product product,
             boolean flag, List other) {
         return findProduct(list, product, flag, other);
     }
