@@ -1088,7 +1088,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return findProduct(list, product, flag, other);
     }
 
-    public static void queryProductDetailsAsyncLambda102(BillingClientImplPrivonor client,
+    public static void accessScheduleProductDetailsNotify(BillingClientImplPrivonor client,
             ProductDetailsResponseListener listener) {
         client.scheduleProductDetailsNotify(listener);
     }
