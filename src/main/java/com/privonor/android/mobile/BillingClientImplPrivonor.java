@@ -1093,7 +1093,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.scheduleProductDetailsNotify(listener);
     }
 
-    public static void launchBillingFlowLambda7(BillingClientImplPrivonor client,
+    public static void accessOnOrderLoadedNavigationEvent(BillingClientImplPrivonor client,
             ConfigWithoutIntegration.Payments.EventListeners.ILoadedListener listener, NavigationEvent event) {
         client.onOrderLoadedNavigationEvent(listener, event);
     }
