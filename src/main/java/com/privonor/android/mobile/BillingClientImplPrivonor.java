@@ -1102,7 +1102,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkInvoiceStatusName(pair);
     }
 
-    public static void queryPurchasesAsyncLambda110(StartStopWatch watch) {
+    public static void accessStopPurchasesAuthenticatedWatch(StartStopWatch watch) {
         stopPurchasesAuthenticatedWatch(watch);
     }
 
