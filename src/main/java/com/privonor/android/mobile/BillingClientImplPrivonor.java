@@ -1106,7 +1106,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         stopPurchasesAuthenticatedWatch(watch);
     }
 
-    public static BrowserType createOrderAsyncLambda190(
+    public static BrowserType accessCreateOrderBrowserTrustedWeb(
             ConfigWithoutIntegration.Payments.Activity.TrustedWebActivity activity) {
         return createOrderBrowserTrustedWeb(activity);
     }
