@@ -1116,7 +1116,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         Logger.verbose(message);
     }
 
-    public static void launchBillingFlowLambda36(BillingClientImplPrivonor client, Either either, Supplier supplier,
+    public static void accessDispatchPurchaseResult(BillingClientImplPrivonor client, Either either, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners) {
         client.dispatchPurchaseResult(either, supplier, listeners);
     }
