@@ -1121,7 +1121,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.dispatchPurchaseResult(either, supplier, listeners);
     }
 
-    public static void acknowledgePurchaseLambda41(AcknowledgePurchaseResponseListener listener) {
+    public static void accessRespondAcknowledgeNotSupported(AcknowledgePurchaseResponseListener listener) {
         respondAcknowledgeNotSupported(listener);
     }
 
@@ -4775,7 +4775,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     public void acknowledgePurchase(@NonNull AcknowledgePurchaseParams params,
                                     @NonNull AcknowledgePurchaseResponseListener listener) {
         // Reports NOT_SUPPORTED without any request, even on a Closed client
-        // (acknowledgePurchaseLambda41).
+        // (accessRespondAcknowledgeNotSupported).
         scheduleOnMainThread(() -> respondAcknowledgeNotSupported(listener));
     }
 

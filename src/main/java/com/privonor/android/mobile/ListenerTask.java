@@ -44,7 +44,7 @@ public final class ListenerTask implements Runnable {
                 BillingClientImplPrivonor.accessLogQueryPurchasesError((Error) target);
                 break;
             case 7:
-                BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) target);
+                BillingClientImplPrivonor.accessRespondAcknowledgeNotSupported((AcknowledgePurchaseResponseListener) target);
                 break;
             case 8:
                 BillingClientImplPrivonor.accessOnProductDetailsUnavailable((ProductDetailsResponseListener) target);

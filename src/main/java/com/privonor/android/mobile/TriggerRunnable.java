@@ -37,7 +37,7 @@ public final class TriggerRunnable implements Runnable {
                 BillingClientImplPrivonor.accessLogQueryPurchasesError((Error) this.target);
                 return;
             case 7:
-                BillingClientImplPrivonor.acknowledgePurchaseLambda41((AcknowledgePurchaseResponseListener) this.target);
+                BillingClientImplPrivonor.accessRespondAcknowledgeNotSupported((AcknowledgePurchaseResponseListener) this.target);
                 return;
             case 8:
                 BillingClientImplPrivonor.accessOnProductDetailsUnavailable((ProductDetailsResponseListener) this.target);
