@@ -1129,7 +1129,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         completeValidateWithError(future, error);
     }
 
-    public static void launchBillingFlowLambda37(BillingClientImplPrivonor client, Either either, Supplier supplier,
+    public static void accessDispatchPurchaseResultIfNotClosed(BillingClientImplPrivonor client, Either either, Supplier supplier,
             ConfigWithoutIntegration.Payments.EventListeners listeners) {
         client.dispatchPurchaseResultIfNotClosed(either, supplier, listeners);
     }
