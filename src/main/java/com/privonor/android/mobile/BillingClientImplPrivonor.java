@@ -1138,7 +1138,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      * Takes no arguments and calls no instance state. It returns whatever future the target
      * builds.
      */
-    public static CompletableFuture consumeAsyncLambda48() {
+    public static CompletableFuture accessConsumeMissingTokenFuture() {
         return consumeMissingTokenFuture();
     }
 
