@@ -1146,7 +1146,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         failValidate(future, params, error);
     }
 
-    public static void queryPurchasesAsyncLambda120(BillingClientImplPrivonor client, Either either,
+    public static void accessNotifyPurchasesResult(BillingClientImplPrivonor client, Either either,
             PurchasesResponseListener listener) {
         client.notifyPurchasesResult(either, listener);
     }
