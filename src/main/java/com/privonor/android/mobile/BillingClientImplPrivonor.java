@@ -1155,7 +1155,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return checkInvoiceMapResult(invoiceId, either);
     }
 
-    public static List createQueryProductsDetailsRequestLambda212(List list, ProductDetails details) {
+    public static List accessAppendProductDetails(List list, ProductDetails details) {
         return appendProductDetails(list, details);
     }
 

@@ -20,7 +20,7 @@ public final class ListFunction implements Function {
             case 1:
                 return BillingClientImplPrivonor.accessMergeProductLists(this.items, (List) obj);
             case 2:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda212(this.items, (ProductDetails) obj);
+                return BillingClientImplPrivonor.accessAppendProductDetails(this.items, (ProductDetails) obj);
             case 3:
                 return FutureUtils.appendToList(this.items, obj);
             case 4:

@@ -28,7 +28,7 @@ public final class VirtualItemListFunction implements Function {
             case 1:
                 return BillingClientImplPrivonor.accessMergeProductLists(list, (List) obj);
             case 2:
-                return BillingClientImplPrivonor.createQueryProductsDetailsRequestLambda212(list, (ProductDetails) obj);
+                return BillingClientImplPrivonor.accessAppendProductDetails(list, (ProductDetails) obj);
             case 3:
                 return FutureUtils.appendToList(list, obj);
             case 4:
