@@ -1159,7 +1159,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         return appendProductDetails(list, details);
     }
 
-    public static void queryProductDetailsAsyncLambda100(BillingClientImplPrivonor client,
+    public static void accessWaitForProductDetailsRequest(BillingClientImplPrivonor client,
             QueryProductDetailsParams.Signature signature, StartStopWatch watch,
             ProductDetailsResponseListener listener, QueryProductsDetailsRequest request) {
         client.waitForProductDetailsRequest(signature, watch, listener, request);
