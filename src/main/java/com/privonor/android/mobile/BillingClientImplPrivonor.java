@@ -1165,7 +1165,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.waitForProductDetailsRequest(signature, watch, listener, request);
     }
 
-    public static void queryProductDetailsAsyncLambda79(ProductDetailsResponseListener listener, BillingResult result) {
+    public static void accessDeliverProductDetailsError(ProductDetailsResponseListener listener, BillingResult result) {
         deliverProductDetailsError(listener, result);
     }
 
