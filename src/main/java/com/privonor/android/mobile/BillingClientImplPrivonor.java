@@ -1169,7 +1169,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         deliverProductDetailsError(listener, result);
     }
 
-    public static void authenticateAsyncLambda152(BillingClientImplPrivonor client, Purchase purchase) {
+    public static void accessNotifyPurchaseUpdated(BillingClientImplPrivonor client, Purchase purchase) {
         client.notifyPurchaseUpdated(purchase);
     }
 
