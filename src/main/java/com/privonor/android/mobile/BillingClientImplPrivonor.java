@@ -1173,7 +1173,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         client.notifyPurchaseUpdated(purchase);
     }
 
-    public static String createQueryProductsDetailsRequestLambda210(FetchedVirtualItem item) {
+    public static String accessDescribeFetchedItem(FetchedVirtualItem item) {
         return describeFetchedItem(item);
     }
 
