@@ -234,9 +234,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         stopLaunchAuthWatch(watch);
     }
 
-    public static boolean accessAuthenticatePageMatches(BillingClientImplPrivonor client, int requestCode, int resultCode,
-            String source) {
-        return client.authenticatePageMatches(requestCode, resultCode, source);
+    public static boolean accessAuthenticatePageMatches(BillingClientImplPrivonor client, int offset, int limit,
+            String logTag) {
+        return client.authenticatePageMatches(offset, limit, logTag);
     }
 
     public static Config.Integration.Privonor integrationOf(BillingClientImplPrivonor client) {
