@@ -1464,8 +1464,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     public static QueryProductsDetailsRequest accessCreateProductDetailsRequestForState(BillingClientImplPrivonor privonor, QueryProductDetailsParams params,
             ConfigWithoutIntegration.Common common, StartStopWatch watch, QueryProductDetailsParams.Signature signature,
-            BillingConnectionStatePrivonor.AuthenticatedWithProducts products) {
-        return privonor.createAndCacheRequest(params, common, watch, signature, products);
+            BillingConnectionStatePrivonor.AuthenticatedWithProducts connectionState) {
+        return privonor.createAndCacheRequest(params, common, watch, signature, connectionState);
     }
 
     public static void accessConnectWithPayments(BillingClientImplPrivonor privonor, ConfigWithoutIntegration.Payments payments,
