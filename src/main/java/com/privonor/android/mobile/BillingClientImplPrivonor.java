@@ -1364,8 +1364,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         completeConnecting(future, ignored);
     }
 
-    public static Error accessLaunchBillingFlowError(String message) {
-        return tokenFlowCancelledError(message);
+    public static Error accessLaunchBillingFlowError(String token) {
+        return tokenFlowCancelledError(token);
     }
 
     public static void accessLogBillingFlowStep(String message) {
