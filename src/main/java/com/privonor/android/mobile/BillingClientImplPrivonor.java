@@ -1035,12 +1035,12 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     public static void accessOnEitherReadyForLaunch(BillingClientImplPrivonor client,
-            ConfigWithoutIntegration.Payments payments, String value, Activity activity, boolean flag,
+            ConfigWithoutIntegration.Payments payments, String apiToken, Activity activity, boolean useSandbox,
             ConfigWithoutIntegration.Common common, AsyncRetryScheduler.Canceller canceller, StartStopWatch watch,
-            Supplier callback, Either either) {
+            Supplier networkErrorSupplier, Either either) {
         // The target takes the order result second, and the error supplier last. Several
         // arguments share a type with a neighbour, such as the Payments and Common configs.
-        client.onEitherReadyForLaunch(payments, either, value, activity, flag, common, canceller, watch, callback);
+        client.onEitherReadyForLaunch(payments, either, apiToken, activity, useSandbox, common, canceller, watch, networkErrorSupplier);
     }
 
     public static void accessOnPurchaseCompleted(BillingClientImplPrivonor client,
