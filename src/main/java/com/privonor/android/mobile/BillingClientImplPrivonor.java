@@ -1899,14 +1899,14 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     /**
-     * The consumer runs for its side effect, and output passes through unchanged.
+     * The consumer runs for its side effect, and result passes through unchanged.
      */
     private static Either authenticateAcceptWatch(
-            Consumer<StartStopWatch> supplyVoid,
-            StartStopWatch input,
-            Either output) {
-        supplyVoid.accept(input);
-        return output;
+            Consumer<StartStopWatch> stopCallback,
+            StartStopWatch watch,
+            Either result) {
+        stopCallback.accept(watch);
+        return result;
     }
 
     private static BillingResult checkInvoiceExhaustedResult(AccessToken accessToken) {
