@@ -281,12 +281,12 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
      * with no network call.
      */
     private static CompletableFuture fetchInventoryPage(
-            final BiFunction<Integer, Integer, Boolean> checkIfInGroup,
+            final BiFunction<Integer, Integer, Boolean> checkIfInterrupted,
             final ThreadPool threadPool,
             final int fetchOffset,
             final int fetchSize
     ) {
-        final Boolean shouldRun = checkIfInGroup.apply(fetchOffset, fetchSize);
+        final Boolean shouldRun = checkIfInterrupted.apply(fetchOffset, fetchSize);
         // The Boolean is unboxed here, so a null from the predicate throws NullPointerException.
         if (shouldRun) {
             return CompletableFuture.completedFuture(PagedFetcher.FetchResult.forFinished());
