@@ -649,8 +649,8 @@ public final class BillingFlowParams {
              * TextUtils.isEmpty is true only for null or a zero-length string, so " " counts as
              * not blank here.
              */
-            private static boolean isNotBlank(String str) {
-                return !TextUtils.isEmpty(str);
+            private static boolean isNotBlank(String text) {
+                return !TextUtils.isEmpty(text);
             }
 
             private static Optional optionalOfferToken(ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails) {
