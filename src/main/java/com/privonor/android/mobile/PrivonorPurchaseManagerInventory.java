@@ -286,9 +286,9 @@ final class PrivonorPurchaseManagerInventory extends PrivonorPurchaseManager {
             final int fetchOffset,
             final int fetchSize
     ) {
-        final Boolean shouldRun = checkIfInterrupted.apply(fetchOffset, fetchSize);
+        final Boolean interrupted = checkIfInterrupted.apply(fetchOffset, fetchSize);
         // The Boolean is unboxed here, so a null from the predicate throws NullPointerException.
-        if (shouldRun) {
+        if (interrupted) {
             return CompletableFuture.completedFuture(PagedFetcher.FetchResult.forFinished());
         }
 
