@@ -21,7 +21,7 @@ public fun legacyExternalStorageDir(): File? {
     val state = Environment.getExternalStorageState()
     // Read-only media still returns a path; every other state returns null.
     return when (state) {
-        "mounted", "mounted_ro" -> Environment.getExternalStorageDirectory()
+        Environment.MEDIA_MOUNTED, Environment.MEDIA_MOUNTED_READ_ONLY -> Environment.getExternalStorageDirectory()
         else -> null
     }
 }
