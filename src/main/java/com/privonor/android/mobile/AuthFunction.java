@@ -24,11 +24,11 @@ public final class AuthFunction implements Function {
         }
     }
 
-    public /* synthetic */ AuthFunction(BillingClientImplPrivonor privonor, Config.Integration.Privonor.Authentication authentication, Consumer consumer, BillingConnectionStatePrivonor.IAuthenticated iAuthenticated, int variant) {
+    public /* synthetic */ AuthFunction(BillingClientImplPrivonor privonor, Config.Integration.Privonor.Authentication authentication, Consumer consumer, BillingConnectionStatePrivonor.IAuthenticated authenticated, int variant) {
         this.variant = variant;
         this.privonor = privonor;
         this.authentication = authentication;
         this.consumer = consumer;
-        this.authenticated = iAuthenticated;
+        this.authenticated = authenticated;
     }
 }
