@@ -13,9 +13,9 @@ public final class BillingClientFactoryFunction implements Function {
     public final int kind;
     public final BillingClientImplArgsBase args;
 
-    public BillingClientFactoryFunction(BillingClientImplArgsBase billingClientImplArgsBase, int kind) {
+    public BillingClientFactoryFunction(BillingClientImplArgsBase args, int kind) {
         this.kind = kind;
-        this.args = billingClientImplArgsBase;
+        this.args = args;
     }
 
     @Override // java.util.function.Function
