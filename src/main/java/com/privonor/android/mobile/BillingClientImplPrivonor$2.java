@@ -35,8 +35,8 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
     final CompletableFuture newFuture;
     final AsyncRetryScheduler.Canceller retryCanceller;
 
-    public BillingClientImplPrivonor$2(BillingClientImplPrivonor billingClientImplPrivonor, OrderInfo orderInfo, Optional maybeNavigationEventListener, boolean sandboxEnabled, ConfigWithoutIntegration.Payments payments, ConfigWithoutIntegration.Payments.EventListeners eventListeners, String nonce, ConfigWithoutIntegration.Common common, PrivonorPurchaseManager privonorPurchaseManager, CompletableFuture completableFuture, AsyncRetryScheduler.Canceller canceller) {
-        this.owner = billingClientImplPrivonor;
+    public BillingClientImplPrivonor$2(BillingClientImplPrivonor owner, OrderInfo orderInfo, Optional maybeNavigationEventListener, boolean sandboxEnabled, ConfigWithoutIntegration.Payments payments, ConfigWithoutIntegration.Payments.EventListeners eventListeners, String nonce, ConfigWithoutIntegration.Common common, PrivonorPurchaseManager purchaseManager, CompletableFuture newFuture, AsyncRetryScheduler.Canceller canceller) {
+        this.owner = owner;
         this.orderInfo = orderInfo;
         this.maybeNavigationEventListener = maybeNavigationEventListener;
         this.sandboxEnabled = sandboxEnabled;
@@ -44,8 +44,8 @@ class BillingClientImplPrivonor$2 implements ProxyActivity.IListener {
         this.eventListeners = eventListeners;
         this.nonce = nonce;
         this.commonConfig = common;
-        this.purchaseManager = privonorPurchaseManager;
-        this.newFuture = completableFuture;
+        this.purchaseManager = purchaseManager;
+        this.newFuture = newFuture;
         this.retryCanceller = canceller;
     }
 
