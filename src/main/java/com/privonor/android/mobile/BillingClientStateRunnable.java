@@ -9,9 +9,9 @@ public final class BillingClientStateRunnable implements Runnable {
     public final int kind;
     public final BillingClientStateListener listener;
 
-    public BillingClientStateRunnable(BillingClientStateListener billingClientStateListener, int kind) {
+    public BillingClientStateRunnable(BillingClientStateListener listener, int kind) {
         this.kind = kind;
-        this.listener = billingClientStateListener;
+        this.listener = listener;
     }
 
     @Override // java.lang.Runnable
