@@ -22,9 +22,9 @@ public final class BillingFlowConsumer implements Consumer {
     /**
      * Always sets selector 1, the order-created handler, with the order response held in context.
      */
-    public BillingFlowConsumer(CompletableFuture completableFuture, CreateOrderResponse createOrderResponse, BillingFlowParams billingFlowParams, ConfigWithoutIntegration.Payments.Activity activity) {
+    public BillingFlowConsumer(CompletableFuture future, CreateOrderResponse createOrderResponse, BillingFlowParams billingFlowParams, ConfigWithoutIntegration.Payments.Activity activity) {
         this.selector = 1;
-        this.future = completableFuture;
+        this.future = future;
         this.context = createOrderResponse;
         this.payload = billingFlowParams;
         this.extra = activity;
