@@ -23,19 +23,19 @@ public final class ClientConsumer implements Consumer {
     /**
      * Argument order chooses the variant: future first gives variant 1, which handles an Either.
      */
-    public /* synthetic */ ClientConsumer(CompletableFuture completableFuture, GooglePlayBillingClientReflector googlePlayBillingClientReflector) {
+    public /* synthetic */ ClientConsumer(CompletableFuture future, GooglePlayBillingClientReflector reflector) {
         this.variant = 1;
-        this.future = completableFuture;
-        this.reflector = googlePlayBillingClientReflector;
+        this.future = future;
+        this.reflector = reflector;
     }
 
     /**
      * Reflector first gives variant 0, which expects a GooglePlayBillingClientReflector.Client.
      * Two constructors with the same parameter types in the same order could not coexist.
      */
-    public ClientConsumer(GooglePlayBillingClientReflector googlePlayBillingClientReflector, CompletableFuture completableFuture) {
+    public ClientConsumer(GooglePlayBillingClientReflector reflector, CompletableFuture future) {
         this.variant = 0;
-        this.reflector = googlePlayBillingClientReflector;
-        this.future = completableFuture;
+        this.reflector = reflector;
+        this.future = future;
     }
 }
