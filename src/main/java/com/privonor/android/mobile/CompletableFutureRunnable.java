@@ -10,9 +10,9 @@ public final class CompletableFutureRunnable implements Runnable {
     public final int kind;
     public final CompletableFuture future;
 
-    public CompletableFutureRunnable(CompletableFuture completableFuture, int kind) {
+    public CompletableFutureRunnable(CompletableFuture future, int kind) {
         this.kind = kind;
-        this.future = completableFuture;
+        this.future = future;
     }
 
     @Override // java.lang.Runnable
