@@ -21,15 +21,15 @@ public final class InvoiceConsumer implements Consumer {
     public final AsyncRetryScheduler.Canceller canceller;
     public final BillingFlowTokenParams tokenParams;
 
-    public InvoiceConsumer(BillingFlowProxyListener billingFlowProxyListener, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String identifier, CompletableFuture completableFuture, BillingFlowTokenParams billingFlowTokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object payload, int kind) {
+    public InvoiceConsumer(BillingFlowProxyListener billingFlowProxyListener, AccessToken accessToken, AsyncRetryScheduler.RetryPolicy retryPolicy, AsyncRetryScheduler.Canceller canceller, String identifier, CompletableFuture future, BillingFlowTokenParams tokenParams, ConfigWithoutIntegration.Payments.Activity activity, Object payload, int kind) {
         this.kind = kind;
         this.outer = billingFlowProxyListener;
         this.accessToken = accessToken;
         this.retryPolicy = retryPolicy;
         this.canceller = canceller;
         this.identifier = identifier;
-        this.future = completableFuture;
-        this.tokenParams = billingFlowTokenParams;
+        this.future = future;
+        this.tokenParams = tokenParams;
         this.activity = activity;
         this.payload = payload;
     }
