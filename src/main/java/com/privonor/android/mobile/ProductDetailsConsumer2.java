@@ -14,12 +14,12 @@ public final class ProductDetailsConsumer2 implements Consumer {
     public final StartStopWatch watch;
     public final ProductDetailsResponseListener listener;
 
-    public ProductDetailsConsumer2(BillingClientImplPrivonor billingClientImplPrivonor, QueryProductDetailsParams.Signature signature, StartStopWatch startStopWatch, ProductDetailsResponseListener productDetailsResponseListener, int kind) {
+    public ProductDetailsConsumer2(BillingClientImplPrivonor client, QueryProductDetailsParams.Signature signature, StartStopWatch watch, ProductDetailsResponseListener listener, int kind) {
         this.kind = kind;
-        this.client = billingClientImplPrivonor;
+        this.client = client;
         this.signature = signature;
-        this.watch = startStopWatch;
-        this.listener = productDetailsResponseListener;
+        this.watch = watch;
+        this.listener = listener;
     }
 
     @Override // java.util.function.Consumer
