@@ -9,10 +9,10 @@ public final class ProductDetailsRunnable implements Runnable {
     public final BillingClientImplPrivonor client;
     public final ProductDetailsResponseListener listener;
 
-    public ProductDetailsRunnable(BillingClientImplPrivonor billingClientImplPrivonor, ProductDetailsResponseListener productDetailsResponseListener, int kind) {
+    public ProductDetailsRunnable(BillingClientImplPrivonor client, ProductDetailsResponseListener listener, int kind) {
         this.kind = kind;
-        this.client = billingClientImplPrivonor;
-        this.listener = productDetailsResponseListener;
+        this.client = client;
+        this.listener = listener;
     }
 
     @Override // java.lang.Runnable
