@@ -18,10 +18,10 @@ public final class PurchaseFlowFunction implements Function {
      * The argument order differs from the field order: the Signature comes last, after the watch,
      * and before the index.
      */
-    public PurchaseFlowFunction(BillingClientImplPrivonor client, QueryProductDetailsParams queryProductDetailsParams, ConfigWithoutIntegration.Common common, StartStopWatch watch, QueryProductDetailsParams.Signature other, int captureIndex) {
+    public PurchaseFlowFunction(BillingClientImplPrivonor client, QueryProductDetailsParams params, ConfigWithoutIntegration.Common common, StartStopWatch watch, QueryProductDetailsParams.Signature other, int captureIndex) {
         this.caseIndex = captureIndex;
         this.privonor = client;
-        this.params = queryProductDetailsParams;
+        this.params = params;
         this.common = common;
         this.watch = watch;
         this.signature = other;
