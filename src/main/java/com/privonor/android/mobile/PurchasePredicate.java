@@ -9,9 +9,9 @@ public final class PurchasePredicate implements Predicate {
     public final int kind;
     public final QueryPurchasesParams params;
 
-    public PurchasePredicate(QueryPurchasesParams queryPurchasesParams, int kind) {
+    public PurchasePredicate(QueryPurchasesParams params, int kind) {
         this.kind = kind;
-        this.params = queryPurchasesParams;
+        this.params = params;
     }
 
     @Override // java.util.function.Predicate
