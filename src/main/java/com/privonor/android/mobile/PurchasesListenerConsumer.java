@@ -11,9 +11,9 @@ public final class PurchasesListenerConsumer implements Consumer {
     public final int selector;
     public final PurchasesResponseListener listener;
 
-    public PurchasesListenerConsumer(PurchasesResponseListener purchasesResponseListener, int selector) {
+    public PurchasesListenerConsumer(PurchasesResponseListener listener, int selector) {
         this.selector = selector;
-        this.listener = purchasesResponseListener;
+        this.listener = listener;
     }
 
     @Override
