@@ -14,23 +14,23 @@ public final class RetryRunnable implements Runnable {
     public final Supplier supplier;
     public final AsyncRetryScheduler.IRetryAttempt attempt;
 
-    public RetryRunnable(AsyncRetryScheduler.IRetryAttempt iRetryAttempt, AsyncRetryScheduler.Canceller canceller, Supplier supplier, CompletableFuture completableFuture) {
+    public RetryRunnable(AsyncRetryScheduler.IRetryAttempt attempt, AsyncRetryScheduler.Canceller canceller, Supplier supplier, CompletableFuture future) {
         this.selector = 0;
-        this.attempt = iRetryAttempt;
+        this.attempt = attempt;
         this.canceller = canceller;
         this.supplier = supplier;
-        this.future = completableFuture;
+        this.future = future;
     }
 
     /**
      * Same arguments as above in a different order, but this form always sets selector 1.
      */
-    public RetryRunnable(AsyncRetryScheduler.Canceller canceller, CompletableFuture completableFuture, Supplier supplier, AsyncRetryScheduler.IRetryAttempt iRetryAttempt) {
+    public RetryRunnable(AsyncRetryScheduler.Canceller canceller, CompletableFuture future, Supplier supplier, AsyncRetryScheduler.IRetryAttempt attempt) {
         this.selector = 1;
         this.canceller = canceller;
-        this.future = completableFuture;
+        this.future = future;
         this.supplier = supplier;
-        this.attempt = iRetryAttempt;
+        this.attempt = attempt;
     }
 
     @Override
