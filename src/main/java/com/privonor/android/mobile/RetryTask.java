@@ -17,23 +17,23 @@ public final class RetryTask implements Runnable {
     /**
      * Index 0 calls attemptRun when the task runs.
      */
-    public RetryTask(AsyncRetryScheduler.IRetryAttempt iRetryAttempt, AsyncRetryScheduler.Canceller canceller, Supplier supplier, CompletableFuture completableFuture) {
+    public RetryTask(AsyncRetryScheduler.IRetryAttempt attempt, AsyncRetryScheduler.Canceller canceller, Supplier supplier, CompletableFuture future) {
         this.index = 0;
-        this.attempt = iRetryAttempt;
+        this.attempt = attempt;
         this.canceller = canceller;
         this.supplier = supplier;
-        this.future = completableFuture;
+        this.future = future;
     }
 
     /**
      * Index 1 (a run's first attempt) calls attemptRun too when the task runs.
      */
-    public RetryTask(AsyncRetryScheduler.Canceller canceller, CompletableFuture completableFuture, Supplier supplier, AsyncRetryScheduler.IRetryAttempt iRetryAttempt) {
+    public RetryTask(AsyncRetryScheduler.Canceller canceller, CompletableFuture future, Supplier supplier, AsyncRetryScheduler.IRetryAttempt attempt) {
         this.index = 1;
         this.canceller = canceller;
-        this.future = completableFuture;
+        this.future = future;
         this.supplier = supplier;
-        this.attempt = iRetryAttempt;
+        this.attempt = attempt;
     }
 
     @Override
