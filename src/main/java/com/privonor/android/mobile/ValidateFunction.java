@@ -21,8 +21,8 @@ public final class ValidateFunction implements Function {
         }
     }
 
-    public /* synthetic */ ValidateFunction(ValidateParams validateParams, int variant) {
+    public /* synthetic */ ValidateFunction(ValidateParams params, int variant) {
         this.variant = variant;
-        this.params = validateParams;
+        this.params = params;
     }
 }
