@@ -1619,30 +1619,30 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     // Sets Privonor analytics parameters.
     private static void initPrivonorAnalytics(@NonNull ConfigWithoutIntegration.Analytics analyticsConfig) {
         // A missing game engine or engine version is sent as an empty string.
-        final String ge = Optional.ofNullable(analyticsConfig.getGameEngine()).orElse("");
-        final String gev = Optional.ofNullable(analyticsConfig.getGameEngineVersion()).orElse("");
+        final String gameEngine = Optional.ofNullable(analyticsConfig.getGameEngine()).orElse("");
+        final String gameEngineVersion = Optional.ofNullable(analyticsConfig.getGameEngineVersion()).orElse("");
 
         // The same four values are set on the login, store, inventory and payments analytics
         // helpers, so all of them report alike.
         AnalyticsUtils.setSdk("mobile");
         AnalyticsUtils.setSdkVersion("3.0.40");
-        AnalyticsUtils.setGameEngine(ge);
-        AnalyticsUtils.setGameEngineVersion(gev);
+        AnalyticsUtils.setGameEngine(gameEngine);
+        AnalyticsUtils.setGameEngineVersion(gameEngineVersion);
 
         com.privonor.android.store.util.AnalyticsUtils.setSdk("mobile");
         com.privonor.android.store.util.AnalyticsUtils.setSdkVersion("3.0.40");
-        com.privonor.android.store.util.AnalyticsUtils.setGameEngine(ge);
-        com.privonor.android.store.util.AnalyticsUtils.setGameEngineVersion(gev);
+        com.privonor.android.store.util.AnalyticsUtils.setGameEngine(gameEngine);
+        com.privonor.android.store.util.AnalyticsUtils.setGameEngineVersion(gameEngineVersion);
 
         com.privonor.android.inventory.util.AnalyticsUtils.setSdk("mobile");
         com.privonor.android.inventory.util.AnalyticsUtils.setSdkVersion("3.0.40");
-        com.privonor.android.inventory.util.AnalyticsUtils.setGameEngine(ge);
-        com.privonor.android.inventory.util.AnalyticsUtils.setGameEngineVersion(gev);
+        com.privonor.android.inventory.util.AnalyticsUtils.setGameEngine(gameEngine);
+        com.privonor.android.inventory.util.AnalyticsUtils.setGameEngineVersion(gameEngineVersion);
 
         com.privonor.android.payments.util.AnalyticsUtils.setSdk("mobile");
         com.privonor.android.payments.util.AnalyticsUtils.setSdkVersion("3.0.40");
-        com.privonor.android.payments.util.AnalyticsUtils.setGameEngine(ge);
-        com.privonor.android.payments.util.AnalyticsUtils.setGameEngineVersion(gev);
+        com.privonor.android.payments.util.AnalyticsUtils.setGameEngine(gameEngine);
+        com.privonor.android.payments.util.AnalyticsUtils.setGameEngineVersion(gameEngineVersion);
     }
 
     public static void accessLogValidate(String message) {
