@@ -230,8 +230,8 @@ public final class QueryProductDetailsParams {
     public Signature getSignature() {
         // Lazy initialisation with double-checked locking. The volatile field is read once into a
         // local, and the lock is taken only until the value is set.
-        final Signature leSignature = this.signature;
-        if (leSignature == null) {
+        final Signature cachedSignature = this.signature;
+        if (cachedSignature == null) {
             synchronized (this.signatureLock) {
                 if (this.signature == null) {
                     final Optional<Product> firstProduct = productList.stream().findFirst();
@@ -248,7 +248,7 @@ public final class QueryProductDetailsParams {
                 return this.signature;
             }
         }
-        return leSignature;
+        return cachedSignature;
     }
 
     @NonNull
