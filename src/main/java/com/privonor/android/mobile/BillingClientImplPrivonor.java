@@ -2818,7 +2818,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             Logger.warn(message);
             return Either.right(list);
         }
-        return Either.left(Error.of(message).toBillingResult(4));
+        return Either.left(Error.of(message).toBillingResult(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE));
     }
 
     private static Either<BillingResult, List<ProductDetails>> findProduct(
@@ -2878,7 +2878,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         if (list.isEmpty()) {
             return Either.left(Error.of("No requested products could be fetched [%s]",
                     ListUtils.reduceToString(params.getProductList(), QueryProductDetailsParams.Product::getProductId))
-                    .toBillingResult(4));
+                    .toBillingResult(BillingClient.BillingResponseCode.ITEM_UNAVAILABLE));
         }
         return Either.right(list);
     }
@@ -4651,7 +4651,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         // A flow cancelled before it starts returns the error synchronously. No authentication
         // request is made.
         if (canceller != null && canceller.isCancelled()) {
-            return productFlowCancelledError(productDetails).toBillingResult(1);
+            return productFlowCancelledError(productDetails).toBillingResult(BillingClient.BillingResponseCode.USER_CANCELED);
         }
         // Adapts the caller's canceller to the retry scheduler's: cancelling it cancels the retries. It is null when the
         // caller gave no canceller.
@@ -4698,7 +4698,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
         final Supplier<Error> errorSupplier = () -> tokenFlowCancelledError(paymentToken);
         final BillingFlowCanceller canceller = params.getCanceller();
         if (canceller != null && canceller.isCancelled()) {
-            return tokenFlowCancelledError(paymentToken).toBillingResult(1);
+            return tokenFlowCancelledError(paymentToken).toBillingResult(BillingClient.BillingResponseCode.USER_CANCELED);
         }
         @Nullable
         final AsyncRetryScheduler.Canceller schedulerPredicateOrNull =
