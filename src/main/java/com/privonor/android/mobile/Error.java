@@ -57,7 +57,7 @@ public final class Error {
 
     @NonNull
     public BillingResult toBillingResult() {
-        return toBillingResult(6);
+        return toBillingResult(BillingClient.BillingResponseCode.ERROR);
     }
 
     @NonNull
