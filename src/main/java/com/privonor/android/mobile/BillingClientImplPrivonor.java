@@ -1890,7 +1890,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
             BillingConnectionStatePrivonor.IAuthenticated initializingState) {
         CompletableFuture future = FutureUtils.map(
                 initializingState.getAuthFuture(),
-                due -> authenticateFlatMapEither(authConfig, ctxNoInternetVoidNewToken, initializingState, (Either) due),
+                currentToken -> authenticateFlatMapEither(authConfig, ctxNoInternetVoidNewToken, initializingState, (Either) currentToken),
                 threadPool.getExecutorService());
 
         BillingConnectionStatePrivonor.IAuthenticated mixedState = initializingState.withAuthFutureI(future);
