@@ -1893,9 +1893,9 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 currentToken -> authenticateFlatMapEither(authConfig, ctxNoInternetVoidNewToken, initializingState, (Either) currentToken),
                 threadPool.getExecutorService());
 
-        BillingConnectionStatePrivonor.IAuthenticated mixedState = initializingState.withAuthFutureI(future);
-        setBillingConnectionState(mixedState);
-        return mixedState.getAuthFuture();
+        BillingConnectionStatePrivonor.IAuthenticated chainedState = initializingState.withAuthFutureI(future);
+        setBillingConnectionState(chainedState);
+        return chainedState.getAuthFuture();
     }
 
     /**
