@@ -1846,7 +1846,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     private Either authenticateWithNewToken(
             Config.Integration.Privonor.Authentication authConfig,
-            Consumer<StartStopWatch> ctxNoInternetVoidNewToken,
+            Consumer<StartStopWatch> perfCallback,
             BillingConnectionStatePrivonor.IAuthenticated state,
             AuthPayload payload) {
         // Only WithNewToken payloads reinitialise; any other payload passes through unchanged.
@@ -1858,7 +1858,7 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 (AuthPayload.WithNewToken) payload,
                 authConfig.getProjectId(),
                 getConfig().getAnalytics(),
-                ctxNoInternetVoidNewToken != null
+                perfCallback != null
                         ? BillingClientImplPrivonor::authenticateStopWatch
                         : null);
 
@@ -1872,11 +1872,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
 
     private Either authenticateFlatMapEither(
             Config.Integration.Privonor.Authentication authConfig,
-            Consumer<StartStopWatch> ctxNoInternetVoidNewToken,
+            Consumer<StartStopWatch> perfCallback,
             BillingConnectionStatePrivonor.IAuthenticated state,
             Either currentToken) {
         return currentToken.flatMapRight(
-                payload -> authenticateWithNewToken(authConfig, ctxNoInternetVoidNewToken, state, (AuthPayload) payload));
+                payload -> authenticateWithNewToken(authConfig, perfCallback, state, (AuthPayload) payload));
     }
 
     /**
@@ -1886,11 +1886,11 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
      */
     private CompletableFuture authenticateMapFuture(
             Config.Integration.Privonor.Authentication authConfig,
-            Consumer<StartStopWatch> ctxNoInternetVoidNewToken,
+            Consumer<StartStopWatch> perfCallback,
             BillingConnectionStatePrivonor.IAuthenticated initializingState) {
         CompletableFuture future = FutureUtils.map(
                 initializingState.getAuthFuture(),
-                currentToken -> authenticateFlatMapEither(authConfig, ctxNoInternetVoidNewToken, initializingState, (Either) currentToken),
+                currentToken -> authenticateFlatMapEither(authConfig, perfCallback, initializingState, (Either) currentToken),
                 threadPool.getExecutorService());
 
         BillingConnectionStatePrivonor.IAuthenticated chainedState = initializingState.withAuthFutureI(future);
