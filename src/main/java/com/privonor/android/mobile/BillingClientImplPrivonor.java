@@ -2515,13 +2515,13 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
     }
 
     /**
-     * The no-internet consumer runs before the future completes. If the product ID does not form a
+     * The stop callback runs before the future completes. If the product ID does not form a
      * NonEmptyString, the future fails with code 4 even though the server already created the
      * order.
      */
     private static void createOrderSucceeded(
             ProductDetails productDetails,
-            Consumer<StartStopWatch> ctxNoInternetVoidCreateOrder,
+            Consumer<StartStopWatch> stopCallback,
             StartStopWatch watch,
             CompletableFuture result,
             BillingFlowParams billingFlowParams,
@@ -2531,8 +2531,8 @@ final class BillingClientImplPrivonor extends IBillingClientImpl {
                 productDetails.getProductId(), createOrderResponse.getOrderId(),
                 maskToken(createOrderResponse.getToken()));
 
-        if (ctxNoInternetVoidCreateOrder != null) {
-            ctxNoInternetVoidCreateOrder.accept(watch);
+        if (stopCallback != null) {
+            stopCallback.accept(watch);
         }
 
         OptionalUtils.voidFold(
