@@ -513,9 +513,7 @@ public final class Server {
         return FutureUtils.map(futureServerResponse, either -> {
             return either
                     .flatMapRight(httpResponse -> parseResponseBody(httpResponse, "QueryEvents")
-                            .flatMapRight(responseBodyJson -> httpResponse.code == 200
-                                    ? Server.parseEventsResponse(responseBodyJson)
-                                    : Either.<Error, JSONArray>left(parseErrorResponse(responseBodyJson, "Failed to query events", httpResponse.code))));
+                            .flatMapRight(responseBodyJson -> Server.parseEventsResponse(httpResponse, responseBodyJson)));
         }, executor);
     }
 
@@ -690,12 +688,14 @@ public final class Server {
         return OrderStatusInfo.parse(responseBodyJson);
     }
 
-    private static Either<Error, JSONArray> parseEventsResponse(JSONObject responseBodyJson) {
+    private static Either<Error, JSONArray> parseEventsResponse(HttpResponse response, JSONObject responseBodyJson) {
+        if (response.code != 200) {
+            return Either.left(parseErrorResponse(responseBodyJson, "Failed to query events", response.code));
+        }
         try {
             return Either.right(responseBodyJson.getJSONArray("events"));
         } catch (Exception e) {
-            // A missing or non-array "events" field gives an empty array. The status code is
-            // checked by the caller before this runs.
+            // A missing or non-array "events" field of a 200 answer gives an empty array.
             return Either.right(new JSONArray());
         }
     }
