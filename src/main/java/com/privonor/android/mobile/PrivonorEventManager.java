@@ -884,10 +884,10 @@ final class PrivonorEventManager {
 
             reschedule(true);
         } catch (Exception e) {
-            Logger.error(Error.of(e, "[PrivonorEventManager] Event querying has failed"));
+            Error error = Error.of(e, "[PrivonorEventManager] Event querying has failed");
+            Logger.error(error);
             if (issuedFuture != null) {
-                handleQueryResultImpl(issuedFuture, System.currentTimeMillis(),
-                    Either.left(Error.of(e, "[PrivonorEventManager] Event querying has failed")));
+                handleQueryResultImpl(issuedFuture, System.currentTimeMillis(), Either.left(error));
             }
             synchronized (stateLock) {
                 scheduledJob = null;
