@@ -256,12 +256,6 @@ public class VideoRenderThread implements Runnable
             {
                 GLES30.glBindBuffer(GLES30.GL_PIXEL_PACK_BUFFER, m_pixelBuffers[bufferIndexRead]);
 
-                if (m_freeBufferQueue.size() == 0)
-                {
-                    // we're out of free buffers and shouldn't miss any frames so retry this buffer next pass
-                    m_currentPixelBufferIndex = (m_currentPixelBufferIndex + m_pixelBufferCount - 1) % m_pixelBufferCount;
-                    return;
-                }
                 RenderBufferData renderBufferData = m_freeBufferQueue.poll();
                 if (renderBufferData == null)
                 {
