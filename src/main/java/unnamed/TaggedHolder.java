@@ -395,21 +395,8 @@ public final class TaggedHolder implements MatchResult, IMediationService, Secti
             i++;
         }
 
-        MemoryTrimCallbacks memoryTrimCallbacks = (MemoryTrimCallbacks) taggedHolder.second;
-        ImageLoaderImpl imageLoader = (ImageLoaderImpl) memoryTrimCallbacks.imageLoaderRef.get();
-        Unit result;
-        if (imageLoader != null) {
-            memoryTrimCallbacks.isOnline = isNetworkConnected;
-            result = Unit.INSTANCE;
-        } else {
-            result = null;
-        }
-
-        // The image loader behind the weak reference is gone, so the callbacks shut down instead
-        // of storing the result.
-        if (result == null) {
-            memoryTrimCallbacks.shutdown();
-        }
+        // Stores the result, or shuts the callbacks down once the image loader is gone.
+        ((MemoryTrimCallbacks) taggedHolder.second).onConnectivityChange(isNetworkConnected);
     }
 
     /**
