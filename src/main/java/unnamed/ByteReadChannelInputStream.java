@@ -20,8 +20,8 @@ public final class ByteReadChannelInputStream extends InputStream {
     public final StreamReader reader;
 
     public ByteReadChannelInputStream(Job job, ByteReadChannel delegate) {
-        delegate.getClass();
         super();
+        delegate.getClass();
         this.channel = delegate;
         this.jobHandle = new ParentedJob(job);
         this.reader = new StreamReader(job, this);

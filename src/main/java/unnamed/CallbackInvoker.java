@@ -16,10 +16,10 @@ public final class CallbackInvoker extends LambdaBase implements Function1 {
     public final Function1 onFailure;
 
     public CallbackInvoker(Function1 onSuccessCallback, Function1 onFailureCallback, int mode) {
+        super(1);
         this.mode = mode;
         this.onSuccess = onSuccessCallback;
         this.onFailure = onFailureCallback;
-        super(1);
     }
 
     @Override

@@ -21,6 +21,7 @@ public final class ComposableLambda extends ArityFunction implements Function2 {
     public final int $style;
 
     public ComposableLambda(String string, Modifier modifier, FieldOptions fieldOptions, Function1 function1, int n, boolean bl, int n2, int n3) {
+        super(2);
         this.$label = string;
         this.$modifier = modifier;
         this.$options = fieldOptions;
@@ -29,7 +30,6 @@ public final class ComposableLambda extends ArityFunction implements Function2 {
         this.$enabled = bl;
         this.$style = n2;
         this.$$changed = n3;
-        super(2);
     }
 
     @Override

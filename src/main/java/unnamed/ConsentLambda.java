@@ -21,13 +21,13 @@ public final class ConsentLambda extends ArityFunction implements Function1 {
     public final Object value;
 
     public ConsentLambda(Object obj, Object obj2, Object obj3, Object obj4, int n) {
+        // Arity 1 matches Function1, whose invoke takes one argument.
+        super(1);
         this.$arity = n;
         this.owner = obj;
         this.value = obj2;
         this.callback = obj3;
         this.extra = obj4;
-        // Arity 1 matches Function1, whose invoke takes one argument.
-        super(1);
     }
 
     @Override

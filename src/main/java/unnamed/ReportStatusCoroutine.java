@@ -15,9 +15,9 @@ public final class ReportStatusCoroutine extends SuspendLambda implements Functi
    }
 
    public ReportStatusCoroutine(ConsentManager owner, int statusCode, Continuation continuation) {
+      super(2, continuation);
       this.owner = owner;
       this.statusCode = statusCode;
-      super(2, continuation);
    }
 
    /**
