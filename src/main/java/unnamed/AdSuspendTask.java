@@ -1746,29 +1746,29 @@ public final class AdSuspendTask extends SuspendLambdaBase implements Function2 
   }
 
   public AdSuspendTask(Object first, Object second, Continuation continuation, int caseIndex) {
+    super(2, continuation);
     this.caseIndex = caseIndex;
     this.first = first;
     this.second = second;
-    super(2, continuation);
   }
 
   /**
    * Leaves first null; create and invoke set it to the receiver right after construction.
    */
   public AdSuspendTask(Object second, Continuation continuation, int caseIndex) {
+    super(2, continuation);
     this.caseIndex = caseIndex;
     this.second = second;
-    super(2, continuation);
   }
 
   /**
    * Used by the blocks that capture a ph0 holder: cases 12, 19, 25 and 26.
    */
   public AdSuspendTask(Continuation continuation, ads_mobile_sdk.ph0 holder, Object second, int caseIndex) {
+    super(2, continuation);
     this.caseIndex = caseIndex;
     this.first = holder;
     this.second = second;
-    super(2, continuation);
   }
 
   /** Throws a checked exception without declaring it. */

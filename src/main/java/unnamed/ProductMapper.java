@@ -24,10 +24,10 @@ public final class ProductMapper implements Function {
     public final Object second;
 
     public ProductMapper(int kind, Object first, Object second) {
+        super();
         this.kind = kind;
         this.first = first;
         this.second = second;
-        super();
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ServiceIdleTask extends com.google.android.gms.measurement.in
   public final MeasurementServiceClient owner;
 
   public ServiceIdleTask(MeasurementServiceClient serviceClient, com.google.android.gms.measurement.internal.o service, int kind) {
+    super(service);
     this.kind = kind;
     this.owner = serviceClient;
-    super(service);
   }
 
   @Override

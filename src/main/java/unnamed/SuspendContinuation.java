@@ -10,8 +10,8 @@ public final class SuspendContinuation extends ContinuationBase {
     public AppServiceHolder savedHolder;
 
     public SuspendContinuation(AppServiceHolder appServiceHolder, ContinuationBase continuation) {
-        this.owner = appServiceHolder;
         super(continuation);
+        this.owner = appServiceHolder;
     }
 
     @Override

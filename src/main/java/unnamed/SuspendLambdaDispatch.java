@@ -55,10 +55,9 @@ public final class SuspendLambdaDispatch extends SuspendLambdaBase implements Fu
      * in create.
      */
     public SuspendLambdaDispatch(Object target, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.target = target;
-
-        super(2, continuation);
     }
 
     @Override

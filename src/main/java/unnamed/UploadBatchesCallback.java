@@ -12,9 +12,9 @@ public final class UploadBatchesCallback extends ParcelableStub implements zzgh 
     public final MeasurementServiceHost host;
 
     public UploadBatchesCallback(MeasurementServiceHost host, AtomicReference atomicReference) {
+        super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
         this.resultRef = atomicReference;
         this.host = host;
-        super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
     }
 
     @Override
