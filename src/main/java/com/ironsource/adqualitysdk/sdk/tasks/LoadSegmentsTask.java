@@ -61,7 +61,8 @@ public final class LoadSegmentsTask extends BaseTask {
                 }
             }
         } catch (Throwable e) {
-            data = null;
+            onFailure(e);
+            return;
         }
         // Iterate loaded segments:
         for (String segmentJson : data.values()) {
