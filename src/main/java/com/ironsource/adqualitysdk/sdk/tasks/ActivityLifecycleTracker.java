@@ -229,10 +229,8 @@ public final class ActivityLifecycleTracker extends LifecycleBase implements App
             int activityStartedCounter;
             synchronized (this) {
                 activityStartedCounter = -1;
-                // If the activity is tracked and is not the excluded activity class:
-                if (startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
-                    // Remove started activity:
-                    startedActivities.remove(activity);
+                // Remove started activity; it counts only if it is not the excluded activity class:
+                if (startedActivities.remove(activity) != null && !activity.getLocalClassName().equals(StringFog.decrypt("", ""))) {
                     activityStartedCounter = startedActivities.size();
                 }
             }
