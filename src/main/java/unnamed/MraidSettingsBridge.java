@@ -140,7 +140,7 @@ public final class MraidSettingsBridge implements SettingsProvider, com.moloco.s
         Intrinsics.checkNotNullParameter(mraidState, "state");
         mraidBridge.d("mraidbridge.setState(" + JSONObject.quote(mraidState.a) + ")");
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m0 placementType = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.m0.Inline;
-        mraidBridge.d("mraidbridge.setPlacementType(" + JSONObject.quote("interstitial") + ")");
+        mraidBridge.d("mraidbridge.setPlacementType(" + JSONObject.quote(placementType.a) + ")");
         MraidSettingsBridge mraidSettingsBridge = (MraidSettingsBridge) this.delegate;
         // Pushes the current value of the helper's shared state once, before the collector below
         // starts.
