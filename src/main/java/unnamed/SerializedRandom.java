@@ -53,8 +53,7 @@ public final class SerializedRandom extends DisplayInfo implements Serializable 
 
     @Override
     public final long nextLongBetween(long from, long until) {
-        // The arguments are ignored; the range is fixed.
-        return DisplayInfo.DEFAULT.nextLongBetween(0L, 1000L);
+        return DisplayInfo.DEFAULT.nextLongBetween(from, until);
     }
 
     @Override
