@@ -19,10 +19,10 @@ public class SynchronizedSortedMap extends SynchronizedMap implements SortedMap 
     }
 
     /**
-     * The key set wraps the whole delegate map with the same mutex.
+     * The key set wraps the delegate's keys with the same mutex.
      */
     public SortedSet createKeySet() {
-        return new SynchronizedSet(mutex, getDelegate());
+        return new SynchronizedSet(mutex, getDelegate().keySet());
     }
 
     /**
