@@ -5,8 +5,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.function.BinaryOperator;
 
 /**
- * Combines two CompletableFutures on the captured executor; type 0 concatenates them, any other
- * type sequences them.
+ * Combines two CompletableFutures on the captured executor; every type concatenates them, as the
+ * combiners of FutureUtils.sequence and join both do.
  */
 public final class BinaryFutureCombiner implements BinaryOperator {
     public final ExecutorService executor;

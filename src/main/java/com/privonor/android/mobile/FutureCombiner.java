@@ -17,7 +17,8 @@ public final class FutureCombiner implements BinaryOperator {
     @Override
     public Object apply(Object first, Object second) {
         // Both branches receive the captured executor and keep the futures in argument order.
-        // Index 0 combines the futures and any other index their results.
+        // Every index concatenates the two lists, as the combiners of FutureUtils.sequence and
+        // join both do.
         switch (caseIndex) {
             case 0: return FutureUtils.concat((CompletableFuture) first, (CompletableFuture) second, executor);
             default: return FutureUtils.concat((CompletableFuture) first, (CompletableFuture) second, executor);

@@ -4,8 +4,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.Supplier;
 
 /**
- * The constructor chosen fixes the index. The overload taking the attempt first runs attemptRun,
- * and the overload taking the canceller first runs startAttempt.
+ * The constructor chosen fixes the index. Both overloads run attemptRun: the one taking the
+ * attempt first for a scheduled retry, the one taking the canceller first for a run's first
+ * attempt.
  */
 public final class RetryTask implements Runnable {
     public final int index;
